@@ -1,0 +1,19 @@
+package com.braneno.jinli.event.league;
+
+import com.cjj.MaterialRefreshLayout;
+import com.cjj.v;
+
+class GroupRefreshHandler extends v {
+    final EventDetailFragment owner;
+
+    GroupRefreshHandler(EventDetailFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(MaterialRefreshLayout materialRefreshLayout) {
+        // Old sections are cleared first because new results are appended into timeList.
+        owner.timeList.clear();
+        owner.loadEvents();
+    }
+}

@@ -1,0 +1,19 @@
+package com.braneno.jinli.event.league;
+
+import com.cjj.MaterialRefreshLayout;
+import com.cjj.v;
+
+class RankRefreshListener extends v {
+    final IntegralRankFragment owner;
+
+    RankRefreshListener(IntegralRankFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(MaterialRefreshLayout materialRefreshLayout) {
+        // Old rows are dropped first; new ones arrive in onFractionList.
+        owner.rankList.clear();
+        owner.loadRank();
+    }
+}

@@ -1,0 +1,62 @@
+package com.braneno.jinli.event.ui.guessing;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.support.v4.view.ViewCompat;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.DecelerateInterpolator;
+
+import com.braneno.jinli.event.R;
+import com.pelrania.myutils.DensityUtils;
+
+/**
+ * Indicator adapter for MyGuessTabFragment that creates one title view per entry in the fragment's
+ * titles.
+ */
+class GuessTabAdapter extends net.lucode.hackware.magicindicator.b.b.a.a_2 {
+    final MyGuessTabFragment fragment;
+
+    GuessTabAdapter(MyGuessTabFragment myGuessTabFragment) {
+        this.fragment = myGuessTabFragment;
+    }
+
+    /**
+     * Null titles yield zero tabs instead of a NullPointerException.
+     */
+    @Override
+    public int a() {
+        String[] strArr = this.fragment.titles;
+        if (strArr == null) {
+            return 0;
+        }
+        return strArr.length;
+    }
+
+    @Override
+    public net.lucode.hackware.magicindicator.b.b.a.c_2 a(Context context) {
+        net.lucode.hackware.magicindicator.b.b.b.b_2 indicator = new net.lucode.hackware.magicindicator.b.b.b.b_2(context);
+        indicator.setMode(2);
+        indicator.setLineHeight(net.lucode.hackware.magicindicator.b.b_2.a(context, 3.0d));
+        indicator.setLineWidth(net.lucode.hackware.magicindicator.b.b_2.a(context, 20.0d));
+        indicator.setRoundRadius(net.lucode.hackware.magicindicator.b.b_2.a(context, 1.5d));
+        indicator.setStartInterpolator(new AccelerateInterpolator());
+        indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
+        // The line colour is fixed to #ff6600.
+        indicator.setColors(Color.parseColor("#ff6600"));
+        return indicator;
+    }
+
+    @Override
+    public net.lucode.hackware.magicindicator.b.b.a.d_2 a(Context context, int i) {
+        net.lucode.hackware.magicindicator.b.b.d.b_2 titleView = new net.lucode.hackware.magicindicator.b.b.d.b_2(context);
+        titleView.setNormalColor(Color.parseColor("#999999"));
+        // MEASURED_STATE_MASK is 0xff000000, opaque black, used here as the selected text colour.
+        titleView.setSelectedColor(ViewCompat.MEASURED_STATE_MASK);
+        titleView.setText(this.fragment.titles[i]);
+        titleView.getPaint().setFakeBoldText(true);
+        DensityUtils.setTextSizeDimen(context, titleView, R.dimen.sp_14);
+        // Each title view captures its own index, which must match the pager page order.
+        titleView.setOnClickListener(new TabClickListener(this, i));
+        return titleView;
+    }
+}

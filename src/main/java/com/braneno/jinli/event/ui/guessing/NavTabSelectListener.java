@@ -1,0 +1,30 @@
+package com.braneno.jinli.event.ui.guessing;
+
+import com.flyco.tablayout.a.b_2;
+
+/**
+ * Tab selection listener for NavigationFragment. The index must be valid in navigationBeans, which
+ * onNavigationList fills before the tabs are bound.
+ */
+class NavTabSelectListener implements b_2 {
+    final NavigationFragment fragment;
+
+    NavTabSelectListener(NavigationFragment navigationFragment) {
+        this.fragment = navigationFragment;
+    }
+
+    @Override // com.flyco.tablayout.a.b_2
+    public void b(int i) {
+        // The ranking tab does not update the selected index; it is handled by a delayed task instead.
+        if ("awt.nav.event.support.ranking".equals(this.fragment.navigationBeans.get(i).getKey())) {
+            fragment.tabLayout.postDelayed(new TabRestoreTask(this), 500L);
+        } else {
+            // selectedIndex only ever holds non-ranking tabs.
+            fragment.selectedIndex = i;
+        }
+    }
+
+    @Override // com.flyco.tablayout.a.b_2
+    public void a(int i) {
+    }
+}

@@ -1,0 +1,47 @@
+package com.braneno.jinli.event.ui.home.experts;
+
+import android.content.Context;
+import android.graphics.Color;
+
+import com.braneno.jinli.event.R;
+import com.pelrania.myutils.DensityUtils;
+
+/**
+ * Builds the tab bar for ExpertsListActivity. Both the tab count and the tab text come from the
+ * activity's titles list.
+ */
+class ExpertsTabAdapter extends net.lucode.hackware.magicindicator.b.b.a.a_2 {
+
+    final ExpertsListActivity activity;
+
+    ExpertsTabAdapter(ExpertsListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public int a() {
+        // Null titles give zero tabs.
+        return activity.titles == null ? 0 : activity.titles.size();
+    }
+
+    @Override
+    public net.lucode.hackware.magicindicator.b.b.a.c_2 a(Context context) {
+        net.lucode.hackware.magicindicator.b.b.b.e_2 indicator = new net.lucode.hackware.magicindicator.b.b.b.e_2(context);
+        indicator.setFillColor(Color.parseColor("#ff6600"));
+        indicator.setVerticalPadding(2);
+        return indicator;
+    }
+
+    @Override
+    public net.lucode.hackware.magicindicator.b.b.a.d_2 a(Context context, int i) {
+        net.lucode.hackware.magicindicator.b.b.d.e_2 titleView = new net.lucode.hackware.magicindicator.b.b.d.e_2(context);
+        // i indexes titles, which matches the page order set in initTabs.
+        titleView.setText(activity.titles.get(i));
+        DensityUtils.setTextSize(context, titleView, R.dimen.sp_14);
+        titleView.setNormalColor(Color.parseColor("#80000000"));
+        titleView.setSelectedColor(Color.parseColor("#ffffff"));
+        // Each title gets its own click listener carrying its index.
+        titleView.setOnClickListener(new TabClickListener(this, i));
+        return titleView;
+    }
+}

@@ -1,0 +1,19 @@
+package com.braneno.jinli.event.ui.home.experts;
+
+import com.cjj.MaterialRefreshLayout;
+import com.cjj.v;
+
+class HitRateRefreshListener extends v {
+    final HitRateFragment fragment;
+
+    HitRateRefreshListener(HitRateFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(MaterialRefreshLayout materialRefreshLayout) {
+        // Clears the list, then requests the ranking again.
+        fragment.experts.clear();
+        fragment.loadRanking();
+    }
+}

@@ -1,0 +1,33 @@
+package com.braneno.jinli.event.ui.home.experts;
+
+import com.cjj.MaterialRefreshLayout;
+import com.cjj.MaterialRefreshListener;
+import com.dalmenex.mvp.bean.SchemeBean;
+
+class SchemeListRefreshListener extends MaterialRefreshListener {
+    final MySchemeListActivity activity;
+
+    SchemeListRefreshListener(MySchemeListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(MaterialRefreshLayout materialRefreshLayout) {
+        // Refresh drops the loaded schemes and clears the cursor so that loadSchemes starts from
+        // the beginning.
+        activity.schemes.clear();
+        activity.lastSchemeId = null;
+        activity.loadSchemes();
+    }
+
+
+    @Override
+    public void b(MaterialRefreshLayout materialRefreshLayout) {
+        // With nothing loaded there is no last id to page from, so no request is made.
+        if (activity.schemes.size() > 0) {
+            // page from the id of the last loaded scheme
+            activity.lastSchemeId = ((SchemeBean) activity.schemes.get(activity.schemes.size() - 1)).get_id();
+            activity.loadSchemes();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.braneno.jinli.event.ui.login.forgetPwd;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import com.braneno.jinli.event.R;
+
+/**
+ * Save is enabled at 6 or more characters. The length is counted before trimming, but
+ * ResetPasswordFragment trims before it sends.
+ */
+class PasswordWatcher implements TextWatcher {
+
+    final ResetPasswordFragment fragment;
+
+    PasswordWatcher(ResetPasswordFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        String str = fragment.passwordInput.getText().toString();
+        fragment.saveButton.setTextColor(!TextUtils.isEmpty(str) && str.length() >= 6
+                ? fragment.getResources().getColor(R.color.white)
+                : fragment.getResources().getColor(R.color.color_7f7f7f));
+        fragment.saveButton.setBackgroundColor(!TextUtils.isEmpty(str) && str.length() >= 6
+                ? fragment.getResources().getColor(R.color.color_ff6600)
+                : fragment.getResources().getColor(R.color.color_efefef));
+        // The same length condition drives the colours and the enabled state, so they cannot
+        // disagree.
+        fragment.saveButton.setEnabled(!TextUtils.isEmpty(str) && str.length() >= 6);
+    }
+}

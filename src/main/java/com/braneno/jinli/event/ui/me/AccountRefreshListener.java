@@ -1,0 +1,31 @@
+package com.braneno.jinli.event.ui.me;
+
+import com.cjj.MaterialRefreshLayout;
+import com.cjj.v;
+
+/**
+ * Clears the list and restarts from the top, or continues after the last loaded item.
+ */
+class AccountRefreshListener extends v {
+    final AccountListFragment fragment;
+
+    AccountRefreshListener(AccountListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(MaterialRefreshLayout materialRefreshLayout) {
+        // Clearing the list and nulling the cursor makes the next request start from the first
+        // page.
+        fragment.accountList.clear();
+        fragment.lastOrderNumber = null;
+        fragment.requestCapitalList();
+    }
+
+    @Override
+    public void b(MaterialRefreshLayout materialRefreshLayout) {
+        // Uses the last loaded order number as the cursor, so the list must be non-empty here.
+        fragment.lastOrderNumber = fragment.accountList.get(fragment.accountList.size() - 1).getOrder_number();
+        fragment.requestCapitalList();
+    }
+}

@@ -1,0 +1,34 @@
+package com.braneno.jinli.event.ui2.event.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.braneno.jinli.event.R;
+import com.braneno.jinli.event.listener.SpecialSelectCallback;
+import com.braneno.jinli.event.utils.ImageLoader;
+import com.braneno.jinli.event.utils.recycler.SectionAdapter;
+import com.pelrania.myutils.adapter.ViewHolder;
+import com.dalmenex.mvp.bean.GameTitleBean;
+
+import java.util.List;
+
+public class GameSelectAdapter extends SectionAdapter<GameTitleBean> {
+    SpecialSelectCallback listener;
+
+    public GameSelectAdapter(Context context, List<GameTitleBean> list, int res) {
+        super(context, list, res);
+    }
+
+    public void setListener(SpecialSelectCallback listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void convert(ViewHolder holder, GameTitleBean bean, final int position) {
+        holder.setText(R.id.tvTitle, bean.getName());
+        ImageLoader.getInstance().loadContextImageFitted(context, bean.getIcon(), (ImageView) holder.getView(R.id.ivIcon), R.mipmap.game_default);
+
+        // The position is the one given at this bind and is passed on unchanged.
+        holder.setOnClickListener(new GameTitleSecondClickListener(this, position));
+    }
+}

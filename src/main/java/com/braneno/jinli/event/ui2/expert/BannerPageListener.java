@@ -1,0 +1,35 @@
+package com.braneno.jinli.event.ui2.expert;
+
+import android.support.v4.view.ViewPager;
+
+import com.pelrania.myutils.LogUtil;
+
+class BannerPageListener implements ViewPager.OnPageChangeListener {
+
+    private final ExpertsPlanFragment fragment;
+
+    BannerPageListener(ExpertsPlanFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onPageScrolled(int i, float v, int i1) {
+
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i) {
+        LogUtil.debug("onPageScrollStateChanged : " + i);
+        // State 1 is ViewPager.SCROLL_STATE_DRAGGING. Refresh is disabled during a banner drag and
+        // re-enabled once idle or settling.
+        if (i == 1)
+            fragment.refreshLayout.setEnabled(false);
+        else
+            fragment.refreshLayout.setEnabled(true);
+    }
+}

@@ -1,0 +1,115 @@
+package com.braneno.jinli.event.ui2.expert.adapter;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.androidkun.xtablayout.e_2;
+import com.braneno.jinli.event.R;
+import com.braneno.jinli.event.utils.ImageLoader;
+import com.braneno.jinli.event.utils.recycler.SectionAdapter;
+import com.pelrania.myutils.DensityUtils;
+import com.pelrania.myutils.recycler.ViewHolder;
+import com.dalmenex.mvp.bean.ExpertBankListBean;
+import com.dalmenex.mvp.bean.ExpertBean;
+
+import java.util.List;
+
+/**
+ * Binds ranking cards. The card type cycles with position % 3, and each card lists up to five
+ * experts from its bean.
+ */
+public class ExpertBankAdapter extends SectionAdapter<ExpertBankListBean> {
+
+    @Override
+    public void convert(ViewHolder viewHolder, ExpertBankListBean expertBankListBean, int i) {
+        // The first card gets 10dp on the left and 7dp on the right; every later card gets only
+        // 10dp on the right.
+        if (i == 0) {
+            viewHolder.findView(R.id.ll).setPadding(DensityUtils.dp2px(this.context, 10.0f), 0, DensityUtils.dp2px(this.context, 7.0f), 0);
+        } else {
+            viewHolder.findView(R.id.ll).setPadding(0, 0, DensityUtils.dp2px(this.context, 10.0f), 0);
+        }
+        // 0 is the hit board, 1 popularity, 2 red streak. Titles are written vertically, one
+        // character per line, through "\n".
+        int i2 = i % 3;
+        if (i2 == 0) {
+            viewHolder.setText(R.id.tvTitle, "专\n家\n命\n中\n榜");
+            viewHolder.setBackgroundResource(R.id.llBg, R.mipmap.bg_yy_expert_mzl);
+        } else if (i2 == 1) {
+            viewHolder.setText(R.id.tvTitle, "专\n家\n人\n气\n榜");
+            viewHolder.setBackgroundResource(R.id.llBg, R.mipmap.bg_yy_expert_rqb);
+        } else if (i2 == 2) {
+            viewHolder.setText(R.id.tvTitle, "专\n家\n连\n红\n榜");
+            viewHolder.setBackgroundResource(R.id.llBg, R.mipmap.bg_yy_expert_lhb);
+        }
+        // tvBFB1..5 are hidden first and re-shown only on the hit board, so recycled holders from
+        // other board types never keep them.
+        viewHolder.setVisible(R.id.tvBFB1, false);
+        viewHolder.setVisible(R.id.tvBFB2, false);
+        viewHolder.setVisible(R.id.tvBFB3, false);
+        viewHolder.setVisible(R.id.tvBFB4, false);
+        viewHolder.setVisible(R.id.tvBFB5, false);
+        if (i2 == 0) {
+            viewHolder.setVisible(R.id.tvBFB1, true);
+            viewHolder.setVisible(R.id.tvBFB2, true);
+            viewHolder.setVisible(R.id.tvBFB3, true);
+            viewHolder.setVisible(R.id.tvBFB4, true);
+            viewHolder.setVisible(R.id.tvBFB5, true);
+        }
+        TextView textView = (TextView) viewHolder.findView(R.id.tvHitRate1);
+        TextView textView2 = (TextView) viewHolder.findView(R.id.tvHitRate2);
+        TextView textView3 = (TextView) viewHolder.findView(R.id.tvHitRate3);
+        TextView textView4 = (TextView) viewHolder.findView(R.id.tvHitRate4);
+        TextView textView5 = (TextView) viewHolder.findView(R.id.tvHitRate5);
+        textView.setTypeface(e_2.a(this.context));
+        textView2.setTypeface(e_2.a(this.context));
+        textView3.setTypeface(e_2.a(this.context));
+        textView4.setTypeface(e_2.a(this.context));
+        textView5.setTypeface(e_2.a(this.context));
+        List<ExpertBean> list = expertBankListBean.getList();
+        // An empty list skips all expert binding, so avatar, names, values and row visibility stay
+        // as the holder last had them.
+        if (list.size() > 0) {
+            ImageLoader.getInstance().loadContextImageWithPlaceholderDefault(this.context, list.get(0).getAvatar(), viewHolder.getView(R.id.ivHead), R.drawable.user_head);
+            viewHolder.setText(R.id.tvName1, list.get(0).getName());
+            viewHolder.setText(R.id.tvHitRate1, list.get(0).getValue());
+            // 0 is VISIBLE and 4 is INVISIBLE, so a missing row keeps its space. Only the first
+            // missing row is hidden. With two experts, ll3 becomes INVISIBLE while ll4 and ll5
+            // keep their earlier state.
+            if (list.size() > 1) {
+                viewHolder.setText(R.id.tvName2, list.get(1).getName());
+                viewHolder.setText(R.id.tvHitRate2, list.get(1).getValue());
+                viewHolder.findView(R.id.ll2).setVisibility(0);
+                if (list.size() > 2) {
+                    viewHolder.setText(R.id.tvName3, list.get(2).getName());
+                    viewHolder.setText(R.id.tvHitRate3, list.get(2).getValue());
+                    viewHolder.findView(R.id.ll3).setVisibility(0);
+                    if (list.size() > 3) {
+                        viewHolder.setText(R.id.tvName4, list.get(3).getName());
+                        viewHolder.setText(R.id.tvHitRate4, list.get(3).getValue());
+                        viewHolder.findView(R.id.ll4).setVisibility(0);
+                        if (list.size() > 4) {
+                            viewHolder.setText(R.id.tvName5, list.get(4).getName());
+                            viewHolder.setText(R.id.tvHitRate5, list.get(4).getValue());
+                            viewHolder.findView(R.id.ll5).setVisibility(0);
+                        } else {
+                            viewHolder.findView(R.id.ll5).setVisibility(4);
+                        }
+                    } else {
+                        viewHolder.findView(R.id.ll4).setVisibility(4);
+                    }
+                } else {
+                    viewHolder.findView(R.id.ll3).setVisibility(4);
+                }
+            } else {
+                viewHolder.findView(R.id.ll2).setVisibility(4);
+            }
+        }
+        // Passing the adapter position lets the click log the same board this card shows.
+        viewHolder.setOnClickListener(new RankTabClickListener(this, i));
+    }
+
+    public ExpertBankAdapter(Context context, List<ExpertBankListBean> list, int i) {
+        super(context, list, i);
+    }
+}

@@ -1,0 +1,24 @@
+package com.braneno.jinli.event.utils;
+
+import android.view.View;
+
+/**
+ * Sends the six key's label text, read at each click, so the layout decides the digit. A null
+ * listener makes clicks do nothing.
+ */
+class SixKeyListener implements View.OnClickListener{
+    final KeyboardView keyboard;
+    final KeyboardView.KeyboardListener listener;
+
+    SixKeyListener(KeyboardView keyboard, KeyboardView.KeyboardListener listener){
+        this.keyboard = keyboard;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if(null!=listener){
+            listener.onNumberInput(keyboard.sixButton.getText().toString());
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.braneno.jinli.event.utils.api.download;
+
+import h.H;
+import h.g_2;
+import h.m;
+
+import java.io.EOFException;
+import java.io.InterruptedIOException;
+import java.net.ProtocolException;
+
+import okhttp3.internal.framed.StreamResetException;
+
+/**
+ * Wraps the body source and posts the running byte total to RxBus after every read, including the
+ * final end-of-stream read.
+ */
+class CountingSource extends m {
+    final ProgressResponseBody responseBody;
+    long bytesRead = 0;
+
+    CountingSource(ProgressResponseBody responseBody, H source) {
+        super(source);
+        this.responseBody = responseBody;
+    }
+    @Override
+    public long read(g_2 sink, long byteCount) throws EOFException, InterruptedIOException, ProtocolException,
+            StreamResetException {
+        long read = super.read(sink, byteCount);
+        // End of stream (-1) adds nothing, so the last event repeats the full count.
+        bytesRead += read == -1 ? 0 : read;
+        RxBus.getInstance().post(new ProgressEvent(this.responseBody.contentLength(), bytesRead));
+        return read;
+    }
+}

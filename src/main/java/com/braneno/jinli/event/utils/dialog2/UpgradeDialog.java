@@ -1,0 +1,72 @@
+package com.braneno.jinli.event.utils.dialog2;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.braneno.jinli.event.R;
+
+public class UpgradeDialog extends com.flyco.dialog.d.a.e_2<UpgradeDialog> {
+
+
+    private TextView hintText;
+    private TextView descText;
+    private TextView cancelText;
+    private TextView confirmText;
+
+    public UpgradeDialog(Context context) {
+        super(context);
+    }
+
+    /**
+     * Binds the views while building the content, so the getters below return null until this has
+     * run; callers should set texts only after the dialog is shown.
+     */
+    @Override
+    public View b() {
+        c(0.85f);
+        a(new e.d.a.k.c_2());
+        View rootView = View.inflate(b, R.layout.bugly_upgrade_2, null);
+        bindViews(rootView);
+
+        return rootView;
+
+    }
+
+    /**
+     * Intentionally empty; nothing extra runs at this point.
+     */
+    @Override
+    public void c() {
+
+    }
+
+
+    /**
+     * 绑定View
+     */
+    private void bindViews(View parent) {
+
+        hintText = (TextView) parent.findViewById(R.id.tvHint);
+        descText = (TextView) parent.findViewById(R.id.tvDesc);
+        cancelText = (TextView) parent.findViewById(R.id.tvCancel);
+        confirmText = (TextView) parent.findViewById(R.id.tvConfirm);
+
+    }
+
+    public TextView getHintText() {
+        return hintText;
+    }
+
+    public TextView getDescText() {
+        return descText;
+    }
+
+    public TextView getCancelText() {
+        return cancelText;
+    }
+
+    public TextView getConfirmText() {
+        return confirmText;
+    }
+}

@@ -2,14 +2,14 @@ package com.dalmenex.base;
 
 import android.os.Bundle;
 
-import com.trello.rxlifecycle.components.a.a_2;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
 /**
  * @Description Activity基类
  *
  */
 
-public abstract class XActivity extends a_2 {
+public abstract class XActivity extends RxAppCompatActivity {
 
     /**
      * Only forwards to the superclass; it is a hook for subclasses.

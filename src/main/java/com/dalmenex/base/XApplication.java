@@ -14,7 +14,7 @@ import com.dalmenex.mvp.bean.BaseObject;
 import com.dalmenex.utils.SharedPreferencesHelper;
 import com.dalmenex.utils.UserManager;
 
-import e.f.b.p;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.HashMap;
@@ -150,7 +150,7 @@ public class XApplication extends Application {
             // Only HTTP 200 bodies are parsed. A body code of 40021 or 401 logs the user out. The
             // response is returned unchanged in every case.
             if (200 == response.code()) {
-                BaseObject baseObject = new p().a(responseBody, BaseObject.class);
+                BaseObject baseObject = new Gson().fromJson(responseBody, BaseObject.class);
                 if (40021 == baseObject.getCode() || 401 == baseObject.getCode()) {
                     UserManager.getInstance().logoutUserInfo();
                 }

@@ -1,11 +1,11 @@
 package com.dalmenex.base;
 
-import com.trello.rxlifecycle.components.a.d_2;
+import com.trello.rxlifecycle.components.support.RxFragment;
 
 /**
  * @Description Fragment基类
  *
  */
 
-public abstract class XFragment extends d_2 {
+public abstract class XFragment extends RxFragment {
 }

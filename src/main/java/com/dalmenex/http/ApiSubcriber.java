@@ -1,7 +1,7 @@
 package com.dalmenex.http;
 
-import e.f.b.F;
-import e.f.b.z;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.JsonParseException;
 
 import java.net.UnknownHostException;
 
@@ -26,8 +26,8 @@ public abstract class ApiSubcriber<T extends IModel> extends Subscriber<T> {
                 if (e instanceof UnknownHostException) {
                     error = new NetError(e, 1);
                 } else if (e instanceof JSONException
-                        || e instanceof z
-                        || e instanceof F) {
+                        || e instanceof JsonParseException
+                        || e instanceof JsonSyntaxException) {
                     //解析数据失败
                     error = new NetError(e, 0);
                 } else {

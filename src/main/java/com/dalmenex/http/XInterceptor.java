@@ -2,8 +2,8 @@ package com.dalmenex.http;
 
 import com.dalmenex.kit.ZipHelper;
 
-import h.g_2;
-import h.i_2;
+import okio.Buffer;
+import okio.BufferedSource;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -35,7 +35,7 @@ public class XInterceptor implements Interceptor {
         Request request = chain.request();
 
         // The body is written out before the handler can swap the request.
-        g_2 requestBuffer = new g_2();
+        Buffer requestBuffer = new Buffer();
         if (request.body() != null)
             request.body().writeTo(requestBuffer);
 
@@ -50,23 +50,23 @@ public class XInterceptor implements Interceptor {
         String responseStr = "";
 
         ResponseBody body = response.body();
-        i_2 source = body.source();
+        BufferedSource source = body.source();
         source.request(Long.MAX_VALUE); // Buffer the entire body.
-        g_2 buffer = source.h();
+        Buffer buffer = source.buffer();
 
         // Only gzip and zlib, matched ignoring case, are decompressed. Anything else is read as
         // text in the Content-Type charset, or UTF-8 when none is given.
         String contentEncoding = response.headers().get("Content-Encoding");//获取响应头 判断是压缩格式
-        g_2 sBuffer = buffer.clone();
+        Buffer sBuffer = buffer.clone();
         if (contentEncoding != null && contentEncoding.equalsIgnoreCase("gzip")) {
             ByteArrayOutputStream outBuffer = new ByteArrayOutputStream();
-            sBuffer.b(outBuffer);
+            sBuffer.writeTo(outBuffer);
             byte[] allBytes = outBuffer.toByteArray();
             responseStr = ZipHelper.decompressForGzip(allBytes);
             outBuffer.close();
         } else if (contentEncoding != null && contentEncoding.equalsIgnoreCase("zlib")) {
             ByteArrayOutputStream outBuffer = new ByteArrayOutputStream();
-            sBuffer.b(outBuffer);
+            sBuffer.writeTo(outBuffer);
             byte[] allBytes = outBuffer.toByteArray();
             responseStr = ZipHelper.decompressToStringForZlib(allBytes);
             outBuffer.close();
@@ -76,7 +76,7 @@ public class XInterceptor implements Interceptor {
             if (contentType != null) {
                 UTF8 = contentType.charset(UTF8);
             }
-            responseStr = sBuffer.a(UTF8);
+            responseStr = sBuffer.readString(UTF8);
         }
 
         // The handler gets the decoded text, and whatever it returns becomes the response.

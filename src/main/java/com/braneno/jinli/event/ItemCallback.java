@@ -17,7 +17,7 @@ class ItemCallback implements MainHandler.ActionCallback {
     }
 
     @Override
-    public void onCallback() {
+    public void onAction() {
         owner.switchTab(item.getIndex());
     }
 }

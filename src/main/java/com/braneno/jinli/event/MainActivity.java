@@ -67,7 +67,7 @@ public class MainActivity extends BaseMvpActivity implements SystemContract.View
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 if (VideoPlayerManager.getInstance().hasListener()) {
-                    EventBus.getDefault().c(new NetworkStateEvent(NetworkStateEvent.NetworkState.EXIT_FULL));
+                    EventBus.getDefault().post(new NetworkStateEvent(NetworkStateEvent.NetworkState.EXIT_FULL));
                     return false;
                 }
                 if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
@@ -75,7 +75,7 @@ public class MainActivity extends BaseMvpActivity implements SystemContract.View
                     // Leaving the user settings page posts AccountEvent(4). The location is
                     // cleared after any pop.
                     if (pendingLocation.contains("user/usersetting")) {
-                        EventBus.getDefault().c(new AccountEvent(4));
+                        EventBus.getDefault().post(new AccountEvent(4));
                     }
                     pendingLocation = "";
                 } else {
@@ -122,7 +122,7 @@ public class MainActivity extends BaseMvpActivity implements SystemContract.View
         // each second and a cached response is not reused.
         CachedApiClient.getVersionService("http://app-host.example/")
                 .getJson("version.json?time=" + System.currentTimeMillis() / 1000)
-                .a(new MainVersionCallback(this));
+                .enqueue(new MainVersionCallback(this));
     }
 
     VersionBean latestVersion;

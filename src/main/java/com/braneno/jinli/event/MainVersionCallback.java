@@ -5,11 +5,11 @@ import com.pelrania.myutils.AppVersionUtil;
 import com.pelrania.myutils.LogUtil;
 import com.dalmenex.mvp.bean.VersionBean;
 
-import i.u;
+import retrofit2.Response;
 
 import java.util.List;
 
-class MainVersionCallback implements i.d_2<List<VersionBean>> {
+class MainVersionCallback implements retrofit2.Callback<List<VersionBean>> {
 
     final MainActivity activity;
 
@@ -18,12 +18,12 @@ class MainVersionCallback implements i.d_2<List<VersionBean>> {
     }
 
     @Override
-    public void a(i.b_2<List<VersionBean>> call, u<List<VersionBean>> response) {
+    public void onResponse(retrofit2.Call<List<VersionBean>> call, Response<List<VersionBean>> response) {
 
         // Only a 200 code with a non-empty list is used, and only its first entry becomes
         // latestVersion.
-        if (response.b() == 200 && response.a() != null && !response.a().isEmpty()) {
-            activity.latestVersion = response.a().get(0);
+        if (response.code() == 200 && response.body() != null && !response.body().isEmpty()) {
+            activity.latestVersion = response.body().get(0);
             // Both codes are parsed as integers, so a non-numeric code throws
             // NumberFormatException. An equal code does not start an update.
             if (Integer.parseInt(AppVersionUtil.getVersionCode(activity)) < Integer.parseInt(activity.latestVersion.getVersion_code())) {
@@ -34,7 +34,7 @@ class MainVersionCallback implements i.d_2<List<VersionBean>> {
     }
 
     @Override
-    public void a(i.b_2<List<VersionBean>> call, Throwable t) {
+    public void onFailure(retrofit2.Call<List<VersionBean>> call, Throwable t) {
         LogUtil.debug("onResponse : " + t.toString());
     }
 }

@@ -128,7 +128,7 @@ public class WelcomeActivity extends RxAppCompatActivity
     public void checkVersion() {
         CachedApiClient.getVersionService("http://app-host.example/")
                 .getJson(Api.CHECK + ".json?time=" + System.currentTimeMillis() / 1000)
-                .a(new WelcomeVersionCallback(this));
+                .enqueue(new WelcomeVersionCallback(this));
     }
 
     public void checkPermissions() {

@@ -5,11 +5,11 @@ import com.pelrania.myutils.AppVersionUtil;
 import com.pelrania.myutils.LogUtil;
 import com.dalmenex.mvp.bean.VersionBean;
 
-import i.u;
+import retrofit2.Response;
 
 import java.util.List;
 
-class WelcomeVersionCallback implements i.d_2<List<VersionBean>> {
+class WelcomeVersionCallback implements retrofit2.Callback<List<VersionBean>> {
 
     final WelcomeActivity activity;
 
@@ -18,11 +18,11 @@ class WelcomeVersionCallback implements i.d_2<List<VersionBean>> {
     }
 
     @Override
-    public void a(i.b_2<List<VersionBean>> call, u<List<VersionBean>> response) {
+    public void onResponse(retrofit2.Call<List<VersionBean>> call, Response<List<VersionBean>> response) {
         // Only the entry whose code string equals the installed code counts. The first match wins,
         // and no match leaves isInitialized unchanged.
-        if (response.b() == 200 && response.a() != null && response.a().size() > 0) {
-            for (VersionBean versionBean : response.a()) {
+        if (response.code() == 200 && response.body() != null && response.body().size() > 0) {
+            for (VersionBean versionBean : response.body()) {
                 LogUtil.debug("code:" + versionBean.getVersionCode());
                 if (("" + versionBean.getVersionCode()).equals(AppVersionUtil.getVersionCode(activity))) {
                     BaseApplication.isInitialized = !versionBean.isPass();
@@ -36,7 +36,7 @@ class WelcomeVersionCallback implements i.d_2<List<VersionBean>> {
     }
 
     @Override
-    public void a(i.b_2<List<VersionBean>> call, Throwable t) {
+    public void onFailure(retrofit2.Call<List<VersionBean>> call, Throwable t) {
         activity.checkPermissions();
     }
 }

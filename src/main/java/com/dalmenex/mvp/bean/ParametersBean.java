@@ -1,70 +1,70 @@
 package com.dalmenex.mvp.bean;
 
-import e.f.b.a.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**应用参数*/
 public class ParametersBean {
-    @JsonKey("awt.app.maintain.switch")
+    @SerializedName("awt.app.maintain.switch")
     private String awtAppMaintainSwitch;
-    @JsonKey("awt.app.maintain.tips")
+    @SerializedName("awt.app.maintain.tips")
     private String awtAppMaintainTips;
-    @JsonKey("awt.cashprize.rule")
+    @SerializedName("awt.cashprize.rule")
     private String awtCashprizeRule;
-    @JsonKey("awt.cashprize.title")
+    @SerializedName("awt.cashprize.title")
     private String awtCashprizeTitle;
-    @JsonKey("awt.coin.ico")
+    @SerializedName("awt.coin.ico")
     private String awtCoinIco;
-    @JsonKey("awt.coin.name")
+    @SerializedName("awt.coin.name")
     private String awtCoinName;
-    @JsonKey("awt.coin.rate")
+    @SerializedName("awt.coin.rate")
     private String awtCoinRate;
     /**
      * Every value is held as a String, including ratios, rates, prices and maximums. Callers must
      * parse them and handle null, empty or non-numeric text.
      */
-    @JsonKey("awt.gold.discount.ratio")
+    @SerializedName("awt.gold.discount.ratio")
     private String awtGoldDiscountRatio;
-    @JsonKey("awt.gold.loss.price")
+    @SerializedName("awt.gold.loss.price")
     private String awtGoldLossPrice;
-    @JsonKey("awt.guess.betting.comb.max")
+    @SerializedName("awt.support.betting.comb.max")
     private String awtGuessBettingCombMax;
-    @JsonKey("awt.guess.betting.single.max")
+    @SerializedName("awt.support.betting.single.max")
     private String awtGuessBettingSingleMax;
-    @JsonKey("awt.integral.name")
+    @SerializedName("awt.integral.name")
     private String awtIntegralName;
-    @JsonKey("awt.integral.rate")
+    @SerializedName("awt.integral.rate")
     private String awtIntegralRate;
-    @JsonKey("awt.protocol.creditcard.payment")
+    @SerializedName("awt.protocol.creditcard.payment")
     private String awtProtocolCreditcardPayment;
-    @JsonKey("awt.protocol.gold.exchange")
+    @SerializedName("awt.protocol.gold.exchange")
     private String awtProtocolGoldExchange;
-    @JsonKey("awt.protocol.gold.repurchase")
+    @SerializedName("awt.protocol.gold.repurchase")
     private String awtProtocolGoldRepurchase;
-    @JsonKey("awt.protocol.license")
+    @SerializedName("awt.protocol.license")
     private String awtProtocolLicense;
-    @JsonKey("awt.protocol.privacyagree")
+    @SerializedName("awt.protocol.privacyagree")
     private String awtProtocolPrivacyagree;
-    @JsonKey("awt.protocol.releasenotes")
+    @SerializedName("awt.protocol.releasenotes")
     private String awtProtocolReleasenotes;
-    @JsonKey("awt.repayment.discount.ratio")
+    @SerializedName("awt.repayment.discount.ratio")
     private String awtRepaymentDiscountRatio;
-    @JsonKey("awt.service.phone")
+    @SerializedName("awt.service.phone")
     private String awtServicePhone;
-    @JsonKey("awt.sms.suffix.name")
+    @SerializedName("awt.sms.suffix.name")
     private String awtSmsSuffixName;
-    @JsonKey("awt.user.avatar.review")
+    @SerializedName("awt.user.avatar.review")
     private String awtUserAvatarReview;
-    @JsonKey("awt.user.nickname.review")
+    @SerializedName("awt.user.nickname.review")
     private String awtUserNicknameReview;
-    @JsonKey("awt.user.reg")
+    @SerializedName("awt.user.reg")
     private String awtUserReg;
-    @JsonKey("awt.user.reg.invite")
+    @SerializedName("awt.user.reg.invite")
     private String awtUserRegInvite;
-    @JsonKey("awt.user.reg.review")
+    @SerializedName("awt.user.reg.review")
     private String awtUserRegReview;
-    @JsonKey("awt.web.host")
+    @SerializedName("awt.web.host")
     private String awtWebHost;
-    @JsonKey("awt.wetchat.url")
+    @SerializedName("awt.wetchat.url")
     private String awtWetchatUrl;
 
     /**

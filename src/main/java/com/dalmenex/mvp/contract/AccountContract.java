@@ -4,8 +4,8 @@ import com.dalmenex.base.BaseView;
 import com.dalmenex.mvp.bean.AccountBean;
 import com.dalmenex.mvp.bean.BaseObject;
 
-import i.c.f_2;
-import i.c.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import java.util.List;
 
@@ -19,11 +19,11 @@ public interface AccountContract {
          * Every value is a String, including limit. latest_id and limit page the list rather than
          * a page number.
          */
-        @f_2("wallet/fund/GetCapitalList")
-        Observable<BaseObject<List<AccountBean>>> getCapitalList(@t("token") String token,
-                                                                 @t("fund_type")String fund_type,
-                                                                 @t("limit")String limit,
-                                                                 @t("latest_id")String latest_id);
+        @GET("wallet/fund/GetCapitalList")
+        Observable<BaseObject<List<AccountBean>>> getCapitalList(@Query("token") String token,
+                                                                 @Query("fund_type")String fund_type,
+                                                                 @Query("limit")String limit,
+                                                                 @Query("latest_id")String latest_id);
 
 
     }

@@ -3,9 +3,9 @@ package com.dalmenex.mvp.contract;
 import com.dalmenex.base.BaseView;
 import com.dalmenex.mvp.bean.BaseObject;
 
-import i.c.a_2;
-import i.c.o;
-import i.c.t;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import okhttp3.RequestBody;
 
@@ -18,9 +18,9 @@ public interface FeedBackContract {
         /**
          * token is passed apart from the RequestBody that carries the submission.
          */
-        @o("base/feedback/Submit")
-        Observable<BaseObject> feedBack(@t("token") String token,
-                                        @a_2 RequestBody body);
+        @POST("base/feedback/Submit")
+        Observable<BaseObject> feedBack(@Query("token") String token,
+                                        @Body RequestBody body);
 
     }
 

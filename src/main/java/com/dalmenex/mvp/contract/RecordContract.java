@@ -5,10 +5,10 @@ import com.dalmenex.mvp.bean.BaseObject;
 import com.dalmenex.mvp.bean.RecordBean;
 import com.dalmenex.mvp.bean.SLBean;
 
-import i.c.a_2;
-import i.c.f_2;
-import i.c.o;
-import i.c.t;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import java.util.List;
 
@@ -24,26 +24,26 @@ public interface RecordContract {
          * getGoldPrice and getTaxRate both return SLBean, and both land in onSLBean. The view
          * cannot tell the two apart by the callback alone.
          */
-        @f_2("wallet/cocogc/GetGoldPrice")
-        Observable<BaseObject<SLBean>> getGoldPrice(@t("token") String token, @t("type") String type);
+        @GET("wallet/cocogc/GetGoldPrice")
+        Observable<BaseObject<SLBean>> getGoldPrice(@Query("token") String token, @Query("type") String type);
 
-        @o("wallet/cocogc/ExchangeGold")
-        Observable<BaseObject> exchangeGold(@t("token") String token, @a_2 RequestBody body);
+        @POST("wallet/cocogc/ExchangeGold")
+        Observable<BaseObject> exchangeGold(@Query("token") String token, @Body RequestBody body);
 
         /**
          * Four String parameters in a row. Their order must match at every call site.
          */
-        @f_2("wallet/cocogc/GetOrderList")
-        Observable<BaseObject<List<RecordBean>>> getOrderList(@t("token") String token, @t("assort") String assort, @t("limit") String limit, @t("latest_id") String latest_id);
+        @GET("wallet/cocogc/GetOrderList")
+        Observable<BaseObject<List<RecordBean>>> getOrderList(@Query("token") String token, @Query("assort") String assort, @Query("limit") String limit, @Query("latest_id") String latest_id);
 
-        @o("wallet/cocogc/Repayment")
-        Observable<BaseObject> repayment(@t("token") String token, @a_2 RequestBody body);
+        @POST("wallet/cocogc/Repayment")
+        Observable<BaseObject> repayment(@Query("token") String token, @Body RequestBody body);
 
         /**
          * amount travels as a String, so any formatting is fixed by the caller before the call.
          */
-        @f_2("wallet/cocogc/GetTaxRate")
-        Observable<BaseObject<SLBean>> getTaxRate(@t("token") String token, @t("assort") String assort,@t("amount") String amount);
+        @GET("wallet/cocogc/GetTaxRate")
+        Observable<BaseObject<SLBean>> getTaxRate(@Query("token") String token, @Query("assort") String assort,@Query("amount") String amount);
 
     }
 

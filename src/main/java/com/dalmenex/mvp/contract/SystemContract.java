@@ -8,8 +8,8 @@ import com.dalmenex.mvp.bean.PackageDetailsBean;
 import com.dalmenex.mvp.bean.ParametersBean;
 import com.dalmenex.mvp.bean.VipBean;
 
-import i.c.f_2;
-import i.c.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import java.util.List;
 
@@ -25,29 +25,29 @@ public interface SystemContract {
      * server path unchanged.
      */
     public interface Model{
-        @f_2("system/apps/GetGlobalParam")
+        @GET("system/apps/GetGlobalParam")
         Observable<BaseObject<ParametersBean>> getGlobalParam();
 
-        @f_2("system/apps/GetParam")
+        @GET("system/apps/GetParam")
         Observable<BaseObject<ParametersBean>> getSystemParam();
 
-        @f_2("system/apps/GetInfo")
+        @GET("system/apps/GetInfo")
         Observable<BaseObject<PackageDetailsBean>> getSystemInfo();
 
         // 用户会员等级列表
-        @f_2("system/commons/GetMemberLevels")
+        @GET("system/commons/GetMemberLevels")
         Observable<BaseObject<List<VipBean>>> getMemberLevels();
 
         /**
          * SystemModel passes its type argument here as assort.
          */
-        @f_2("system/apps/GetNavigation")
+        @GET("system/apps/GetNavigation")
         Observable<BaseObject<List<NavigationListBean>>> getNavigation(
-                @t("assort") String assort);
+                @Query("assort") String assort);
 
-        @f_2("system/apps/GetAdvertList")
+        @GET("system/apps/GetAdvertList")
         Observable<BaseObject<List<AdvertBean>>> getAdvertList(
-                @t("position") String position
+                @Query("position") String position
         );
 
     }

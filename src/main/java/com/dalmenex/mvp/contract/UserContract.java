@@ -4,9 +4,9 @@ import com.dalmenex.base.BaseView;
 import com.dalmenex.mvp.bean.BaseObject;
 import com.dalmenex.mvp.bean.UserBean;
 
-import i.c.a_2;
-import i.c.o;
-import i.c.t;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import okhttp3.RequestBody;
 
@@ -25,38 +25,38 @@ public interface UserContract {
         /**
          * The token is the only argument; no request body is passed.
          */
-        @o("base/user/Profile")
+        @POST("base/user/Profile")
         Observable<BaseObject<UserBean>> profile(
-                @t("token") String token
+                @Query("token") String token
         );
 
-        @o("base/user/IdCardVerify")
+        @POST("base/user/IdCardVerify")
         Observable<BaseObject> idCardVerify(
-                @t("token") String token,
-                @a_2 RequestBody requestBody
+                @Query("token") String token,
+                @Body RequestBody requestBody
         );
 
-        @o("base/user/ResetPassword")
+        @POST("base/user/ResetPassword")
         Observable<BaseObject> resetPassword(
-                @a_2 RequestBody requestBody
+                @Body RequestBody requestBody
         );
 
-        @o("base/user/UpdatePassword")
+        @POST("base/user/UpdatePassword")
         Observable<BaseObject> updatePassword(
-                @t("token") String token,
-                @a_2 RequestBody requestBody
+                @Query("token") String token,
+                @Body RequestBody requestBody
         );
 
-        @o("base/user/Update")
+        @POST("base/user/Update")
         Observable<BaseObject> update(
-                @t("token") String token,
-                @a_2 RequestBody requestBody
+                @Query("token") String token,
+                @Body RequestBody requestBody
         );
 
-        @o("base/user/UpdateAvatar")
+        @POST("base/user/UpdateAvatar")
         Observable<BaseObject> updateAvatar(
-                @t("token") String token,
-                @a_2 RequestBody requestBody
+                @Query("token") String token,
+                @Body RequestBody requestBody
         );
     }
     /**

@@ -5,8 +5,8 @@ import com.dalmenex.mvp.bean.BaseObject;
 import com.dalmenex.mvp.bean.CategoryBean;
 import com.dalmenex.mvp.bean.VideoBean;
 
-import i.c.f_2;
-import i.c.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import java.util.List;
 
@@ -22,16 +22,16 @@ public interface VideoContract {
      */
     public interface Model{
         // 视频分类列表
-        @f_2("media/video/GetCategoryList")
+        @GET("media/video/GetCategoryList")
         Observable<BaseObject<List<CategoryBean>>> getCategoryVideoList();
 
         // 获取视频列表
-        @f_2("media/video/GetList")
+        @GET("media/video/GetList")
         Observable<BaseObject<List<VideoBean>>> getVideoList(
-                @t("category_id") String categoryId,
-                @t("is_recommend") String is_recommend,
-                @t("latest_id") String latestId,
-                @t("limit") String limit
+                @Query("category_id") String categoryId,
+                @Query("is_recommend") String is_recommend,
+                @Query("latest_id") String latestId,
+                @Query("limit") String limit
         );
 
         // 更新视频浏览次数

@@ -14,7 +14,7 @@ import com.dalmenex.rxerrorhandler.handler.RetryWithDelay;
 import com.dalmenex.utils.T;
 import com.dalmenex.utils.UserManager;
 
-import e.f.b.p;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class BankPresenter extends BasePresenter<BankContract.Model, BankContrac
         RequestBean beans = new RequestBean();
         beans.set_id(id);
         // Only _id is set on the request. The body is sent with a JSON, UTF-8 media type.
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new p().a(beans));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(beans));
 
         mModel.SetDefault(UserManager.getInstance().getToken(), body).retryWhen(new RetryWithDelay(2, 2))
                 .compose(XApi.getApiTransformer())
@@ -66,7 +66,7 @@ public class BankPresenter extends BasePresenter<BankContract.Model, BankContrac
     public void UnSetDefault(String id) {
         RequestBean beans = new RequestBean();
         beans.set_id(id);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new p().a(beans));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(beans));
 
         mModel.UnSetDefault(UserManager.getInstance().getToken(), body).retryWhen(new RetryWithDelay(2, 2))
                 .compose(XApi.getApiTransformer())
@@ -191,7 +191,7 @@ public class BankPresenter extends BasePresenter<BankContract.Model, BankContrac
     public void bindCard(String id) {
         RequestBean beans = new RequestBean();
         beans.set_id(id);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new p().a(beans));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(beans));
 
         // Unlike most calls here, bindCard has no retryWhen, so a failed request is not re-sent.
         mModel.bindCard(UserManager.getInstance().getToken(), body).compose(XApi.getApiTransformer())
@@ -222,7 +222,7 @@ public class BankPresenter extends BasePresenter<BankContract.Model, BankContrac
     public void unCardBind(String id) {
         RequestBean beans = new RequestBean();
         beans.set_id(id);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new p().a(beans));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(beans));
 
         mModel.unCardBind(UserManager.getInstance().getToken(), body).retryWhen(new RetryWithDelay(2, 2))
                 .compose(XApi.getApiTransformer())
@@ -261,7 +261,7 @@ public class BankPresenter extends BasePresenter<BankContract.Model, BankContrac
         // The argument is a card number and is sent as card_number, not as _id like the other card
         // calls.
         beans.setCard_number(id);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new p().a(beans));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(beans));
 
         // There is no retryWhen here either, so adding a card is attempted only once per call.
         mModel.addCard(UserManager.getInstance().getToken(), body).compose(XApi.getApiTransformer())

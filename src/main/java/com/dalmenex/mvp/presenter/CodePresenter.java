@@ -15,7 +15,7 @@ import com.dalmenex.rxerrorhandler.handler.RetryWithDelay;
 import com.dalmenex.utils.NetworkUtil;
 import com.dalmenex.utils.T;
 
-import e.f.b.p;
+import com.google.gson.Gson;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -34,7 +34,7 @@ public class CodePresenter extends BasePresenter<CodeContract.Model, CodeContrac
         RequestBean beans = new RequestBean();
         beans.setMobile(cardid);
         beans.setType(type);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new p().a(beans));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(beans));
 
         mModel.smsSend(body).retryWhen(new RetryWithDelay(2, 2))
                 .compose(XApi.getApiTransformer())

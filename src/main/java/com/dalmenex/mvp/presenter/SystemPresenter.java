@@ -17,7 +17,7 @@ import com.dalmenex.rxerrorhandler.handler.RetryWithDelay;
 import com.dalmenex.utils.SharedPreferencesHelper;
 import com.dalmenex.utils.SystemEvent;
 
-import e.f.b.p;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -140,7 +140,7 @@ public class SystemPresenter extends BasePresenter<SystemContract.Model, SystemC
                                 // "vip_list". Only a null list counts as a failure.
                                 if (null != objectBase.getData()) {
                                     LogUtil.log("保存vip会员等级数据，进行缓存");
-                                    SharedPreferencesHelper.getInstance().putData("vip_list",new p().a(objectBase.getData()));
+                                    SharedPreferencesHelper.getInstance().putData("vip_list",new Gson().toJson(objectBase.getData()));
                                 } else
                                     mRootView.onFailure(0);
                             } else
@@ -179,7 +179,7 @@ public class SystemPresenter extends BasePresenter<SystemContract.Model, SystemC
                                     // by a single call come from the same response.
                                     ParametersBean globalInfo = objectBase.getData();
                                     SharedPreferencesHelper.getInstance().putData("awt.user.reg",globalInfo.getAwtUserReg());
-                                    SharedPreferencesHelper.getInstance().putData("awt.user.reg.review",globalInfo.getAwtUserAvatarReview());
+                                    SharedPreferencesHelper.getInstance().putData("awt.user.reg.review",globalInfo.getAwtUserRegReview());
                                     SharedPreferencesHelper.getInstance().putData("awt.user.reg.invite",globalInfo.getAwtUserRegInvite());
                                     SharedPreferencesHelper.getInstance().putData("awt.user.nickname.review",globalInfo.getAwtUserNicknameReview());
                                     SharedPreferencesHelper.getInstance().putData("awt.user.avatar.review",globalInfo.getAwtUserAvatarReview());
@@ -249,7 +249,7 @@ public class SystemPresenter extends BasePresenter<SystemContract.Model, SystemC
                                     // This comes after every putData call above, so anything
                                     // reacting to the event runs only once the whole set has been
                                     // stored.
-                                    EventBus.getDefault().c(new SystemEvent(403));
+                                    EventBus.getDefault().post(new SystemEvent(403));
                                 }  else
                                     mRootView.onFailure(403);
 

@@ -14,7 +14,7 @@ import com.dalmenex.rxerrorhandler.handler.RetryWithDelay;
 import com.dalmenex.utils.T;
 import com.dalmenex.utils.UserManager;
 
-import e.f.b.p;
+import com.google.gson.Gson;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -83,7 +83,7 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
         bean.setMobile(mobile);
         bean.setCode(code);
         bean.setPassword(password);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new p().a(bean));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(bean));
         mModel.resetPassword(body)
                 .retryWhen(new RetryWithDelay(2, 2))
                 .compose(XApi.<BaseObject>getApiTransformer())
@@ -115,7 +115,7 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
         bean.setBirthday(birthday);
         bean.setEmail(email);
         bean.setSex(sex);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new p().a(bean));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(bean));
         mModel.update(UserManager.getInstance().getToken(),body)
 
                 .retryWhen(new RetryWithDelay(2, 2))
@@ -154,7 +154,7 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
         RequestBean bean = new RequestBean();
         bean.setOld_password(old_password);
         bean.setNew_password(new_password);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new p().a(bean));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(bean));
         mModel.updatePassword(UserManager.getInstance().getToken(),body)
                 .retryWhen(new RetryWithDelay(2, 2))
                 .compose(XApi.<BaseObject>getApiTransformer())
@@ -190,7 +190,7 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
         bean.setCode(code);
         bean.setId_card(id_card);
 
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new p().a(bean));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(bean));
         mModel.idCardVerify(UserManager.getInstance().getToken(),body)
                 .retryWhen(new RetryWithDelay(2, 2))
                 .compose(XApi.<BaseObject>getApiTransformer())

@@ -26,7 +26,7 @@ public class AdvertAdapter extends SectionAdapter<AdvertBean> {
 
         /** only link type 2 opens a web page */
         if (mData.getLink_type() == 2) {
-            holder.setItemClickListener(new AdvertClickListener(this, mData));
+            holder.setOnItemClickListener(new AdvertClickListener(this, mData));
         }
     }
 

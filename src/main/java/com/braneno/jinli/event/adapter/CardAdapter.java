@@ -40,7 +40,7 @@ public class CardAdapter extends SectionAdapter<CardBean> {
             holder.setVisible(R.id.tvDefault, false);
         }
 
-        holder.setItemClickListener(new CardClickListener(this, position));
+        holder.setOnItemClickListener(new CardClickListener(this, position));
 
         holder.getView(R.id.tvManager).setOnClickListener(new UnbindCardClickListener(this, mData));
     }

@@ -30,7 +30,7 @@ public class EventListAdapter extends SectionAdapter<LsEventListBean> {
     }
 
     @Override
-    public void bindLeagueAndGame(ViewHolder holder, final LsEventListBean entity) {
+    public void bindItem(ViewHolder holder, final LsEventListBean entity) {
         holder.setText(R.id.tvLeagueName, entity.getLeague().getName());
         holder.setText(R.id.tvEventName, entity.getGame().getName());
         //赛事默认图片
@@ -44,7 +44,7 @@ public class EventListAdapter extends SectionAdapter<LsEventListBean> {
         // lines use the same test.
         helper.setText(R.id.tvGuessStatus, 1 == eventBean.getBet_status()? "可竞猜" : "封盘");
         helper.setTextColor(R.id.tvGuessStatus, 1 == eventBean.getBet_status()? context.getResources().getColor(R.color.white) : context.getResources().getColor(R.color.color_979797));
-        helper.setBackgroundRes(R.id.tvGuessStatus, 1 == eventBean.getBet_status()? R.drawable.corners2_solid_ff6600_shape : R.drawable.corners2_solid_26979797_shape);
+        helper.setBackgroundResource(R.id.tvGuessStatus, 1 == eventBean.getBet_status()? R.drawable.corners2_solid_ff6600_shape : R.drawable.corners2_solid_26979797_shape);
         helper.setText(R.id.tvEventStatus, eventBean.getEvent_status_str());
         // The status text is set every time but shown only while event_status is 1.
         helper.setVisible(R.id.tvEventStatus, 1 == eventBean.getEvent_status());

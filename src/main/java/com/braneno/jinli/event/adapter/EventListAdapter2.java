@@ -14,7 +14,7 @@ import com.braneno.jinli.event.utils.ImageLoader;
 import com.braneno.jinli.event.utils.LoginChecker;
 import com.pelrania.myutils.TimeUtils;
 import com.pelrania.myutils.adapter.CommonAdapter;
-import com.pelrania.myutils.adapter.OnItemClickListener;
+import com.pelrania.myutils.adapter.MultiItemTypeSupport;
 import com.pelrania.myutils.adapter.ViewHolder;
 import com.dalmenex.mvp.bean.LsEventListBean;
 import com.dalmenex.mvp.bean.SpBean;
@@ -42,7 +42,7 @@ public class EventListAdapter2 extends CommonAdapter<LsEventListBean> {
     /**
      * futId is kept as sportId and sent to the detail screen under the "sportFId" extra.
      */
-    public EventListAdapter2(Context context, List<LsEventListBean> list, String categoryId, String futId, OnItemClickListener<LsEventListBean> itemClickListener) {
+    public EventListAdapter2(Context context, List<LsEventListBean> list, String categoryId, String futId, MultiItemTypeSupport<LsEventListBean> itemClickListener) {
         super(context, list, itemClickListener);
         this.categoryId = categoryId;
         this.sportId = futId;
@@ -76,7 +76,7 @@ public class EventListAdapter2 extends CommonAdapter<LsEventListBean> {
     }
 
     @Override
-    public void bindView(final ViewHolder holder, final LsEventListBean mLsEventListBean, int position) {
+    public void convert(final ViewHolder holder, final LsEventListBean mLsEventListBean, int position) {
         // End and placeholder rows are left as the layout shows them, and nothing below is bound
         // for them.
         if (mLsEventListBean.isEnd() || mLsEventListBean.isNullData()) {

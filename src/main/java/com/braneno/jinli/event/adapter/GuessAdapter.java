@@ -78,6 +78,6 @@ public class GuessAdapter extends SectionAdapter<LsEventListBean> {
         }
         holder.setText(R.id.textResultStatus, state);
 
-        holder.setItemClickListener(new GuessClickListener(this, position));
+        holder.setOnItemClickListener(new GuessClickListener(this, position));
     }
 }

@@ -63,7 +63,7 @@ public class OddsAdapter extends CommonAdapter<SpBean> {
         this.eventListener = eventListener;
     }
     @Override
-    public void bindView(final ViewHolder holder, final SpBean bean, int position) {
+    public void convert(final ViewHolder holder, final SpBean bean, int position) {
         // The background image shows only on the first row. It is set before the early return, so
         // end and placeholder rows get it too.
         if(position==0){

@@ -40,7 +40,7 @@ public class RecordAdapter extends SectionAdapter<RecordBean> {
         // Captures the record at bind time; the tap opens that record even if the list changes
         // before the tap.
         final RecordBean bean = records.get(position);
-        holder.setItemClickListener(new RecordClickListener(this, bean));
+        holder.setOnItemClickListener(new RecordClickListener(this, bean));
     }
 
     /**

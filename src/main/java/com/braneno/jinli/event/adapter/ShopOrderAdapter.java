@@ -107,7 +107,7 @@ public class ShopOrderAdapter extends SectionAdapter<ShopOrderBean> {
                 break;
         }
 
-        holder.setItemClickListener(new ShopOrderClickListener(this, mData));
+        holder.setOnItemClickListener(new ShopOrderClickListener(this, mData));
     }
 
 

@@ -30,7 +30,7 @@ public class VideoAdapter extends SectionAdapter<VideoBean> {
     }
 
     @Override
-    public void bindView(ViewHolder holder, VideoBean mVideoBean, int position) {
+    public void convert(ViewHolder holder, VideoBean mVideoBean, int position) {
         holder.setText(R.id.tvTitle, mVideoBean.getSource());
         holder.setVisible(R.id.tvStatus_str, true);
         // Types 0 and 1 set a badge and an icon, and type 2 hides the badge. Any other value
@@ -88,6 +88,6 @@ public class VideoAdapter extends SectionAdapter<VideoBean> {
             anim.stop();
 
         }
-        holder.setItemClickListener(new VideoClickListener(this, position));
+        holder.setOnItemClickListener(new VideoClickListener(this, position));
     }
 }

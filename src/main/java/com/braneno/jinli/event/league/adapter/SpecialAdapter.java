@@ -43,6 +43,6 @@ public class SpecialAdapter extends SectionAdapter<SpecialBean> {
         }
         // A new listener is bound with this row's position on every bind, replacing the one from
         // the row's earlier use.
-        holder.setOnClickListener(new SpecialClickListener(this,position));
+        holder.setOnItemClickListener(new SpecialClickListener(this,position));
     }
 }

@@ -55,7 +55,7 @@ public class CompetitionVideoFragment extends BaseFragment implements SpecialSel
             // bus.
             if (selectedIndex == groupIndex) return;
             selectedIndex = groupIndex;
-            EventBus.getDefault().c(videoList.get(selectedIndex));
+            EventBus.getDefault().post(videoList.get(selectedIndex));
 
             markPlaying();
 

@@ -12,7 +12,7 @@ class OrderStatusCallback implements MainHandler.ActionCallback {
     }
 
     @Override
-    public void retry() {
+    public void onAction() {
 
         // Reads fragment.orderId when it runs, so it always uses the latest order stored by
         // onData.

@@ -17,7 +17,7 @@ class OrderStatusRetryCallback implements MainHandler.ActionCallback {
     }
 
     @Override
-    public void retry() {
+    public void onAction() {
 
         fragment.guessPresenter.getOrderStatus(orderId);
     }

@@ -15,7 +15,7 @@ class RefreshCallback implements MainHandler.ActionCallback {
     }
 
     @Override
-    public void retry() {
+    public void onAction() {
 
         listFragment.requestCalendar();
     }

@@ -140,9 +140,9 @@ public class GuessFragment extends BaseFragment implements SystemContract.View {
 
         // Being shown builds BettingEvent(1); being hidden builds BettingEvent(0).
         if (!hidden) {
-            EventBus.getDefault().c(new BettingEvent(1));
+            EventBus.getDefault().post(new BettingEvent(1));
         } else {
-            EventBus.getDefault().c(new BettingEvent(0));
+            EventBus.getDefault().post(new BettingEvent(0));
         }
     }
 }

@@ -284,7 +284,7 @@ public class MyGuessDetailActivity extends BaseMvpActivity implements View.OnCli
                 // Only type 0 hands on TabSelectEvent(2, 1) and returns RESULT_OK. Every type
                 // finishes.
                 if (type == 0) {
-                    EventBus.getDefault().c(new TabSelectEvent(2, 1));
+                    EventBus.getDefault().post(new TabSelectEvent(2, 1));
                     setResult(RESULT_OK);
                 }
 

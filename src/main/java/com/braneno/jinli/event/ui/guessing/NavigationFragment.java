@@ -21,7 +21,7 @@ import com.dalmenex.mvp.presenter.SystemPresenter;
 import com.dalmenex.utils.ListUtils;
 import com.pelrania.myutils.LogUtil;
 
-import org.greenrobot.eventbus.o;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,7 +117,7 @@ public class NavigationFragment extends BaseFragment implements SystemContract.V
      * EventBus subscriber. The event code is used directly as a tab index, so it must be within
      * the current tab count.
      */
-    @o
+    @Subscribe
     public void onGuessFragmentEvent(CodeEvent codeEvent) {
         tabLayout.setCurrentTab(codeEvent.getCode());
     }

@@ -15,7 +15,7 @@ class OrderStatusCallback implements MainHandler.ActionCallback {
   }
 
   @Override
-  public void execute() {
+  public void onAction() {
     outer.guessPresenter.getOrderStatus(orderNo);
   }
 }

@@ -11,7 +11,7 @@ class OrderStatusRetryCallback implements MainHandler.ActionCallback {
     this.outer = guessListFragment;
   }
   @Override
-  public void execute() {
+  public void onAction() {
     outer.guessPresenter.getOrderStatus(outer.orderNo);
   }
 }

@@ -244,7 +244,7 @@ public abstract class AbstractVideoFragment extends XFragment implements View.On
                 }
                 break;
             case R.id.llEventMore:
-                EventBus.c().c(new TabSelectEvent(1));
+                EventBus.getDefault().post(new TabSelectEvent(1));
                 break;
             case R.id.exit_expand:
             case R.id.ll_exit:

@@ -19,6 +19,6 @@ class EventPostClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        EventBus.c().c(new TabSelectEvent(2, 1));
+        EventBus.getDefault().post(new TabSelectEvent(2, 1));
     }
 }

@@ -173,8 +173,8 @@ public class CodeLoginFragment extends BaseFragment implements View.OnClickListe
         // For act 2 the account events are posted and stage 2 is reported, which makes
         // LoginActivity finish. Any other act restarts the countdown from 60.
         if (act == 2) {
-            EventBus.getDefault().c(new EventMessage(23));
-            EventBus.getDefault().c(new AccountEvent(6));
+            EventBus.getDefault().post(new EventMessage(23));
+            EventBus.getDefault().post(new AccountEvent(6));
             if (loginCallback != null) {
                 loginCallback.onStageChanged("1", 2, phone);
             }

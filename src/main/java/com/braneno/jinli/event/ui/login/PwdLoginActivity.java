@@ -175,8 +175,8 @@ public class PwdLoginActivity extends BaseMvpActivity implements View.OnClickLis
      */
     @Override
     public void onSuccess(int act) {
-        EventBus.getDefault().c(new EventMessage(23));
-        EventBus.getDefault().c(new AccountEvent(6));
+        EventBus.getDefault().post(new EventMessage(23));
+        EventBus.getDefault().post(new AccountEvent(6));
         finishWithResult(true);
     }
 

@@ -189,8 +189,8 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             case 2:
                 // On operation 2 both events are posted even when no listener is set, and then it
                 // falls through to the navigation of case 3.
-                EventBus.getDefault().c(new EventMessage(23));
-                EventBus.getDefault().c(new AccountEvent(6));
+                EventBus.getDefault().post(new EventMessage(23));
+                EventBus.getDefault().post(new AccountEvent(6));
                 if(null == listener)return;
                 // falls through
             case 3:

@@ -141,7 +141,7 @@ public class AboutUsActivity extends BaseMvpActivity implements View.OnClickList
 			jo.put("style", "default");
 			// Message type 3 carries a JSON payload of location, title and style. The title is
 			// resolved from its string resource before sending.
-			EventBus.getDefault().c(new EventMessage(3, jo.toString()));
+			EventBus.getDefault().post(new EventMessage(3, jo.toString()));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.braneno.jinli.event.R;
 import com.braneno.jinli.event.base.BaseMvpActivity;
 import com.braneno.jinli.event.utils.MathUtils;
-import com.pelrania.myutils.InputWatcher;
+import com.pelrania.myutils.EditTextWatcher;
 import com.dalmenex.mvp.bean.PayBean;
 import com.dalmenex.mvp.bean.PayChannelBean;
 import com.dalmenex.mvp.bean.RechargeBean;
@@ -78,7 +78,7 @@ public class ExchangeCoinActivity extends BaseMvpActivity implements View.OnClic
 		exchangeButton = findViewById(R.id.tvExchange);
 		exchangeButton.setEnabled(false);
 		exchangeButton.setOnClickListener(this);
-		exchangeNumInput.addTextChangedListener(new InputWatcher(exchangeNumInput).configure().setCallback(new ExchangeAmountWatcher(this)));
+		exchangeNumInput.addTextChangedListener(new EditTextWatcher(exchangeNumInput).init().setListener(new ExchangeAmountWatcher(this)));
 	}
 
 	@Override

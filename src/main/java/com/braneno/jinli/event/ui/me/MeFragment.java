@@ -292,8 +292,8 @@ public class MeFragment extends BaseFragment
             String records = SharedPreferencesHelper.getInstance().
                     getData("vip_list", "null").toString();
             if (!records.equals("null")) {
-                ArrayList<VipBean> levelBeanList = new e.f.b.p().
-                        a(records, new VipListTypeToken(this).getType());
+                ArrayList<VipBean> levelBeanList = new com.google.gson.Gson().
+                        fromJson(records, new VipListTypeToken(this).getType());
 
                 // Both range ends are inclusive, and every matching tier overwrites the label, so
                 // with overlapping ranges the last match in list order wins. Example: 150 points

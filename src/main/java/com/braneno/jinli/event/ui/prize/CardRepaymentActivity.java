@@ -333,7 +333,7 @@ public class CardRepaymentActivity extends BaseMvpActivity implements View.OnCli
             json.put("location", location);
             json.put("title", BaseApplication.getAppContext().getString(titleResId));
             json.put("style", "default");
-            EventBus.getDefault().c(new EventMessage(3, json.toString()));
+            EventBus.getDefault().post(new EventMessage(3, json.toString()));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -198,7 +198,7 @@ public class PrizeFragment extends BaseFragment implements View.OnClickListener,
                 break;
             case R.id.llToGuess:
                 // The event is posted before finishing the host activity.
-                EventBus.c().c(new TabSelectEvent(2,1));
+                EventBus.getDefault().post(new TabSelectEvent(2,1));
                 getActivity().finish();
                 break;
             case R.id.ll_prize_button:
@@ -296,7 +296,7 @@ public class PrizeFragment extends BaseFragment implements View.OnClickListener,
             jsonObject.put("location", url);
             jsonObject.put("title", BaseApplication.getAppContext().getString(resId));
             jsonObject.put("style", "default");
-            EventBus.c().c(new EventMessage(3,jsonObject.toString()));
+            EventBus.getDefault().post(new EventMessage(3,jsonObject.toString()));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -4,12 +4,12 @@ import android.text.TextUtils;
 import android.widget.EditText;
 
 import com.braneno.jinli.event.R;
-import com.pelrania.myutils.EditTextUtils;
+import com.pelrania.myutils.EditTextWatcher;
 
 /**
  * Debounces amount edits for CardRepaymentActivity; recalculation runs on its handler.
  */
-class RepaymentInputListener implements EditTextUtils.OnTextChangedListener {
+class RepaymentInputListener implements EditTextWatcher.OnTextChangeListener {
     final CardRepaymentActivity activity;
     RepaymentInputListener(CardRepaymentActivity activity) {
         this.activity = activity;
@@ -17,7 +17,7 @@ class RepaymentInputListener implements EditTextUtils.OnTextChangedListener {
 
 
     @Override
-    public void onAmountChanged(EditText view) {
+    public void onTextChange(EditText view) {
         // Cancelling the pending message first means only the last edit within 800 ms triggers
         // message 1.
         activity.handler.removeMessages(1);

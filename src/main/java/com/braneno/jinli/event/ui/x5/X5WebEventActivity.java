@@ -110,7 +110,7 @@ public class X5WebEventActivity extends BaseActivity implements ShareBoardlisten
         leftTitleView.setOnClickListener(new EventBackListener(this));
         backIcon.setOnClickListener(new EventCloseListener(this));
         shareIcon.setOnClickListener(new EventShareClickListener(this)); // 处理分享按钮点击
-        MainHandler.getInstance().runDelayed(1000L, new HideLoadingCallback(this));
+        MainHandler.getInstance().postDelayed(1000L, new HideLoadingCallback(this));
 
     }
 

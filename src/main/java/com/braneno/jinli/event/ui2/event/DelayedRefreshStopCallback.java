@@ -13,7 +13,7 @@ class DelayedRefreshStopCallback implements MainHandler.ActionCallback {
     }
 
     @Override
-    public void onComplete() {
+    public void onAction() {
         this.owner.fragment.refreshLayout.a();
     }
 }

@@ -116,7 +116,7 @@ public class EventGameActivity extends BaseMvpActivity
         // the screen. Other codes leave the screen open with no message.
         if (code == 1) {
             T.ToastShowContent("保存成功");
-            EventBus.getDefault().c(new ValueEvent(1));
+            EventBus.getDefault().post(new ValueEvent(1));
             this.finish();
         }
     }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Carries ArrayList<VipBean> as its superclass type argument. The constructor only stores the
  * activity.
  */
-class VipListTypeToken extends e.f.b.c.a_2<ArrayList<VipBean>> {
+class VipListTypeToken extends com.google.gson.reflect.TypeToken<ArrayList<VipBean>> {
     private final SchemeDetailsActivity activity;
 
     VipListTypeToken(SchemeDetailsActivity activity) { this.activity = activity; } }

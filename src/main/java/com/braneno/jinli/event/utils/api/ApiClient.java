@@ -2,7 +2,7 @@ package com.braneno.jinli.event.utils.api;
 
 import com.dalmenex.base.XApplication;
 
-import i.w;
+import retrofit2.Retrofit;
 
 import java.io.File;
 import java.util.HashMap;
@@ -21,7 +21,7 @@ public class ApiClient {
 
     private static Map<Class, Object> serviceCache = new HashMap<>();
 
-    private w retrofit;
+    private Retrofit retrofit;
 
     public ApiClient(String mBaseUrl) {
         File httpCacheDirectory = new File(XApplication.getInstance().getCacheDir(), "android");
@@ -35,10 +35,10 @@ public class ApiClient {
                 .addNetworkInterceptor(new ApiClientInterceptor(this))
                 .build();
 
-        retrofit = new w.a_2()
-                .a(mBaseUrl)
-                .a(okHttpClient)
-                .a();
+        retrofit = new Retrofit.Builder()
+                .baseUrl(mBaseUrl)
+                .client(okHttpClient)
+                .build();
 
     }
 
@@ -80,6 +80,6 @@ public class ApiClient {
     }
 
     public <T> T create(final Class<T> service) {
-        return retrofit.a(service);
+        return retrofit.create(service);
     }
 }

@@ -2,7 +2,7 @@ package com.braneno.jinli.event.utils.api;
 
 import com.dalmenex.base.XApplication;
 
-import i.w;
+import retrofit2.Retrofit;
 
 import java.io.File;
 import java.util.HashMap;
@@ -22,7 +22,7 @@ public class CachedApiClient {
 
     private static Map<Class, Object> serviceCache = new HashMap<>();
 
-    private w retrofit;
+    private Retrofit retrofit;
 
     public CachedApiClient(String mBaseUrl) {
         File httpCacheDirectory = new File(XApplication.getInstance().getCacheDir(), "android");
@@ -41,15 +41,15 @@ public class CachedApiClient {
 
         retrofit = (mBaseUrl.equals("www.app-host.example")
                 ?
-                new w.a_2()
-                        .a(mBaseUrl)
-                        .a(okHttpClient)
+                new Retrofit.Builder()
+                        .baseUrl(mBaseUrl)
+                        .client(okHttpClient)
                 :
-                new w.a_2()
-                        .a(mBaseUrl)
-                        .a(okHttpClient)
-                        .a(i.b.a.a_2.a()))
-                .a();
+                new Retrofit.Builder()
+                        .baseUrl(mBaseUrl)
+                        .client(okHttpClient)
+                        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()))
+                .build();
 
     }
 
@@ -89,6 +89,6 @@ public class CachedApiClient {
     }
 
     public <T> T create(final Class<T> service) {
-        return retrofit.a(service);
+        return retrofit.create(service);
     }
 }

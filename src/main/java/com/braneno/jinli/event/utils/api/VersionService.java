@@ -2,9 +2,9 @@ package com.braneno.jinli.event.utils.api;
 
 import com.dalmenex.mvp.bean.VersionBean;
 
-import i.b_2;
-import i.c.f_2;
-import i.c.s;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 import java.util.List;
 
@@ -12,12 +12,12 @@ import okhttp3.ResponseBody;
 
 public interface VersionService {
 
-    @f_2("app/android/release/version.json")
-    b_2<ResponseBody> getVersion();
+    @GET("app/android/release/version.json")
+    Call<ResponseBody> getVersion();
 
     /**
      * phoneType fills the last path segment under app/android/release/.
      */
-    @f_2("app/android/release/{phoneType}")
-    b_2<List<VersionBean>> getRelease(@s("phoneType") String phoneType);
+    @GET("app/android/release/{phoneType}")
+    Call<List<VersionBean>> getRelease(@Path("phoneType") String phoneType);
 }

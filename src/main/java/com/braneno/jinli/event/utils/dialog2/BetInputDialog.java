@@ -77,9 +77,9 @@ public class BetInputDialog extends DialogFragment {
         bettingButton = rootView.findViewById(R.id.llBetting);
         progressBar = rootView.findViewById(R.id.progress);
 
-        bettingButton.setOnClickListener(new BettingClickListener(this));
+        bettingButton.setOnClickListener(new BetConfirmListener(this));
 
-        deleteButton.setOnClickListener(new DeleteClickListener(this));
+        deleteButton.setOnClickListener(new BetCloseListener(this));
     }
 
     String amountText = "";
@@ -214,9 +214,9 @@ public class BetInputDialog extends DialogFragment {
     }
 
     protected void bindListeners() {
-        checkboxLayout.setOnClickListener(new CheckboxClickListener(this));
+        checkboxLayout.setOnClickListener(new BetCheckboxListener(this));
 
-        keyboard.setOnClickListener(new KeyboardClickListener(this));
+        keyboard.setOnClickListener(new BetKeyboard2Listener(this));
     }
 
     @Override

@@ -13,11 +13,11 @@ class BetKeyboardListener implements KeyboardView.KeyboardListener {
     }
 
     @Override
-    public void onDelete() {
+    public void onAllIn() {
         // Posts code 3 and uses state 3, which in updateBetAmount replaces the input with the
         // whole available balance.
         CodeMessageEvent event = new CodeMessageEvent(3, null);
-        org.greenrobot.eventbus.e_2.c().c(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
 
         fragment.updateBetAmount(null, 3);
     }
@@ -26,16 +26,16 @@ class BetKeyboardListener implements KeyboardView.KeyboardListener {
     public void onNumberInput(String num) {
         // The event is posted before the fragment recomputes its amount.
         CodeMessageEvent event = new CodeMessageEvent(1, num);
-        org.greenrobot.eventbus.e_2.c().c(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
 
         fragment.updateBetAmount(num, 1);
     }
 
 
     @Override
-    public void onAllIn() {
+    public void onDelete() {
         CodeMessageEvent event = new CodeMessageEvent(4, null);
-        org.greenrobot.eventbus.e_2.c().c(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
 
         // Drops the last digit; with empty input only the event is posted. State 4 has no branch
         // in updateBetAmount, so it just recomputes the display.
@@ -50,7 +50,7 @@ class BetKeyboardListener implements KeyboardView.KeyboardListener {
         // Code 2 multiplies the current amount by the code, or becomes the amount when the input
         // is empty.
         CodeMessageEvent event = new CodeMessageEvent(2, code);
-        org.greenrobot.eventbus.e_2.c().c(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
 
         fragment.updateBetAmount(code, 2);
     }

@@ -17,7 +17,7 @@ class GuessDialogOpenListener implements View.OnClickListener {
      * Hands a TabSelectEvent(2, 1) to EventBus, then closes the dialog on the same click.
      */
     public void onClick(View v) {
-        EventBus.c().c(new TabSelectEvent(2, 1));
+        EventBus.getDefault().post(new TabSelectEvent(2, 1));
         dialog.dismiss();
     }
 }

@@ -23,7 +23,7 @@ public class LeagueItemAdapter extends SectionAdapter<LeagueBean> {
     }
 
     @Override
-    public void bindItem(ViewHolder holder, LeagueBean bean, int position) {
+    public void convert(ViewHolder holder, LeagueBean bean, int position) {
         // R.id.view is hidden only on the first row.
         if (position == 0) {
             holder.setVisible(R.id.view, false);
@@ -41,6 +41,6 @@ public class LeagueItemAdapter extends SectionAdapter<LeagueBean> {
             holder.setTextColor(R.id.tvTitle, ContextCompat.getColor(context, R.color.color_999999));
         }
         // A new click listener is made on every bind so that it carries this row's position.
-        holder.setOnClickListener(new LeagueItemClickListener(this, position));
+        holder.setOnItemClickListener(new LeagueItemClickListener(this, position));
     }
 }

@@ -13,7 +13,7 @@ class PopupDelayListener implements MainHandler.ActionCallback {
     }
 
     @Override
-    public void call() {
+    public void onAction() {
         dismissListener.view.leagueArrow.setEnabled(true);
     }
 }

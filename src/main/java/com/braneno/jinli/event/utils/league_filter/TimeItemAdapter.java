@@ -23,7 +23,7 @@ public class TimeItemAdapter extends SectionAdapter<TimeBean> {
     }
 
     @Override
-    public void bindItem(ViewHolder holder, TimeBean bean, int position) {
+    public void convert(ViewHolder holder, TimeBean bean, int position) {
         // R.id.view is hidden only on the first row.
         if (position == 0) {
             holder.setVisible(R.id.view, false);
@@ -41,6 +41,6 @@ public class TimeItemAdapter extends SectionAdapter<TimeBean> {
             holder.setTextColor(R.id.tvTitle, ContextCompat.getColor(context, R.color.color_999999));
         }
         // A new click listener is made on every bind so that it carries this row's position.
-        holder.setOnClickListener(new TimeItemClickListener(this, position));
+        holder.setOnItemClickListener(new TimeItemClickListener(this, position));
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Adapter with an optional header row, footer row and empty-state row. It also feeds sticky
- * headers: itemLayoutId is the header layout and getItemIdForItem gives the section id.
+ * headers: itemLayoutId is the header layout and getHeaderId(T) gives the section id.
  */
 public abstract class SectionAdapter<T> extends RecyclerView.Adapter<ViewHolder> implements StickyHeaderAdapter<ViewHolder> {
     public Context context;
@@ -67,13 +67,13 @@ public abstract class SectionAdapter<T> extends RecyclerView.Adapter<ViewHolder>
         if (this.items.size() == 0) return -1;
         if (position == this.items.size()) return -1;
         if (this.headerLayouts.size() > 0 && position == 0) return -1;
-        return this.getItemIdForItem(this.items.get(position));
+        return this.getHeaderId(this.items.get(position));
     }
 
     /**
      * Default -1 gives no item a section header unless this is overridden.
      */
-    public long getItemIdForItem(T item) {
+    public long getHeaderId(T item) {
         return -1;
     }
 
@@ -127,7 +127,7 @@ public abstract class SectionAdapter<T> extends RecyclerView.Adapter<ViewHolder>
         return -1;
     }
 
-    public abstract void bindItem(ViewHolder holder, T item, int position);
+    public abstract void convert(ViewHolder holder, T item, int position);
 
     /**
      * Called by bindHeaderHolder for section header views; it does nothing by default.
@@ -184,7 +184,7 @@ public abstract class SectionAdapter<T> extends RecyclerView.Adapter<ViewHolder>
         } else {
             // The item index is the position minus the header row when the header is enabled; for
             // example, position 3 gives items.get(2).
-            this.bindItem(holder, this.items.get(position - (this.headerEnabled ? this.headerLayouts.size() : 0)),
+            this.convert(holder, this.items.get(position - (this.headerEnabled ? this.headerLayouts.size() : 0)),
                     position - (this.headerEnabled ? this.headerLayouts.size() : 0));
         }
     }

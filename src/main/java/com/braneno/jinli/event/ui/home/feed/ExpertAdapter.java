@@ -36,15 +36,15 @@ public class ExpertAdapter extends SectionAdapter<ExpertBean> {
     // Only is_follow 0 counts as not followed; every other value shows the followed style.
     if (bean.getIs_follow() == 0) {
       holder.setText(R.id.tvFollow, "+ 关注");
-      holder.setBackgroundRes(R.id.tvFollow, R.drawable.sp_experts_follow);
+      holder.setBackgroundResource(R.id.tvFollow, R.drawable.sp_experts_follow);
       holder.setTextColor(R.id.tvFollow, ContextCompat.getColor(context, R.color.color_067ee7));
     } else {
       holder.setText(R.id.tvFollow, "已关注");
-      holder.setBackgroundRes(R.id.tvFollow, R.drawable.sp_experts_unfollow);
+      holder.setBackgroundResource(R.id.tvFollow, R.drawable.sp_experts_unfollow);
       holder.setTextColor(R.id.tvFollow, ContextCompat.getColor(context, R.color.color_999999));
     }
     // The position is captured at bind time and sent with 0 to onSpecialSelected.
     holder.getView(R.id.tvFollow).setOnClickListener(new FollowClickListener(this, position));
-    holder.setItemClickListener(new ExpertItemClickListener(this, bean));
+    holder.setOnItemClickListener(new ExpertItemClickListener(this, bean));
   }
 }

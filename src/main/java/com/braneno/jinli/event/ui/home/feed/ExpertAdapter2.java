@@ -44,13 +44,13 @@ public class ExpertAdapter2 extends SectionAdapter<ExpertBean> {
         // An empty name or value leaves the text the view already held.
         if (!TextUtils.isEmpty(bean.getName()))
             holder.setText(R.id.tvName, bean.getName());
-        TextView tvValue=holder.findView(R.id.tvValue);
+        TextView tvValue=holder.getView(R.id.tvValue);
         tvValue.setTypeface(e_2.a(context));
         if(!TextUtils.isEmpty(bean.getValue())) {
             holder.setText(R.id.tvValue,bean.getValue());
         }
 
         // A new listener on every bind, so a recycled row opens the expert it now shows.
-        holder.setOnClickListener(new ExpertDetailClickListener(this, bean));
+        holder.setOnItemClickListener(new ExpertDetailClickListener(this, bean));
     }
 }

@@ -46,6 +46,6 @@ public class SchemeAdapter extends SectionAdapter<SchemeBean> {
         // A count of 35 shows as "35人阅读".
         holder.setText(R.id.tv_views,bean.getScheme_views()+"人阅读");
 
-        holder.setOnClickListener(new SchemeClickListener(this, bean));
+        holder.setOnItemClickListener(new SchemeClickListener(this, bean));
     }
 }

@@ -28,7 +28,7 @@ public class AccountAdapter extends SectionAdapter<AccountBean> {
     }
 
     @Override
-    public long getItemIdForItem(AccountBean item) {
+    public long getHeaderId(AccountBean item) {
         // The header id doubles as the item id, so rows sharing a header report the same id.
         return item.getHeaderId();
     }
@@ -39,19 +39,19 @@ public class AccountAdapter extends SectionAdapter<AccountBean> {
     }
 
     @Override
-    public void bindItem(ViewHolder holder, AccountBean item, int position) {
+    public void convert(ViewHolder holder, AccountBean item, int position) {
         // Hide the divider first so a recycled holder doesn't keep it from an earlier row. Only
         // types 1 and "other" show it again.
         holder.setVisible(R.id.view, false);
         if (item.getType() == 1) {
-            holder.setBackgroundRes(R.id.ll, R.drawable.sp_account_top);
+            holder.setBackgroundResource(R.id.ll, R.drawable.sp_account_top);
             holder.setVisible(R.id.view, true);
         } else if (item.getType() == 2) {
-            holder.setBackgroundRes(R.id.ll, R.drawable.sp_account_bottom);
+            holder.setBackgroundResource(R.id.ll, R.drawable.sp_account_bottom);
         } else if (item.getType() == 3) {
-            holder.setBackgroundRes(R.id.ll, R.drawable.sp_account_content);
+            holder.setBackgroundResource(R.id.ll, R.drawable.sp_account_content);
         } else {
-            holder.setBackgroundRes(R.id.ll, R.drawable.sp_account_white);
+            holder.setBackgroundResource(R.id.ll, R.drawable.sp_account_white);
             holder.setVisible(R.id.view, true);
         }
         holder.setText(R.id.textName, item.getTrade_type_title());
@@ -70,6 +70,6 @@ public class AccountAdapter extends SectionAdapter<AccountBean> {
         // anything that isn't numeric.
         holder.setText(R.id.textValue,
                 operator + " " + NumberUtils.thousands(Double.valueOf(RateUtils.divide2ScaleFloor(String.valueOf(item.getAmount()), String.valueOf(scale))), true));
-        holder.setOnClickListener(new AccountClickListener(this, item));
+        holder.setOnItemClickListener(new AccountClickListener(this, item));
     }
 }

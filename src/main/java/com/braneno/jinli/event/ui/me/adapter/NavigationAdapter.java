@@ -68,7 +68,7 @@ public class NavigationAdapter extends CommonAdapter<NavigationBean> implements 
     }
 
     @Override
-    public void bindItem(ViewHolder holder, NavigationBean navigation, final int position) {
+    public void convert(ViewHolder holder, NavigationBean navigation, final int position) {
         holder.setText(R.id.tvServiceName, navigation.getTitle());
         if (TextUtils.isEmpty(navigation.getIcon())) {
             holder.setVisible(R.id.ivServiceIcon, false);
@@ -90,7 +90,7 @@ public class NavigationAdapter extends CommonAdapter<NavigationBean> implements 
             SharedPreferencesHelper.getInstance().putData("user_vip_name", navigation.getTitle());
             SharedPreferencesHelper.getInstance().putData("user_vip_url", navigation.getLink_url());
         }
-        holder.setOnClickListener(new NavigationClickListener(this, navigation));
+        holder.setOnItemClickListener(new NavigationClickListener(this, navigation));
     }
 
     /**
@@ -103,7 +103,7 @@ public class NavigationAdapter extends CommonAdapter<NavigationBean> implements 
             json.put("location", url);
             json.put("title", context.getString(titleStr));
             json.put("style", "default");
-            EventBus.getDefault().c(new EventMessage(3, json.toString()));
+            EventBus.getDefault().post(new EventMessage(3, json.toString()));
         } catch (JSONException e) {
             // On a JSON error nothing is posted and the tap has no visible effect.
             e.printStackTrace();

@@ -26,7 +26,7 @@ public class PayChannelAdapter extends CommonAdapter<PayChannelBean> {
     }
 
     @Override
-    public void bindItem(ViewHolder holder, PayChannelBean payOptionBean, final int position) {
+    public void convert(ViewHolder holder, PayChannelBean payOptionBean, final int position) {
         holder.setText(R.id.tv_title, payOptionBean.getChannel_name());
         ImageLoader.getInstance().loadContextImage(context, payOptionBean.getIcon(), (ImageView) holder.getView(R.id.imgs));
         // A new listener is attached on each bind, replacing the one left by the row's previous

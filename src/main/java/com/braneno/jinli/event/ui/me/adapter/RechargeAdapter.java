@@ -28,7 +28,7 @@ public class RechargeAdapter extends CommonAdapter<RechargeBean> {
         itemClickListener = onItemClickListener;
     }
     @Override
-    public void bindItem(ViewHolder holder, RechargeBean recharge, final int position) {
+    public void convert(ViewHolder holder, RechargeBean recharge, final int position) {
         n.c(context)
                 .a(recharge.getIcon())
                 .a(holder.getImageView(R.id.ivBeans));

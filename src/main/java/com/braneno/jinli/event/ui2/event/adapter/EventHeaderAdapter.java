@@ -32,7 +32,7 @@ public class EventHeaderAdapter extends SectionAdapter<LsEventListBean> {
     }
 
     @Override
-    public void convertHeader(ViewHolder holder, LsEventListBean bean) {
+    public void bindItem(ViewHolder holder, LsEventListBean bean) {
         // The header shows the date, time and weekday of the bean it is bound with.
         String date = TimeUtils.formatDate(bean.getBegin_time() + "", true);
         holder.setText(R.id.tvTime, date + TimeUtils.formatHourMinute(bean.getBegin_time()) + TimeUtils.getWeekText(date));
@@ -58,7 +58,7 @@ public class EventHeaderAdapter extends SectionAdapter<LsEventListBean> {
         holder.setText(R.id.tvEventStartTime, TimeUtils.formatTime(String.valueOf(bean.getBegin_time()), true));
         holder.setText(R.id.tvEventId, bean.get_id());
 
-        holder.setOnClickListener(new EventHeaderItemClickListener(this, bean));
+        holder.setOnItemClickListener(new EventHeaderItemClickListener(this, bean));
         // Both branches set the same two properties, so a bound holder only reflects the current
         // flag.
         if (BaseApplication.isInitialized) {

@@ -49,6 +49,6 @@ public class EventListAdapter extends SectionAdapter<LsEventListBean> {
         holder.setText(R.id.tvEventId, bean.get_id());
 
         // A new listener per bind ties the tap to the bean currently shown in this row.
-        holder.setOnClickListener(new EventItemClickListener(this, bean));
+        holder.setOnItemClickListener(new EventItemClickListener(this, bean));
     }
 }

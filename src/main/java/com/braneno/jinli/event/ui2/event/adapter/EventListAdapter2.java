@@ -40,7 +40,7 @@ public class EventListAdapter2 extends SectionAdapter<LsEventListBean> {
     }
 
     @Override
-    public void bindTime(ViewHolder holder, LsEventListBean bean) {
+    public void bindItem(ViewHolder holder, LsEventListBean bean) {
         // formatDate is given the start time as a string, while getWeekday below takes the raw
         // value.
         String time = TimeUtils.formatDate(bean.getBegin_time() + "", true);
@@ -51,7 +51,7 @@ public class EventListAdapter2 extends SectionAdapter<LsEventListBean> {
     }
 
     @Override
-    public void bindItem(ViewHolder holder, LsEventListBean bean, int position) {
+    public void convert(ViewHolder holder, LsEventListBean bean, int position) {
         TextView tvLeftResult = (TextView) holder.getView(R.id.tvLeftResult);
         TextView tvRightResult = (TextView) holder.getView(R.id.tvRightResult);
         tvLeftResult.setTypeface(com.androidkun.xtablayout.e_2.a(context));
@@ -103,6 +103,6 @@ public class EventListAdapter2 extends SectionAdapter<LsEventListBean> {
         holder.setText(R.id.tvEventId, bean.get_id());
         // A new listener is bound on every bind, so a click acts on the bean currently shown in
         // this recycled row.
-        holder.setItemClickListener(new EventResultItemClickListener(this, bean));
+        holder.setOnItemClickListener(new EventResultItemClickListener(this, bean));
     }
 }

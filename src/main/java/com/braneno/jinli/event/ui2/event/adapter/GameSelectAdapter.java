@@ -29,6 +29,6 @@ public class GameSelectAdapter extends SectionAdapter<GameTitleBean> {
         ImageLoader.getInstance().loadContextImageFitted(context, bean.getIcon(), (ImageView) holder.getView(R.id.ivIcon), R.mipmap.game_default);
 
         // The position is the one given at this bind and is passed on unchanged.
-        holder.setOnClickListener(new GameTitleSecondClickListener(this, position));
+        holder.setOnItemClickListener(new GameTitleSecondClickListener(this, position));
     }
 }

@@ -8,7 +8,7 @@ import com.braneno.jinli.event.R;
 import com.braneno.jinli.event.utils.ImageLoader;
 import com.braneno.jinli.event.utils.recycler.SectionAdapter;
 import com.pelrania.myutils.DensityUtils;
-import com.pelrania.myutils.recycler.ViewHolder;
+import com.pelrania.myutils.adapter.ViewHolder;
 import com.dalmenex.mvp.bean.ExpertBankListBean;
 import com.dalmenex.mvp.bean.ExpertBean;
 
@@ -25,9 +25,9 @@ public class ExpertBankAdapter extends SectionAdapter<ExpertBankListBean> {
         // The first card gets 10dp on the left and 7dp on the right; every later card gets only
         // 10dp on the right.
         if (i == 0) {
-            viewHolder.findView(R.id.ll).setPadding(DensityUtils.dp2px(this.context, 10.0f), 0, DensityUtils.dp2px(this.context, 7.0f), 0);
+            viewHolder.getView(R.id.ll).setPadding(DensityUtils.dp2px(this.context, 10.0f), 0, DensityUtils.dp2px(this.context, 7.0f), 0);
         } else {
-            viewHolder.findView(R.id.ll).setPadding(0, 0, DensityUtils.dp2px(this.context, 10.0f), 0);
+            viewHolder.getView(R.id.ll).setPadding(0, 0, DensityUtils.dp2px(this.context, 10.0f), 0);
         }
         // 0 is the hit board, 1 popularity, 2 red streak. Titles are written vertically, one
         // character per line, through "\n".
@@ -56,11 +56,11 @@ public class ExpertBankAdapter extends SectionAdapter<ExpertBankListBean> {
             viewHolder.setVisible(R.id.tvBFB4, true);
             viewHolder.setVisible(R.id.tvBFB5, true);
         }
-        TextView textView = (TextView) viewHolder.findView(R.id.tvHitRate1);
-        TextView textView2 = (TextView) viewHolder.findView(R.id.tvHitRate2);
-        TextView textView3 = (TextView) viewHolder.findView(R.id.tvHitRate3);
-        TextView textView4 = (TextView) viewHolder.findView(R.id.tvHitRate4);
-        TextView textView5 = (TextView) viewHolder.findView(R.id.tvHitRate5);
+        TextView textView = (TextView) viewHolder.getView(R.id.tvHitRate1);
+        TextView textView2 = (TextView) viewHolder.getView(R.id.tvHitRate2);
+        TextView textView3 = (TextView) viewHolder.getView(R.id.tvHitRate3);
+        TextView textView4 = (TextView) viewHolder.getView(R.id.tvHitRate4);
+        TextView textView5 = (TextView) viewHolder.getView(R.id.tvHitRate5);
         textView.setTypeface(e_2.a(this.context));
         textView2.setTypeface(e_2.a(this.context));
         textView3.setTypeface(e_2.a(this.context));
@@ -79,34 +79,34 @@ public class ExpertBankAdapter extends SectionAdapter<ExpertBankListBean> {
             if (list.size() > 1) {
                 viewHolder.setText(R.id.tvName2, list.get(1).getName());
                 viewHolder.setText(R.id.tvHitRate2, list.get(1).getValue());
-                viewHolder.findView(R.id.ll2).setVisibility(0);
+                viewHolder.getView(R.id.ll2).setVisibility(0);
                 if (list.size() > 2) {
                     viewHolder.setText(R.id.tvName3, list.get(2).getName());
                     viewHolder.setText(R.id.tvHitRate3, list.get(2).getValue());
-                    viewHolder.findView(R.id.ll3).setVisibility(0);
+                    viewHolder.getView(R.id.ll3).setVisibility(0);
                     if (list.size() > 3) {
                         viewHolder.setText(R.id.tvName4, list.get(3).getName());
                         viewHolder.setText(R.id.tvHitRate4, list.get(3).getValue());
-                        viewHolder.findView(R.id.ll4).setVisibility(0);
+                        viewHolder.getView(R.id.ll4).setVisibility(0);
                         if (list.size() > 4) {
                             viewHolder.setText(R.id.tvName5, list.get(4).getName());
                             viewHolder.setText(R.id.tvHitRate5, list.get(4).getValue());
-                            viewHolder.findView(R.id.ll5).setVisibility(0);
+                            viewHolder.getView(R.id.ll5).setVisibility(0);
                         } else {
-                            viewHolder.findView(R.id.ll5).setVisibility(4);
+                            viewHolder.getView(R.id.ll5).setVisibility(4);
                         }
                     } else {
-                        viewHolder.findView(R.id.ll4).setVisibility(4);
+                        viewHolder.getView(R.id.ll4).setVisibility(4);
                     }
                 } else {
-                    viewHolder.findView(R.id.ll3).setVisibility(4);
+                    viewHolder.getView(R.id.ll3).setVisibility(4);
                 }
             } else {
-                viewHolder.findView(R.id.ll2).setVisibility(4);
+                viewHolder.getView(R.id.ll2).setVisibility(4);
             }
         }
         // Passing the adapter position lets the click log the same board this card shows.
-        viewHolder.setOnClickListener(new RankTabClickListener(this, i));
+        viewHolder.setOnItemClickListener(new RankTabClickListener(this, i));
     }
 
     public ExpertBankAdapter(Context context, List<ExpertBankListBean> list, int i) {

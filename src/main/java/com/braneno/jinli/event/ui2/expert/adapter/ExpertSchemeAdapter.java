@@ -11,7 +11,7 @@ import com.braneno.jinli.event.utils.recycler.SectionAdapter;
 import com.google.gson.Gson;
 import com.pelrania.myutils.LogUtils;
 import com.pelrania.myutils.TimeUtils;
-import com.pelrania.myutils.recycler.ViewHolder;
+import com.pelrania.myutils.adapter.ViewHolder;
 import com.dalmenex.mvp.bean.SchemeBean;
 import com.dalmenex.mvp.bean.VipBean;
 import com.dalmenex.utils.NumberUtils;
@@ -58,7 +58,7 @@ public class ExpertSchemeAdapter extends SectionAdapter<SchemeBean> {
                 viewHolder.setText(R.id.tvValue, "100");
             }
         }
-        ((TextView) viewHolder.findView(R.id.tvValue)).setTypeface(e_2.a(this.context));
+        ((TextView) viewHolder.getView(R.id.tvValue)).setTypeface(e_2.a(this.context));
         viewHolder.setText(R.id.tvLeagueName, schemeBean.getEvent().getLeague_name());
         // An empty sp name hides tvGuess, so a recycled row shows no old guess.
         if (!TextUtils.isEmpty(schemeBean.getEvent().getSp_name())) {
@@ -73,7 +73,7 @@ public class ExpertSchemeAdapter extends SectionAdapter<SchemeBean> {
         viewHolder.setText(R.id.tvRightName, schemeBean.getEvent().getAway_team().getName());
         n.c(this.context).a(schemeBean.getEvent().getAway_team().getIcon()).a(viewHolder.getView(R.id.ivRightIcon));
         viewHolder.setText(R.id.tvTime, "发布于 " + TimeUtils.formatTime(schemeBean.getCreate_time()));
-        viewHolder.setOnClickListener(new ExpertSchemeClickListener(this, schemeBean));
+        viewHolder.setOnItemClickListener(new ExpertSchemeClickListener(this, schemeBean));
         viewHolder.setVisible(R.id.viewVip, false);
         viewHolder.setText(R.id.tvVip, "");
         viewHolder.setText(R.id.tvCoin, "免费");

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.braneno.jinli.event.R;
 import com.braneno.jinli.event.utils.recycler.SectionAdapter;
-import com.pelrania.myutils.recycler.ViewHolder;
+import com.pelrania.myutils.adapter.ViewHolder;
 import com.dalmenex.mvp.bean.LatelyTrendBean;
 
 import java.util.List;

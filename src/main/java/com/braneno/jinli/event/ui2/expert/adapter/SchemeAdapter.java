@@ -10,7 +10,7 @@ import com.braneno.jinli.event.utils.ImageLoader;
 import com.braneno.jinli.event.utils.recycler.SectionAdapter;
 import com.google.gson.Gson;
 import com.pelrania.myutils.LogUtils;
-import com.pelrania.myutils.recycler.ViewHolder;
+import com.pelrania.myutils.adapter.ViewHolder;
 import com.dalmenex.mvp.bean.SchemeBean;
 import com.dalmenex.mvp.bean.VipBean;
 import com.dalmenex.utils.NumberUtils;
@@ -64,7 +64,7 @@ public class SchemeAdapter extends SectionAdapter<SchemeBean> {
                 viewHolder.setText(R.id.tvMaiDianStatus, "走");
                 break;
         }
-        ((TextView) viewHolder.findView(R.id.tvValue)).setTypeface(e_2.a(this.context));
+        ((TextView) viewHolder.getView(R.id.tvValue)).setTypeface(e_2.a(this.context));
         // If either count is zero, "100" is shown instead of dividing, so a zero count never
         // reaches the division.
         if (schemeBean.getExpert().getLately_hit_count() == 0 || schemeBean.getExpert().getLately_count() == 0) {
@@ -92,7 +92,7 @@ public class SchemeAdapter extends SectionAdapter<SchemeBean> {
         ImageLoader.getInstance().loadContextImageWithPlaceholderDefault(this.context, schemeBean.getEvent().getAway_team().getIcon(), viewHolder.getView(R.id.ivRightIcon), R.drawable.user_head);
         viewHolder.setText(R.id.tvTime, schemeBean.getCreate_time_str());
         // A new listener on each bind keeps the click tied to this row's current scheme.
-        viewHolder.setOnClickListener(new SchemeClickListener(this, schemeBean));
+        viewHolder.setOnItemClickListener(new SchemeClickListener(this, schemeBean));
         // VIP tag and coin text go back to "free" defaults first, so rows without a price, or
         // without a matching tier, drop old values.
         viewHolder.setVisible(R.id.viewVip, false);

@@ -1,29 +1,29 @@
 package com.braneno.jinli.event.utils.api.download;
 
-import h.H;
-import h.g_2;
-import h.m;
+import okio.Source;
+import okio.Buffer;
+import okio.ForwardingSource;
 
 import java.io.EOFException;
 import java.io.InterruptedIOException;
 import java.net.ProtocolException;
 
-import okhttp3.internal.framed.StreamResetException;
+import okhttp3.internal.http2.StreamResetException;
 
 /**
  * Wraps the body source and posts the running byte total to RxBus after every read, including the
  * final end-of-stream read.
  */
-class CountingSource extends m {
+class CountingSource extends ForwardingSource {
     final ProgressResponseBody responseBody;
     long bytesRead = 0;
 
-    CountingSource(ProgressResponseBody responseBody, H source) {
+    CountingSource(ProgressResponseBody responseBody, Source source) {
         super(source);
         this.responseBody = responseBody;
     }
     @Override
-    public long read(g_2 sink, long byteCount) throws EOFException, InterruptedIOException, ProtocolException,
+    public long read(Buffer sink, long byteCount) throws EOFException, InterruptedIOException, ProtocolException,
             StreamResetException {
         long read = super.read(sink, byteCount);
         // End of stream (-1) adds nothing, so the last event repeats the full count.

@@ -1,8 +1,8 @@
 package com.braneno.jinli.event.utils.api.download;
 
-import i.b_2;
-import i.d_2;
-import i.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,7 +19,7 @@ import rx.subscriptions.CompositeSubscription;
  * Writes a downloaded body to directory/fileName.mp4 and reports progress from the shared RxBus
  * until the file is written.
  */
-public abstract class DownloadCallback implements d_2<ResponseBody> {
+public abstract class DownloadCallback implements Callback<ResponseBody> {
 
     private String directory;
     private String fileName;
@@ -55,7 +55,7 @@ public abstract class DownloadCallback implements d_2<ResponseBody> {
     public abstract void onFileDownloaded(File outputFile);
 
     @Override
-    public void a(b_2<ResponseBody> call, u<ResponseBody> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
             writeToFile(response);
         } catch (Exception e) {
@@ -63,7 +63,7 @@ public abstract class DownloadCallback implements d_2<ResponseBody> {
         }
     }
 
-    public File writeToFile(u<ResponseBody> response) throws IOException{
+    public File writeToFile(Response<ResponseBody> response) throws IOException{
         InputStream inputStream = null;
         FileOutputStream outputStream = null;
 
@@ -76,7 +76,7 @@ public abstract class DownloadCallback implements d_2<ResponseBody> {
                 directoryFile.mkdirs();
             }
 
-            inputStream = response.a().byteStream();
+            inputStream = response.body().byteStream();
 
             // ".mp4" is always appended, so fileName should be given without an extension.
             File outputFile = new File(directoryFile, fileName + ".mp4");

@@ -1,7 +1,7 @@
 package com.braneno.jinli.event.utils.api.download;
 
-import h.i_2;
-import h.w;
+import okio.BufferedSource;
+import okio.Okio;
 
 import okhttp3.MediaType;
 import okhttp3.Response;
@@ -28,8 +28,8 @@ public class ProgressResponseBody extends ResponseBody{
     }
 
     @Override
-    public i_2 source() {
+    public BufferedSource source() {
         // Each call makes a new counting wrapper, whose count starts at zero.
-        return w.a(new CountingSource(this, this.response.body().source()));
+        return Okio.buffer(new CountingSource(this, this.response.body().source()));
     }
 }

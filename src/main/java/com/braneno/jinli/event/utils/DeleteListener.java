@@ -1,0 +1,23 @@
+package com.braneno.jinli.event.utils;
+
+import android.view.View;
+
+/**
+ * Delete key. A null listener makes clicks do nothing.
+ */
+class DeleteListener implements View.OnClickListener {
+    final KeyboardView keyboard;
+    final KeyboardView.KeyboardListener listener;
+
+    DeleteListener(KeyboardView keyboard, KeyboardView.KeyboardListener listener) {
+        this.keyboard = keyboard;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (null != listener) {
+            listener.onDelete();
+        }
+    }
+}

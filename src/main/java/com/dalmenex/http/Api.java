@@ -19,7 +19,7 @@ public class Api {
         if (apiCache == null) {
             synchronized (Api.class) {
                 if (apiCache == null) {
-                    apiCache = XApi.getInstance().getRxCache().a(ApiCache.class);
+                    apiCache = XApi.getInstance().getRxCache().create(ApiCache.class);
                 }
             }
         }
@@ -33,7 +33,7 @@ public class Api {
         if (apiService == null) {
             synchronized (Api.class) {
                 if (apiService == null) {
-                    apiService =  XApi.getInstance().getRetrofit(true).a(ApiService.class);
+                    apiService =  XApi.getInstance().getRetrofit(true).create(ApiService.class);
                 }
             }
         }

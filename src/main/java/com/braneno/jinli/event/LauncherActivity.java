@@ -28,7 +28,7 @@ import com.dalmenex.mvp.presenter.SystemPresenter;
 import com.dalmenex.utils.SharedPreferencesHelper;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
-import e.b.a.n;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -88,7 +88,7 @@ public class LauncherActivity extends RxAppCompatActivity
             if (imageStore.findCachedFile(fileName) != null) {
                 File file = imageStore.findCachedFile(fileName);
                 LogUtil.log("引导页地址 file ：" + file.getAbsolutePath());
-                n.a(this).a(file).a(welcomeImage);
+                Glide.with(this).load(file).into(welcomeImage);
             } else {
                 LogUtil.log("引导页地址 url ：" + advertUrl);
                 imageStore.cacheImage(fileName, advertUrl);

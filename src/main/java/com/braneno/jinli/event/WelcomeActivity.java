@@ -30,7 +30,7 @@ import com.joker.pager.BannerPager;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.umeng.message.PushAgent;
 
-import e.b.a.n;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -164,7 +164,7 @@ public class WelcomeActivity extends RxAppCompatActivity
             adverts.size();
             cacheAdvertImages();
             bannerPager.setVisibility(View.VISIBLE);
-            com.joker.pager.f_2 groupPagerOptions = new com.joker.pager.f_2.a_2(this)
+            com.joker.pager.f groupPagerOptions = new com.joker.pager.f.a(this)
                     .b(false)
                     .e(8)
                     .a();
@@ -261,7 +261,7 @@ public class WelcomeActivity extends RxAppCompatActivity
     /**
      * Binds one banner page. It reads the outer adverts list to decide which page is the last.
      */
-    class AdvertViewHolder extends com.joker.pager.b.a_2<AdvertBean> {
+    class AdvertViewHolder extends com.joker.pager.b.a<AdvertBean> {
 
         private ImageView imageView;
         private View enterView;
@@ -274,7 +274,7 @@ public class WelcomeActivity extends RxAppCompatActivity
 
         @Override
         public void a(View itemView, AdvertBean advertBean, int i) {
-            n.c(imageView.getContext()).a(advertBean.getImage_url()).c().a(imageView);
+            Glide.with(imageView.getContext()).load(advertBean.getImage_url()).fitCenter().into(imageView);
             // the enter button shows only on the last page
             if (adverts.size() == 1 || i == (adverts.size() - 1)) {
                 enterView.setVisibility(View.VISIBLE);

@@ -3,7 +3,7 @@ package com.braneno.jinli.event;
 import android.view.LayoutInflater;
 import android.view.View;
 
-class WelcomePageFactory implements com.joker.pager.b.b_2<WelcomeActivity.AdvertViewHolder> {
+class WelcomePageFactory implements com.joker.pager.b.b<WelcomeActivity.AdvertViewHolder> {
 
     final WelcomeActivity activity;
 

@@ -23,8 +23,8 @@ class WelcomeVersionCallback implements retrofit2.Callback<List<VersionBean>> {
         // and no match leaves isInitialized unchanged.
         if (response.code() == 200 && response.body() != null && response.body().size() > 0) {
             for (VersionBean versionBean : response.body()) {
-                LogUtil.debug("code:" + versionBean.getVersionCode());
-                if (("" + versionBean.getVersionCode()).equals(AppVersionUtil.getVersionCode(activity))) {
+                LogUtil.debug("code:" + versionBean.getVersion_code());
+                if (("" + versionBean.getVersion_code()).equals(AppVersionUtil.getVersionCode(activity))) {
                     BaseApplication.isInitialized = !versionBean.isPass();
                     break;
                 }

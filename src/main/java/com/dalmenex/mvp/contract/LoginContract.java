@@ -3,6 +3,7 @@ package com.dalmenex.mvp.contract;
 import com.dalmenex.base.BaseView;
 import com.dalmenex.mvp.bean.BaseObject;
 import com.dalmenex.mvp.bean.LoginBean;
+import com.dalmenex.mvp.bean.UserBean;
 
 import okhttp3.RequestBody;
 
@@ -20,6 +21,8 @@ public interface LoginContract {
         Observable<BaseObject<LoginBean>> quickLogin(RequestBody body);
 
         Observable<BaseObject<LoginBean>> smsLogin(RequestBody body);
+
+        Observable<BaseObject<UserBean>> profile(String token);
 
     }
 

@@ -3,6 +3,7 @@ package com.dalmenex.mvp.model;
 import com.dalmenex.base.BaseModel;
 import com.dalmenex.mvp.bean.BaseObject;
 import com.dalmenex.mvp.bean.LoginBean;
+import com.dalmenex.mvp.bean.UserBean;
 import com.dalmenex.mvp.contract.LoginContract;
 
 import okhttp3.RequestBody;
@@ -26,5 +27,10 @@ public class LoginModel extends BaseModel implements LoginContract.Model {
     @Override
     public Observable<BaseObject<LoginBean>> smsLogin(RequestBody requestBody) {
         return mServiceManager.smsLogin(requestBody);
+    }
+
+    @Override
+    public Observable<BaseObject<UserBean>> profile(String token) {
+        return mServiceManager.profile(token);
     }
 }

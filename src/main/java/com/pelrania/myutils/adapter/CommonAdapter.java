@@ -12,8 +12,8 @@ import java.util.List;
  * Subclasses bind a row in convert.
  */
 public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
-    protected Context context;
-    protected List<T> data;
+    public Context context;
+    public List<T> data;
     protected int layoutId;
     protected MultiItemTypeSupport<T> multiItemTypeSupport;
 

@@ -152,7 +152,7 @@ public class RecordAdapter extends SectionAdapter<RecordBean> {
         }
 
         // Set after either branch, so both layouts show the created time.
-        holder.setText(R.id.record_list_item_gold_time_tv, TimeUtils.formatDate(String.valueOf(records.get(position).getCreate_time()), true));
+        holder.setText(R.id.record_list_item_gold_time_tv, TimeUtils.formatTime(String.valueOf(records.get(position).getCreate_time()), true));
     }
 
     @Override

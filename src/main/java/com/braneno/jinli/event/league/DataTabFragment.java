@@ -60,10 +60,10 @@ public class DataTabFragment extends BaseFragment implements AnalyzeContract.Vie
 
     private void setupIndicator() {
         setupPager();
-        net.lucode.hackware.magicindicator.b.b.b_2 commonNavigator = new net.lucode.hackware.magicindicator.b.b.b_2(getContext());
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator commonNavigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(getContext());
         commonNavigator.setAdapter(new TabNavigatorAdapter(this));
         indicator.setNavigator(commonNavigator);
-        net.lucode.hackware.magicindicator.h_2.a(indicator, viewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(indicator, viewPager);
         // The offscreen limit equals the tab count, so every league page stays alive once created.
         viewPager.setOffscreenPageLimit(fragments.size());
     }

@@ -137,7 +137,7 @@ public class EventDetailFragment extends BaseFragment implements AnalyzeContract
             if(currentIndex == groups.size() -1){
                 nextGroupLayout.setVisibility(View.INVISIBLE);
             }
-            refreshLayout.a();
+            refreshLayout.startRefresh();
         }
     }
 
@@ -147,7 +147,7 @@ public class EventDetailFragment extends BaseFragment implements AnalyzeContract
             case R.id.llSYL:
                 currentIndex--;
                 updateCurrentGroup();
-                refreshLayout.a();
+                refreshLayout.startRefresh();
                 nextGroupLayout.setVisibility(View.VISIBLE);
                 if(currentIndex == 0){
                     prevGroupLayout.setVisibility(View.INVISIBLE);
@@ -161,7 +161,7 @@ public class EventDetailFragment extends BaseFragment implements AnalyzeContract
                 }
                 currentIndex++;
                 updateCurrentGroup();
-                refreshLayout.a();
+                refreshLayout.startRefresh();
                 prevGroupLayout.setVisibility(View.VISIBLE);
                 if(currentIndex == groups.size() - 1){
                     nextGroupLayout.setVisibility(View.INVISIBLE);
@@ -218,14 +218,14 @@ public class EventDetailFragment extends BaseFragment implements AnalyzeContract
             for (GroupBean bean:groups) {
                 groupNames.add(bean.getStage());
             }
-            refreshLayout.a();
+            refreshLayout.startRefresh();
         }
     }
 
     @Override
     public void onSaiChengListBean(List<SaiChengBean> list) {
         if(list!=null && list.size()>0){
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
             // A header is added only when the formatted begin time differs from the previous
             // item's; times A, A, B give two headers.
             for (int i = 0; i < list.size(); i++) {
@@ -264,7 +264,7 @@ public class EventDetailFragment extends BaseFragment implements AnalyzeContract
 
     @Override
     public void onFailure(int t) {
-        refreshLayout.e();
+        refreshLayout.finishRefresh();
         // On failure the list is emptied so no earlier schedule stays visible.
         timeList.clear();
         adapter.notifyDataSetChanged();

@@ -1,9 +1,9 @@
 package com.braneno.jinli.event.league;
 
 import com.cjj.MaterialRefreshLayout;
-import com.cjj.v;
+import com.cjj.MaterialRefreshListener;
 
-class GroupRefreshHandler extends v {
+class GroupRefreshHandler extends MaterialRefreshListener {
     final EventDetailFragment owner;
 
     GroupRefreshHandler(EventDetailFragment owner) {
@@ -11,7 +11,7 @@ class GroupRefreshHandler extends v {
     }
 
     @Override
-    public void a(MaterialRefreshLayout materialRefreshLayout) {
+    public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
         // Old sections are cleared first because new results are appended into timeList.
         owner.timeList.clear();
         owner.loadEvents();

@@ -79,7 +79,7 @@ public class IntegralRankFragment extends BaseFragment implements AnalyzeContrac
 
     public void stopRefresh(){
         if(refreshLayout!=null){
-            refreshLayout.a();
+            refreshLayout.startRefresh();
         }
     }
 
@@ -87,7 +87,7 @@ public class IntegralRankFragment extends BaseFragment implements AnalyzeContrac
     @Override
     public void onFractionList(List<FractionBean> list) {
         // Replaces the whole list; a null list makes addAll throw.
-        refreshLayout.e();
+        refreshLayout.finishRefresh();
         rankList.clear();
         rankList.addAll(list);
         rankAdapter.notifyDataSetChanged();

@@ -1,9 +1,9 @@
 package com.braneno.jinli.event.league;
 
 import com.cjj.MaterialRefreshLayout;
-import com.cjj.v;
+import com.cjj.MaterialRefreshListener;
 
-class RankRefreshListener extends v {
+class RankRefreshListener extends MaterialRefreshListener {
     final IntegralRankFragment owner;
 
     RankRefreshListener(IntegralRankFragment owner) {
@@ -11,7 +11,7 @@ class RankRefreshListener extends v {
     }
 
     @Override
-    public void a(MaterialRefreshLayout materialRefreshLayout) {
+    public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
         // Old rows are dropped first; new ones arrive in onFractionList.
         owner.rankList.clear();
         owner.loadRank();

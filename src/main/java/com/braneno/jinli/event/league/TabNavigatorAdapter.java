@@ -11,7 +11,7 @@ import com.pelrania.myutils.DensityUtils;
 /**
  * Builds the indicator line and one title view per entry in DataTabFragment's titles.
  */
-class TabNavigatorAdapter extends net.lucode.hackware.magicindicator.b.b.a.a_2 {
+class TabNavigatorAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
     final DataTabFragment owner;
 
     TabNavigatorAdapter(DataTabFragment owner) {
@@ -19,19 +19,19 @@ class TabNavigatorAdapter extends net.lucode.hackware.magicindicator.b.b.a.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // The tab count follows titles, so titles must be complete before this adapter is
         // attached.
         return owner.titles.size();
     }
 
     @Override
-    public net.lucode.hackware.magicindicator.b.b.a.c_2 a(Context context) {
-        net.lucode.hackware.magicindicator.b.b.b.b_2 indicator = new net.lucode.hackware.magicindicator.b.b.b.b_2(context);
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
         indicator.setMode(2);
-        indicator.setLineHeight(net.lucode.hackware.magicindicator.b.b_2.a(context, 3.0));
-        indicator.setLineWidth(net.lucode.hackware.magicindicator.b.b_2.a(context, 20.0));
-        indicator.setRoundRadius(net.lucode.hackware.magicindicator.b.b_2.a(context, 1.5));
+        indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3.0));
+        indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 20.0));
+        indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 1.5));
         indicator.setStartInterpolator(new AccelerateInterpolator());
         indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
         // The indicator line is orange, fixed width, with accelerating start and decelerating end
@@ -41,17 +41,17 @@ class TabNavigatorAdapter extends net.lucode.hackware.magicindicator.b.b.a.a_2 {
     }
 
     @Override
-    public net.lucode.hackware.magicindicator.b.b.a.d_2 a(Context context, int index) {
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int index) {
         net.lucode.hackware.magicindicator.b.b.d.b_2 titleView = new net.lucode.hackware.magicindicator.b.b.d.b_2(context);
         // Unselected titles are grey and the selected one black.
         titleView.setNormalColor(Color.parseColor("#999999"));
         titleView.setSelectedColor(Color.BLACK);
-        titleView.setPadding(net.lucode.hackware.magicindicator.b.b_2.a(context, 20.0), 0,
-                net.lucode.hackware.magicindicator.b.b_2.a(context, 20.0), 0);
+        titleView.setPadding(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 20.0), 0,
+                net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 20.0), 0);
         titleView.setText(owner.titles.get(index));
         titleView.setTextSize(14.0f);
         titleView.getPaint().setFakeBoldText(true);
-        DensityUtils.applyTextSize(context, titleView, R.dimen.sp_14);
+        DensityUtils.setTextSize(context, titleView, R.dimen.sp_14);
         // Each title keeps its own index so a tap selects the matching page.
         titleView.setOnClickListener(new TabClickListener(this, index));
         return titleView;

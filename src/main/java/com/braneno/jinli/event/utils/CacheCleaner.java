@@ -140,7 +140,7 @@ public class CacheCleaner {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 new Thread(new ContextRunnable(this, context)).start();
             } else {
-                e.b.a.n.a(context).a();
+                com.bumptech.glide.Glide.get(context).clearDiskCache();
             }
         } catch(Exception e) {
             e.printStackTrace();
@@ -154,7 +154,7 @@ public class CacheCleaner {
         try {
             // Does nothing when called off the main thread.
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                e.b.a.n.a(context).b();
+                com.bumptech.glide.Glide.get(context).clearMemory();
             }
         } catch(Exception e) {
             e.printStackTrace();

@@ -17,6 +17,6 @@ class ContextRunnable implements Runnable {
      */
     @Override
     public void run() {
-        vendor.cache.core.CacheStore.get(context).clear();
+        com.bumptech.glide.Glide.get(context).clearDiskCache();
     }
 }

@@ -1,9 +1,9 @@
 package com.braneno.jinli.event.utils;
 
-import e.b.a.h.a.c_2;
-import e.b.a.h.b.j;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-class ImageFileSaveTarget extends j<byte[]> {
+class ImageFileSaveTarget extends SimpleTarget<byte[]> {
     final  SdCardImageStore owner;
     final String fileName;
     ImageFileSaveTarget( SdCardImageStore owner, String fileName ) {
@@ -12,7 +12,7 @@ class ImageFileSaveTarget extends j<byte[]> {
     }
 
     @Override
-    public void a(final byte[] bytes, c_2<? super byte[]> glideAnimation) {
+    public void onResourceReady(final byte[] bytes, GlideAnimation<? super byte[]> glideAnimation) {
         try {
             // Write errors are printed and swallowed, so a failed save never propagates out of
             // this callback.

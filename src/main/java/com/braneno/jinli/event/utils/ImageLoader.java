@@ -8,7 +8,7 @@ import android.os.Build;
 import android.util.Log;
 import android.widget.ImageView;
 
-import e.b.a.n;
+import com.bumptech.glide.Glide;
 
 /**
  * Stateless loader shared through getInstance(). Each method logs at info level and returns
@@ -42,7 +42,7 @@ public class ImageLoader {
         // started for a host that is going away.
         boolean isDestroy = activity == null || activity.isFinishing() || activity.isDestroyed();
         if (!isDestroy) {
-            n.a(activity).a(url).a(target);
+            Glide.with(activity).load(url).into(target);
         } else {
             Log.i(tag, "Picture loading failed,activity is Destroyed");
         }
@@ -52,10 +52,10 @@ public class ImageLoader {
     public void loadActivityImageWithPlaceholder(Activity activity, String url, ImageView target,int placeHolderImageRes) {
         boolean isDestroy = activity.isDestroyed();
         if (!isDestroy){
-        n.a(activity).a(url)
-                .c(placeHolderImageRes)
-                .b()
-                .a(target);
+        Glide.with(activity).load(url)
+                .error(placeHolderImageRes)
+                .crossFade()
+                .into(target);
         }else {
             Log.i(tag, "Picture loading failed,activity is Destroyed");
         }
@@ -65,39 +65,39 @@ public class ImageLoader {
         // getActivity() is null while the fragment is detached, so fragments not yet attached or
         // already removed are also rejected.
         if (fragment != null && fragment.getActivity() != null)
-            n.a(fragment).a(url).a(target);
+            Glide.with(fragment).load(url).into(target);
         else Log.i(tag, "Picture loading failed,android.app.Fragment is null");
     }
 
     public void loadFragmentImageWithPlaceholder(Fragment fragment, String url, ImageView target, int placeHolderImageRes) {
         if (fragment != null && fragment.getActivity() != null)
 
-            n.a(fragment).a(url)
-                    .c(placeHolderImageRes)
-                    .b()
-                    .a(target);
+            Glide.with(fragment).load(url)
+                    .error(placeHolderImageRes)
+                    .crossFade()
+                    .into(target);
         else Log.i(tag, "Picture loading failed,android.app.Fragment is null");
     }
 
     /**
-     * Unlike the other placeholder variants, this chain has no b() call between c() and a(target).
+     * Unlike the other placeholder variants, this chain has no crossFade() call between error() and into(target).
      */
     public void loadContextImageWithPlaceholderFirst(Context context, String url, int placeHolderImageRes, ImageView target) {
         if (context != null)
-            n.c(context).a(url).c(placeHolderImageRes).a(target);
+            Glide.with(context).load(url).error(placeHolderImageRes).into(target);
         else Log.i(tag, "Picture loading failed,context is null");
     }
     public void loadContextImage(Context context, String url, ImageView target) {
         if (context != null)
-            n.c(context).a(url).a(target);
+            Glide.with(context).load(url).into(target);
         else Log.i(tag, "Picture loading failed,context is null");
     }
     /**
-     * Same chain as loadContextImageWithPlaceholderFirst, with f() added before a(target).
+     * Same chain as loadContextImageWithPlaceholderFirst, with dontAnimate() added before into(target).
      */
     public void loadContextImageFitted(Context context, String url, ImageView target, int placeHolderImageRes) {
         if (context != null)
-            n.c(context).a(url).c(placeHolderImageRes).f().a( target);
+            Glide.with(context).load(url).error(placeHolderImageRes).dontAnimate().into( target);
         else Log.i(tag, "Picture loading failed,context is null");
     }
 
@@ -106,25 +106,25 @@ public class ImageLoader {
         // getActivity() is null while the support fragment is detached, so detached fragments are
         // rejected along with null ones.
         if (fragment != null && fragment.getActivity() != null)
-            n.a(fragment).a(url).a(target);
+            Glide.with(fragment).load(url).into(target);
         else Log.i(tag, "Picture loading failed,fragment is null");
     }
     public void loadSupportFragmentImageWithPlaceholder(android.support.v4.app.Fragment fragment, String url, ImageView target, int placeHolderImageRes) {
         if (fragment != null && fragment.getActivity() != null)
 
-            n.a(fragment).a(url)
-                    .c(placeHolderImageRes)
-                    .b()
-                    .a(target);
+            Glide.with(fragment).load(url)
+                    .error(placeHolderImageRes)
+                    .crossFade()
+                    .into(target);
         else Log.i(tag, "Picture loading failed,fragment is null");
     }
 
 
     public void loadContextImageWithPlaceholderDefault(Context context, String url, ImageView target, int placeHolderImageRes) {
         if (context != null)
-            n.c(context).a(url)
-                    .c(placeHolderImageRes)
-                    .b().a(target);
+            Glide.with(context).load(url)
+                    .error(placeHolderImageRes)
+                    .crossFade().into(target);
         else Log.i(tag, "Picture loading failed,context is null");
     }
 }

@@ -8,7 +8,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import e.b.a.n;
+import com.bumptech.glide.Glide;
 
 /**
  * 获取本地的文件是否存在,缓存一张图片
@@ -54,11 +54,11 @@ public class SdCardImageStore {
     public void cacheImage(final String fileName, final String url) {
         // The bytes are saved under fileName through ImageFileSaveTarget. Nothing is returned, and
         // failures are only printed.
-        n.c(context)
-                .a(url)
-                .i()
-                .l()
-                .b(new ImageFileSaveTarget(this, fileName));
+        Glide.with(context)
+                .load(url)
+                .asBitmap()
+                .toBytes()
+                .into(new ImageFileSaveTarget(this, fileName));
     }
     public void writeToSdCard(String fileName, byte[] imageData) throws IOException {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {

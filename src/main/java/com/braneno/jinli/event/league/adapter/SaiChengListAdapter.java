@@ -10,7 +10,7 @@ import com.pelrania.myutils.TimeUtils;
 import com.pelrania.myutils.adapter.ViewHolder;
 import com.dalmenex.mvp.bean.SaiChengListBean;
 
-import net.lucode.hackware.magicindicator.b.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import java.util.List;
 
@@ -28,13 +28,13 @@ public class SaiChengListAdapter extends SectionAdapter<SaiChengListBean> {
 
         // only the first group gets top padding
         if(position == 0){
-            holder.getView(R.id.llTime).setPadding(0,b_2.a(context,10.0),0,0);
+            holder.getView(R.id.llTime).setPadding(0,UIUtil.dip2px(context,10.0),0,0);
         }else{
             holder.getView(R.id.llTime).setPadding(0,0,0,0);
         }
         // The header joins the raw time text, a label from the timestamp and a label from the date
         // string, with no separator.
-        holder.setText(R.id.tvTime,bean.getTime()+TimeUtils.labelForTimestamp(bean.getTimeLong())+TimeUtils.labelForDate(bean.getTime()));
+        holder.setText(R.id.tvTime,bean.getTime()+TimeUtils.formatHourMinute(bean.getTimeLong())+TimeUtils.getWeekText(bean.getTime()));
 
         // A new adapter and layout manager are set on every bind, so a recycled row always shows
         // this group's matches.

@@ -166,7 +166,7 @@ public class CompetitionListFragment2 extends BaseFragment implements Competitio
 
     @Override
     public void onTimeSelected(int position) {
-        clickedTime = timeList.get(position).getTime();
+        clickedTime = timeList.get(position).getTimeStamp();
         selectedTime = clickedTime;
         // A new day starts from the first page, and the list is replaced rather than appended.
         pageNum2 = 1;
@@ -321,7 +321,7 @@ public class CompetitionListFragment2 extends BaseFragment implements Competitio
                 String time = String.valueOf(timeBean.getMatch_time());
 
                 TimeItem timeItem = new TimeItem(false,
-                        TimeUtils.toDayLabel(TimeUtils.toDateString((time), true)),
+                        TimeUtils.toDayLabel(TimeUtils.formatTime((time), true)),
                         String.valueOf(timeBean.getMatch_time()));
 
                 if (TimeUtils.isToday(time)) {
@@ -329,7 +329,7 @@ public class CompetitionListFragment2 extends BaseFragment implements Competitio
                     hasToday = true;
                     timeItem.setLabel("今天");
 
-                    selectedTime = String.valueOf(timeItem.getTime());
+                    selectedTime = String.valueOf(timeItem.getTimeStamp());
                 }
                 this.timeList.add(timeItem);
             }
@@ -339,18 +339,18 @@ public class CompetitionListFragment2 extends BaseFragment implements Competitio
             if (!hasToday) {
                 // 今天开始的时间戳  秒
                 long todayMinTimestamp = TimeUtils.getTodayStartMillis() / 1000;
-                LogUtil.d("今天最小时间 : " + todayMinTimestamp);
+                LogUtil.debug("今天最小时间 : " + todayMinTimestamp);
                 boolean flag = false;
                 if (this.timeList != null && this.timeList.size() > 0) {
                     for (TimeItem time : this.timeList) {
 
-                        long minTime = Long.parseLong(time.getTime());
+                        long minTime = Long.parseLong(time.getTimeStamp());
 
                         if (todayMinTimestamp > minTime) {
                             continue;
                         }
                         time.setSelected(true);
-                        selectedTime = String.valueOf(time.getTime());
+                        selectedTime = String.valueOf(time.getTimeStamp());
                         flag = true;
                         break;
                     }
@@ -359,7 +359,7 @@ public class CompetitionListFragment2 extends BaseFragment implements Competitio
                 if (!flag) {
                     if (this.timeList != null && this.timeList.size() > 0) {
                         this.timeList.get(this.timeList.size() - 1).setSelected(true);
-                        selectedTime = String.valueOf(this.timeList.get(this .timeList.size() - 1).getTime());
+                        selectedTime = String.valueOf(this.timeList.get(this .timeList.size() - 1).getTimeStamp());
                     }
                 }
             }
@@ -370,7 +370,7 @@ public class CompetitionListFragment2 extends BaseFragment implements Competitio
 
                 selectedTime = clickedTime;
                 for (TimeItem time : this.timeList) {
-                    if (clickedTime.equals(time.getTime())) {
+                    if (clickedTime.equals(time.getTimeStamp())) {
                         time.setSelected(true);
                     } else {
                         time.setSelected(false);
@@ -427,7 +427,7 @@ public class CompetitionListFragment2 extends BaseFragment implements Competitio
                 break;
             // No break: type 6 falls through and reloads the list like 8 and 9.
             case 6:
-                LogUtil.d("event 登录通知");
+                LogUtil.debug("event 登录通知");
             case 8:
             case 9:
                 // 类型 8 只在有 token 时刷新

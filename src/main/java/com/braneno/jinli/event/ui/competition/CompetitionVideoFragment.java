@@ -103,7 +103,7 @@ public class CompetitionVideoFragment extends BaseFragment implements SpecialSel
         recyclerView.setAdapter(adapter);
         adapter.setEmptyLayout(R.layout.list_no_data_item);
         adapter.setVideoListener(this);
-        refreshLayout.a();
+        refreshLayout.startRefresh();
     }
 
     @Override
@@ -132,7 +132,7 @@ public class CompetitionVideoFragment extends BaseFragment implements SpecialSel
      */
     @Override
     public void onVideoList(List<VideoBean> videoList) {
-        refreshLayout.e();
+        refreshLayout.finishRefresh();
         this.videoList.clear();
         if (videoList != null && videoList.size() > 0) {
             this.videoList.addAll(videoList);

@@ -80,12 +80,12 @@ public class GuessFragment extends BaseFragment implements WalletContract.View, 
                 guessAdapter.setEndTime(String.valueOf(eventBean.getBegin_time()));
                 guessAdapter.setGuessCount(String.valueOf(guessCount));
                 guessAdapter.notifyDataSetChanged();
-                guessAdapter.setBetOpen(true);
+                guessAdapter.setHeaderEnabled(true);
             } else {
-                guessAdapter.setBetOpen(false);
+                guessAdapter.setHeaderEnabled(false);
             }
         } else {
-            guessAdapter.setBetOpen(false);
+            guessAdapter.setHeaderEnabled(false);
         }
 
         List<SpBean> sp = eventBean.getSp();
@@ -156,8 +156,8 @@ public class GuessFragment extends BaseFragment implements WalletContract.View, 
         // Only code 3001 restores the dialog. preBetDialog is assigned only in onSuccess, so
         // onSuccess must have run first.
         if ((code == 3001) && !preBetDialog.isDetached()) {
-            preBetDialog.betButton.setEnabled(true);
-            preBetDialog.loadingView.setVisibility(View.GONE);
+            preBetDialog.bettingLayout.setEnabled(true);
+            preBetDialog.progressBar.setVisibility(View.GONE);
         }
     }
 

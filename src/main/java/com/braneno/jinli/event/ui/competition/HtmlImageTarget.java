@@ -6,7 +6,7 @@ import android.graphics.drawable.LevelListDrawable;
 
 import com.pelrania.myutils.LogUtil;
 
-class HtmlImageTarget extends e.b.a.h.b.j<Bitmap> {
+class HtmlImageTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final LevelListDrawable levelDrawable;
     final IntroFragment.HtmlImageGetter imageGetter;
 
@@ -16,13 +16,13 @@ class HtmlImageTarget extends e.b.a.h.b.j<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap resource, e.b.a.h.a.c_2<? super Bitmap> glideAnimation) {
+    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
         // Scales the image to the TextView width. For a 1080-wide view and a 540x300 bitmap, the
         // ratio is 2.0 and the bounds are 1080x600.
         if (resource != null) {
             float width = imageGetter.textView.getWidth();
-            LogUtil.d("width : " + width);
-            LogUtil.d("resource : " + resource.getWidth());
+            LogUtil.debug("width : " + width);
+            LogUtil.debug("resource : " + resource.getWidth());
             BitmapDrawable bitmapDrawable = new BitmapDrawable(resource);
             levelDrawable.addLevel(1, 1, bitmapDrawable);
             float ratio = width / resource.getWidth();

@@ -71,10 +71,10 @@ public class IntroFragment extends BaseFragment implements CompetitionContract.V
             final LevelListDrawable levelDrawable = new LevelListDrawable();
 
             //加载网络图片
-            e.b.a.n.c(context)
-                    .a(source)
-                    .i()
-                    .b(new HtmlImageTarget(this, levelDrawable));
+            com.bumptech.glide.Glide.with(context)
+                    .load(source)
+                    .asBitmap()
+                    .into(new HtmlImageTarget(this, levelDrawable));
             return levelDrawable;
         }
     }

@@ -335,7 +335,7 @@ public class GuessListFragment extends BaseFragment implements SelectTimeParent.
             }
             eventAdapter.notifyDataSetChanged();
             timeSlots.clear();
-            long currentTimeStamp = TimeUtils.currentMillis() / 1000L;
+            long currentTimeStamp = TimeUtils.getCurrentMillis() / 1000L;
             TimeItem timeItem = new TimeItem(true, "今天", String.valueOf(currentTimeStamp));
             timeSlots.add(timeItem);
             timeSelector.setTimeData(timeSlots);
@@ -345,8 +345,8 @@ public class GuessListFragment extends BaseFragment implements SelectTimeParent.
         boolean isSelect = false;
         for (int i = 0; i < timeList.size(); i++) {
             TimeBean timeBean = timeList.get(i);
-            String date = TimeUtils.toDateString(String.valueOf(timeBean.getMatch_time()), true);
-            date = TimeUtils.formatDate(date);
+            String date = TimeUtils.formatTime(String.valueOf(timeBean.getMatch_time()), true);
+            date = TimeUtils.toDayLabel(date);
             TimeItem item = new TimeItem(false, date, String.valueOf(timeBean.getMatch_time()));
             // A slot that falls today is selected and relabelled "今天", and its stamp becomes the
             // list filter.
@@ -361,7 +361,7 @@ public class GuessListFragment extends BaseFragment implements SelectTimeParent.
 
         // 今天最小时间 根据时间返回 选择对应 天数
         if (!isSelect) {
-            long currentTimeStamp = TimeUtils.currentMillis() / 1000L;
+            long currentTimeStamp = TimeUtils.getCurrentMillis() / 1000L;
             LogUtil.log("今天最小时间 : " + currentTimeStamp);
             if (timeSlots != null) {
                 if (timeSlots.size() > 0) {
@@ -686,7 +686,7 @@ public class GuessListFragment extends BaseFragment implements SelectTimeParent.
 
     @Subscribe
     public void onMainThread(AccountEvent accountEvent) {
-        switch (accountEvent.code){
+        switch (accountEvent.type){
             // On logout, the follow tab shows the placeholder and other tabs clear their follow
             // marks.
             case 4:

@@ -60,7 +60,7 @@ public class GuessListFragment2 extends BaseFragment implements SpecialSelectCal
         this.adapter.setActionListener(this);
         this.recyclerView.setAdapter(this.adapter);
         this.refreshLayout.setMaterialRefreshListener(new GuessRefreshListener2(this));
-        this.refreshLayout.a();
+        this.refreshLayout.startRefresh();
     }
 
     private void bindViews(View view) {
@@ -141,9 +141,9 @@ public class GuessListFragment2 extends BaseFragment implements SpecialSelectCal
         // An empty cursor marks this as a refresh rather than a load-more, and the matching finish
         // call is made.
         if (TextUtils.isEmpty(lastOrderNumber)) {
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.f();
+            refreshLayout.finishRefreshLoadMore();
         }
         adapter.notifyDataSetChanged();
     }

@@ -15,7 +15,7 @@ class GuessRefreshListener extends MaterialRefreshListener {
 
     // pull to refresh: start again from the first page
     @Override
-    public void a(MaterialRefreshLayout layout) {
+    public void onRefresh(MaterialRefreshLayout layout) {
         // Resets to page 1 and the stored timestamp, and clears every pending pollHandler callback
         // before reloading.
         this.owner.refreshing = true;
@@ -36,7 +36,7 @@ class GuessRefreshListener extends MaterialRefreshListener {
 
     // load more: request the next page
     @Override
-    public void b(MaterialRefreshLayout layout) {
+    public void onRefreshLoadMore(MaterialRefreshLayout layout) {
         // page is advanced before the request. The "pre" tab has no branch here and falls through
         // to loadEventList.
         this.owner.page++;

@@ -1,9 +1,9 @@
 package com.braneno.jinli.event.ui.guessing;
 
 import com.cjj.MaterialRefreshLayout;
-import com.cjj.v;
+import com.cjj.MaterialRefreshListener;
 
-class GuessRefreshListener2 extends v {
+class GuessRefreshListener2 extends MaterialRefreshListener {
     final GuessListFragment2 fragment;
 
     GuessRefreshListener2(GuessListFragment2 guessListFragment2) {
@@ -15,7 +15,7 @@ class GuessRefreshListener2 extends v {
      * previous cursor is kept.
      */
     @Override
-    public void b(MaterialRefreshLayout materialRefreshLayout) {
+    public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
         if (this.fragment.items.size() > 0) {
             GuessListFragment2 guessListFragment2 = this.fragment;
             guessListFragment2.lastOrderNumber = guessListFragment2.items.get(this.fragment.items.size() - 1).getOrder_number();
@@ -27,7 +27,7 @@ class GuessRefreshListener2 extends v {
      * Refresh clears items and the cursor, so loading restarts from the first page.
      */
     @Override 
-    public void a(MaterialRefreshLayout materialRefreshLayout) {
+    public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
         this.fragment.items.clear();
         this.fragment.lastOrderNumber = null;
         this.fragment.loadOrders();

@@ -13,7 +13,7 @@ import com.pelrania.myutils.DensityUtils;
  * Indicator adapter for MyGuessTabFragment that creates one title view per entry in the fragment's
  * titles.
  */
-class GuessTabAdapter extends net.lucode.hackware.magicindicator.b.b.a.a_2 {
+class GuessTabAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
     final MyGuessTabFragment fragment;
 
     GuessTabAdapter(MyGuessTabFragment myGuessTabFragment) {
@@ -24,7 +24,7 @@ class GuessTabAdapter extends net.lucode.hackware.magicindicator.b.b.a.a_2 {
      * Null titles yield zero tabs instead of a NullPointerException.
      */
     @Override
-    public int a() {
+    public int getCount() {
         String[] strArr = this.fragment.titles;
         if (strArr == null) {
             return 0;
@@ -33,12 +33,12 @@ class GuessTabAdapter extends net.lucode.hackware.magicindicator.b.b.a.a_2 {
     }
 
     @Override
-    public net.lucode.hackware.magicindicator.b.b.a.c_2 a(Context context) {
-        net.lucode.hackware.magicindicator.b.b.b.b_2 indicator = new net.lucode.hackware.magicindicator.b.b.b.b_2(context);
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
         indicator.setMode(2);
-        indicator.setLineHeight(net.lucode.hackware.magicindicator.b.b_2.a(context, 3.0d));
-        indicator.setLineWidth(net.lucode.hackware.magicindicator.b.b_2.a(context, 20.0d));
-        indicator.setRoundRadius(net.lucode.hackware.magicindicator.b.b_2.a(context, 1.5d));
+        indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3.0d));
+        indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 20.0d));
+        indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 1.5d));
         indicator.setStartInterpolator(new AccelerateInterpolator());
         indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
         // The line colour is fixed to #ff6600.
@@ -47,14 +47,14 @@ class GuessTabAdapter extends net.lucode.hackware.magicindicator.b.b.a.a_2 {
     }
 
     @Override
-    public net.lucode.hackware.magicindicator.b.b.a.d_2 a(Context context, int i) {
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int i) {
         net.lucode.hackware.magicindicator.b.b.d.b_2 titleView = new net.lucode.hackware.magicindicator.b.b.d.b_2(context);
         titleView.setNormalColor(Color.parseColor("#999999"));
         // MEASURED_STATE_MASK is 0xff000000, opaque black, used here as the selected text colour.
         titleView.setSelectedColor(ViewCompat.MEASURED_STATE_MASK);
         titleView.setText(this.fragment.titles[i]);
         titleView.getPaint().setFakeBoldText(true);
-        DensityUtils.setTextSizeDimen(context, titleView, R.dimen.sp_14);
+        DensityUtils.setTextSize(context, titleView, R.dimen.sp_14);
         // Each title view captures its own index, which must match the pager page order.
         titleView.setOnClickListener(new TabClickListener(this, i));
         return titleView;

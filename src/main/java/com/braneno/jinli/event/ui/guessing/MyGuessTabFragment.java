@@ -43,11 +43,11 @@ public class MyGuessTabFragment extends BaseFragment {
     private void setupIndicator() {
         // -1 is the colour int 0xFFFFFFFF, opaque white.
         this.indicator.setBackgroundColor(-1);
-        net.lucode.hackware.magicindicator.b.b.b_2 navigator = new net.lucode.hackware.magicindicator.b.b.b_2(getContext());
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator navigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(getContext());
         navigator.setAdjustMode(true);
         navigator.setAdapter(new GuessTabAdapter(this));
         this.indicator.setNavigator(navigator);
-        net.lucode.hackware.magicindicator.h_2.a(this.indicator, this.viewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(this.indicator, this.viewPager);
     }
 
     @Override

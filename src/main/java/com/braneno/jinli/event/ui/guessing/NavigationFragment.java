@@ -104,7 +104,7 @@ public class NavigationFragment extends BaseFragment implements SystemContract.V
         // been rebuilt.
         if (getActivity() != null) {
             this.viewPager.setAdapter(new FragmentTabAdapter(getChildFragmentManager(), this.fragments, (List) null));
-            this.tabLayout.a(this.viewPager, this.titles);
+            this.tabLayout.setViewPager(this.viewPager, this.titles);
         }
     }
 

@@ -282,7 +282,7 @@ public abstract class AbstractVideoFragment extends XFragment implements View.On
 
     @Subscribe
     public void onRefreshEvent(EmptyEvent event) {
-        refreshLayout.i();
+        refreshLayout.startRefresh();
     }
 
     public void setDataSource(RefreshCallback dataSource) {
@@ -587,16 +587,16 @@ public abstract class AbstractVideoFragment extends XFragment implements View.On
      */
     private void stopRefreshing(boolean isRefreshing) {
         if (isRefreshing) {
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.f();
+            refreshLayout.finishRefreshLoadMore();
         }
     }
 
     class RefreshListener extends MaterialRefreshListener {
 
         @Override
-        public void a(MaterialRefreshLayout materialRefreshLayout) {
+        public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             VideoPlayerManager.getInstance().stop();
             // pageNumber is reset here, but the request below never sends it.
             pageNumber = 1;
@@ -613,7 +613,7 @@ public abstract class AbstractVideoFragment extends XFragment implements View.On
         }
 
         @Override
-        public void b(MaterialRefreshLayout materialRefreshLayout) {
+        public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
             pageNumber++;
             isRefreshing = false;
             // The page-number slot carries lastId, the id of the last loaded item, not the

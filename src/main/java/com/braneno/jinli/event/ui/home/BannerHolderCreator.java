@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.braneno.jinli.event.R;
 
-class BannerHolderCreator implements com.joker.pager.b.b_2<NewsFragment.AdvertViewHolder> {
+class BannerHolderCreator implements com.joker.pager.b.b<NewsFragment.AdvertViewHolder> {
     final NewsFragment owner;
 
 

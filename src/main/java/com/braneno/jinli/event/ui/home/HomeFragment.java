@@ -99,7 +99,7 @@ public class HomeFragment extends AbstractVideoFragment implements SystemContrac
         // Inflated against recyclerView for its layout params but not attached here. Every view
         // set up in initViews lives in this header.
         View headView = LayoutInflater.from(getContext()).inflate(R.layout.news_top_head, recyclerView, false);
-        recyclerView.c(headView);
+        recyclerView.addHeaderView(headView);
 
         initViews(headView);
         // Replaces the listener set in initViews, so the last call wins.
@@ -142,7 +142,7 @@ public class HomeFragment extends AbstractVideoFragment implements SystemContrac
             // Skips image loading once the fragment has no context. Loading itself uses the
             // application context.
             if (HomeFragment.this.getContext() != null) {
-                e.b.a.n.c(BaseApplication.getAppContext()).a(data.getImage_url()).a(imageView);
+                com.bumptech.glide.Glide.with(BaseApplication.getAppContext()).load(data.getImage_url()).into(imageView);
             }
         }
     }

@@ -80,7 +80,7 @@ public class NewsFragment extends AbstractVideoFragment implements SystemContrac
         // A null or empty advert list hides the banner instead of showing an empty pager.
         if ((advertList != null) && (advertList.size() > 0)) {
             bannerPager.setVisibility(View.VISIBLE);
-            com.joker.pager.f_2 bannerConfig = new com.joker.pager.f_2.a_2(getContext())
+            com.joker.pager.f bannerConfig = new com.joker.pager.f.a(getContext())
                     .e(8)
                     .a();
             bannerPager.a(bannerConfig).a(advertList, new BannerHolderCreator(this));
@@ -100,7 +100,7 @@ public class NewsFragment extends AbstractVideoFragment implements SystemContrac
         bannerPager.d();
     }
 
-    class AdvertViewHolder extends com.joker.pager.b.a_2<AdvertBean> {
+    class AdvertViewHolder extends com.joker.pager.b.a<AdvertBean> {
 
             private ImageView imageView;
 
@@ -116,9 +116,9 @@ public class NewsFragment extends AbstractVideoFragment implements SystemContrac
             if (NewsFragment.this.getContext() == null){
                 return;
             }
-            e.b.a.n.c(imageView.getContext())
-                    .a(advertBean.getImage_url())
-                    .a(imageView);
+            com.bumptech.glide.Glide.with(imageView.getContext())
+                    .load(advertBean.getImage_url())
+                    .into(imageView);
 
         }
     }

@@ -23,7 +23,7 @@ class  TabIndicatorAdapter extends CommonNavigatorAdapter {
     TabIndicatorAdapter(VideoMainFragment host){
         this.host = host;
     }
-    public int a() {
+    public int getCount() {
         return this.host.categoryTitles.size();
     }
 
@@ -39,7 +39,7 @@ class  TabIndicatorAdapter extends CommonNavigatorAdapter {
         return indicator;
     }
 
-    public IPagerTitleView a(Context context, int index) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         net.lucode.hackware.magicindicator.b.b.d.b_2 titleView = new net.lucode.hackware.magicindicator.b.b.d.b_2(context);
         titleView.setNormalColor(Color.parseColor("#999999"));
         titleView.setSelectedColor(Color.BLACK);

@@ -246,7 +246,7 @@ public class VodPlayerFragment extends BaseFragment implements VideoViewHolder.V
         refreshRoot = view.findViewById(R.id.rl_viewRefresh);
         initRefreshAnimation();
         refreshLayout.setMaterialRefreshListener(new RefreshListener());
-        refreshLayout.a();
+        refreshLayout.startRefresh();
     }
 
     public void setCallback(RefreshCallback callback) {
@@ -483,11 +483,11 @@ public class VodPlayerFragment extends BaseFragment implements VideoViewHolder.V
         // pageIndex 1 means a pull-to-refresh, and only that case shows the status panel. Higher
         // pages are load-more requests.
         if (pageIndex == 1) {
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
             showStatusView();
             scheduleRefreshHide();
         } else {
-            refreshLayout.f();
+            refreshLayout.finishRefreshLoadMore();
 
         }
     }
@@ -592,11 +592,11 @@ public class VodPlayerFragment extends BaseFragment implements VideoViewHolder.V
 
         adapter.notifyDataSetChanged();
         if (pageIndex == 1) {
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
             showStatusView();
             scheduleRefreshHide();
         } else {
-            refreshLayout.f();
+            refreshLayout.finishRefreshLoadMore();
         }
     }
 
@@ -705,12 +705,12 @@ public class VodPlayerFragment extends BaseFragment implements VideoViewHolder.V
          * toasts and stops. Otherwise it restarts at page 1 with an empty cursor.
          */
         @Override
-        public void a(MaterialRefreshLayout materialRefreshLayout) {
+        public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             VideoPlayerManager.getInstance().release();
             cancelRefreshHide();
             if (getContext() != null && !NetworkUtil.isNetworkAvailable(getContext())) {
                 T.ToastShow(BaseApplication.getAppContext(), "刷新失败，请检查您的网络情况", Toast.LENGTH_SHORT, true);
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
                 return;
             }
             pageIndex = 1;
@@ -726,11 +726,11 @@ public class VodPlayerFragment extends BaseFragment implements VideoViewHolder.V
          * actually sent.
          */
         @Override
-        public void b(MaterialRefreshLayout materialRefreshLayout) {
-            super.b(materialRefreshLayout);
+        public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+            super.onRefreshLoadMore(materialRefreshLayout);
             if (!NetworkUtil.isNetworkAvailable(getContext())) {
                 T.ToastShow(BaseApplication.getAppContext(), "加载失败，请检查您的网络情况", Toast.LENGTH_SHORT, true);
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
                 return;
             }
             pageIndex += 1;

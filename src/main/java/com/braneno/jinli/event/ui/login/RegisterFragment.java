@@ -159,7 +159,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             return;
         }
 
-        KeyboardUtils.hideKeyboard(BaseApplication.getAppContext(), loginButton);
+        KeyboardUtils.hideSoftInput(BaseApplication.getAppContext(), loginButton);
         // Checks run in order (code, then invite, then agreement), and only after all pass is the
         // keyboard hidden and the request sent.
         loginPresenter.quickLogin(phone, verify, invite);

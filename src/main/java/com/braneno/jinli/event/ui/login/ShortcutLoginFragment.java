@@ -59,7 +59,7 @@ public class ShortcutLoginFragment extends BaseFragment implements View.OnClickL
                 break;
             case R.id.tvLogin://登录
                 // The keyboard is hidden even when validation fails.
-                KeyboardUtils.hideKeyboard(getContext(), submitButton);
+                KeyboardUtils.hideSoftInput(getContext(), submitButton);
 
                 phone = phoneInput.getText().toString();
                 // Same 11-character rule as ShortcutPhoneWatcher. Shorter input shows a toast and

@@ -80,8 +80,8 @@ public class AccountListFragment extends BaseFragment implements AccountContract
         // rateString must parse as an int, or this throws NumberFormatException.
         adapter = new AccountAdapter(getContext(), accountList, R.layout.account_list_item, Integer.parseInt(rateString), fundType);
         adapter.setEmptyLayout(R.layout.list_no_data_item_100dp_account);
-        adapter.setNoMoreLayout(R.layout.list_no_more_data_item);
-        adapter.setStickyLayout(R.layout.item_sticky_account);
+        adapter.setFooterLayout(R.layout.list_no_more_data_item);
+        adapter.setItemLayout(R.layout.item_sticky_account);
         // The sticky header decoration is added only once, so running this again doesn't stack
         // headers.
         if (recyclerView.getItemDecorationCount() == 0) {
@@ -91,9 +91,9 @@ public class AccountListFragment extends BaseFragment implements AccountContract
 
         initBalance(view);
 
-        refreshLayout.e();
+        refreshLayout.finishRefresh();
         refreshLayout.setMaterialRefreshListener(new AccountRefreshListener(AccountListFragment.this));
-        refreshLayout.i();
+        refreshLayout.startRefresh();
     }
 
     @Override
@@ -138,10 +138,10 @@ public class AccountListFragment extends BaseFragment implements AccountContract
         // here, so it can't run on an empty list.
         if (size < pageSize) {
             refreshLayout.setLoadMore(false);
-            adapter.setNoMoreData(true);
+            adapter.setFooterEnabled(true);
         } else {
             refreshLayout.setLoadMore(true);
-            adapter.setNoMoreData(false);
+            adapter.setFooterEnabled(false);
         }
         if (accountList != null) {
             // group records by day and mark the boundaries of each group for the sticky headers
@@ -198,9 +198,9 @@ public class AccountListFragment extends BaseFragment implements AccountContract
         // lastOrderNumber is null only for a request from the top, so this separates a first page
         // from a later one.
         if (lastOrderNumber == null) {
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.f();
+            refreshLayout.finishRefreshLoadMore();
         }
         // Notify only after both passes, so rows bind with their final types and headerIds.
         adapter.notifyDataSetChanged();

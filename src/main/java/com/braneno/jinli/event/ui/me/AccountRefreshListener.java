@@ -1,12 +1,12 @@
 package com.braneno.jinli.event.ui.me;
 
 import com.cjj.MaterialRefreshLayout;
-import com.cjj.v;
+import com.cjj.MaterialRefreshListener;
 
 /**
  * Clears the list and restarts from the top, or continues after the last loaded item.
  */
-class AccountRefreshListener extends v {
+class AccountRefreshListener extends MaterialRefreshListener {
     final AccountListFragment fragment;
 
     AccountRefreshListener(AccountListFragment fragment) {
@@ -14,7 +14,7 @@ class AccountRefreshListener extends v {
     }
 
     @Override
-    public void a(MaterialRefreshLayout materialRefreshLayout) {
+    public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
         // Clearing the list and nulling the cursor makes the next request start from the first
         // page.
         fragment.accountList.clear();
@@ -23,7 +23,7 @@ class AccountRefreshListener extends v {
     }
 
     @Override
-    public void b(MaterialRefreshLayout materialRefreshLayout) {
+    public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
         // Uses the last loaded order number as the cursor, so the list must be non-empty here.
         fragment.lastOrderNumber = fragment.accountList.get(fragment.accountList.size() - 1).getOrder_number();
         fragment.requestCapitalList();

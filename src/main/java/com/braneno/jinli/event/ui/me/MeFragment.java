@@ -398,7 +398,7 @@ public class MeFragment extends BaseFragment
                         // back as onSuccess(8006).
                         redPackDialog.getOpenView().setOnClickListener(view -> {
                             redPackDialog.dismiss();
-                            redPackPresenter.claimRedPack(String.valueOf(redPackBean.getId()));
+                            redPackPresenter.receiveRedPack(String.valueOf(redPackBean.get_id()));
                         });
                     } else {
                         // Web screens get one "json" extra holding location and title; llLevel and
@@ -567,7 +567,7 @@ public class MeFragment extends BaseFragment
             redPackGuessDialog.getTitleText().setText("领取成功！");
             redPackGuessDialog.getHintText().setText(redPackBean.getDesc());
             redPackGuessDialog.getMoneyText().setText(String.valueOf(redPackBean.getAmount() / UserManager.getInstance().getCoinRate()));
-            redPackGuessDialog.getTimeText().setText("红包有效期至：" + TimeUtils.formatTimestamp(String.valueOf(redPackBean.getExpire_time()), true));
+            redPackGuessDialog.getTimeText().setText("红包有效期至：" + TimeUtils.formatTime(String.valueOf(redPackBean.getExpire_time()), true));
             // Dismissing re-runs onResume, which fetches the advert again and so reloads the pack
             // with isClaim false.
             redPackGuessDialog.setOnDismissListener(dialogInterface -> onResume());

@@ -57,7 +57,7 @@ public class MyAccountDetailActivity extends BaseMvpActivity {
 
 	private void bindData() {
 		textTypeName.setText(account.getTrade_type_title());
-		textTime.setText(TimeUtils.formatTimestamp(account.getCreate_time() + "", true));
+		textTime.setText(TimeUtils.formatTime(account.getCreate_time() + "", true));
 		remarkText.setText(account.getDesc());
 
 		String coinRate;

@@ -49,11 +49,11 @@ public class MyAccountFragment extends BaseFragment {
         indicator.setBackgroundColor(Color.WHITE);
 
         // Adjust mode is on, and the adapter reads this fragment's titles list.
-        net.lucode.hackware.magicindicator.b.b.b_2 commonNavigator = new net.lucode.hackware.magicindicator.b.b.b_2(getContext());
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator commonNavigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(getContext());
         commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(new FundTitleAdapter(this));
         indicator.setNavigator(commonNavigator);
-        net.lucode.hackware.magicindicator.h_2.a(indicator, viewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(indicator, viewPager);
     }
 
 

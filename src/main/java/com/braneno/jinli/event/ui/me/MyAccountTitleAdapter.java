@@ -12,7 +12,7 @@ import com.pelrania.myutils.DensityUtils;
  * Tab titles for MyAccountActivity. The styling is identical to FundTitleAdapter, so change both
  * together.
  */
-class MyAccountTitleAdapter extends net.lucode.hackware.magicindicator.b.b.a.a_2 {
+class MyAccountTitleAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
     final MyAccountActivity activity;
 
     MyAccountTitleAdapter(MyAccountActivity activity) {
@@ -20,18 +20,18 @@ class MyAccountTitleAdapter extends net.lucode.hackware.magicindicator.b.b.a.a_2
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // Number of titles, or 0 while the activity's titles list is null.
         return activity.titles == null ? 0 : activity.titles.size();
     }
 
     @Override
-    public net.lucode.hackware.magicindicator.b.b.a.c_2 a(Context context) {
-        net.lucode.hackware.magicindicator.b.b.b.b_2 indicator = new net.lucode.hackware.magicindicator.b.b.b.b_2(context);
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
         indicator.setMode(2);
-        indicator.setLineHeight(net.lucode.hackware.magicindicator.b.b_2.a(context, 3));
-        indicator.setLineWidth(net.lucode.hackware.magicindicator.b.b_2.a(context, 20));
-        indicator.setRoundRadius(net.lucode.hackware.magicindicator.b.b_2.a(context, 1.5));
+        indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3));
+        indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 20));
+        indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 1.5));
         indicator.setStartInterpolator(new AccelerateInterpolator());
         indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
         indicator.setColors(Color.parseColor("#ff6600"));
@@ -39,7 +39,7 @@ class MyAccountTitleAdapter extends net.lucode.hackware.magicindicator.b.b.a.a_2
     }
 
     @Override
-    public net.lucode.hackware.magicindicator.b.b.a.d_2 a(Context context, final int position) {
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int position) {
         net.lucode.hackware.magicindicator.b.b.d.b_2 simplePagerTitleView = new net.lucode.hackware.magicindicator.b.b.d.b_2(context);
         simplePagerTitleView.setNormalColor(Color.parseColor("#999999"));
         simplePagerTitleView.setSelectedColor(Color.BLACK);

@@ -68,7 +68,7 @@ public class NickNameActivity extends BaseMvpActivity implements View.OnClickLis
                 // is the text as typed, without trimming.
                 if (!nameInput.getText().toString().trim().equals(""))
                 {
-                    KeyboardUtils.hideKeyboard(this, saveView);
+                    KeyboardUtils.hideSoftInput(this, saveView);
                     // Only the nickname argument is filled; the other three are passed as null.
                     userPresenter.update(nameInput.getText()
                             .toString(), null, null, null);

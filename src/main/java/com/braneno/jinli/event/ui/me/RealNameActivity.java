@@ -196,7 +196,7 @@ public class RealNameActivity extends BaseMvpActivity implements View.OnClickLis
                 break;
             case R.id.tvConfirm:
                 // An invalid ID stops here with a toast, before any request is sent.
-                KeyboardUtils.hideKeyboard(BaseApplication.getAppContext(), v);
+                KeyboardUtils.hideSoftInput(BaseApplication.getAppContext(), v);
                 boolean validIdCard = isValidIdCard(idCardEdit.getText()
                         .toString()
                         .trim());

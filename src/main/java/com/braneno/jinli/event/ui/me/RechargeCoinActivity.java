@@ -244,7 +244,7 @@ public class RechargeCoinActivity extends BaseMvpActivity implements WalletContr
     {
         String diamond = rechargeList.get(selectedIndex)
                 .getGoods_name();
-        moneyView.setText(SpanFactory.buildColoredSpan(diamond, 0, 1, getResources().getColor(R.color.color_theme), DensityUtils.dpToPx(this, 13.0F)));
+        moneyView.setText(SpanFactory.buildColoredSpan(diamond, 0, 1, getResources().getColor(R.color.color_theme), DensityUtils.dp2px(this, 13.0F)));
     }
 
     @Override

@@ -198,7 +198,7 @@ public class MyOrderDetailsActivity extends BaseMvpActivity implements ShopContr
 
                     shopNumber.setText("x" + shopOrderBean.getNumber());
                     if (!TextUtils.isEmpty(shopOrderBean.getDetails())) {
-                        ShopOrderDetailsBean fromJson = dialog.fromJson(shopOrderBean.getDetails(), ShopOrderDetailsBean.class);
+                        ShopOrderDetailsBean fromJson = gson.fromJson(shopOrderBean.getDetails(), ShopOrderDetailsBean.class);
                         // This receiver-name row is added before any row from details, so it is
                         // always first among them.
                         ShopOrderDetailsBean.DataBean d= new ShopOrderDetailsBean.DataBean();
@@ -238,8 +238,8 @@ public class MyOrderDetailsActivity extends BaseMvpActivity implements ShopContr
         // Category "10" gets 11dp padding on every side. Others are reset to zero so no padding
         // carries over.
         if (shopOrderBean.getCategory_id().equals("10")) {
-            findViewById(R.id.llShopIcon).setPadding(DensityUtils.dpToPx(this, 11), DensityUtils.dpToPx(this, 11)
-                    , DensityUtils.dpToPx(this, 11), DensityUtils.dpToPx(this, 11));
+            findViewById(R.id.llShopIcon).setPadding(DensityUtils.dp2px(this, 11), DensityUtils.dp2px(this, 11)
+                    , DensityUtils.dp2px(this, 11), DensityUtils.dp2px(this, 11));
         } else {
             findViewById(R.id.llShopIcon).setPadding(0, 0, 0, 0);
         }
@@ -283,7 +283,7 @@ public class MyOrderDetailsActivity extends BaseMvpActivity implements ShopContr
         // key overwrites the earlier value.
         if (!TextUtils.isEmpty(shopOrderBean.getDetails())) {
 
-            ShopOrderDetailsBean fromJson = dialog.fromJson(shopOrderBean.getDetails(), ShopOrderDetailsBean.class);
+            ShopOrderDetailsBean fromJson = gson.fromJson(shopOrderBean.getDetails(), ShopOrderDetailsBean.class);
             List<ShopOrderDetailsBean.DataBean> data = fromJson.getData();
             for (int i = 0; i < data.size(); i++) {
                 ShopOrderDetailsBean.DataBean dataBean = data.get(i);

@@ -81,7 +81,7 @@ public class OrderListFragment extends BaseFragment implements ShopContract.View
         recyclerView.setAdapter(adapter);
 
         refreshLayout.setMaterialRefreshListener(new OrderRefreshListener(this));
-        refreshLayout.i();
+        refreshLayout.startRefresh();
 
     }
 
@@ -96,7 +96,7 @@ public class OrderListFragment extends BaseFragment implements ShopContract.View
     public void onShopItemList(List<ShopItemBean> shopItemBeanList) {
         // The incoming list must be an ArrayList, or this cast throws.
         adapter.setShopItems((ArrayList<ShopItemBean>) shopItemBeanList);
-        refreshLayout.i();
+        refreshLayout.startRefresh();
     }
 
     @Override
@@ -129,9 +129,9 @@ public class OrderListFragment extends BaseFragment implements ShopContract.View
 
         // A null lastId means this reply answers a first-page request.
         if (lastId == null) {
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.f();
+            refreshLayout.finishRefreshLoadMore();
         }
         adapter.notifyDataSetChanged();
     }

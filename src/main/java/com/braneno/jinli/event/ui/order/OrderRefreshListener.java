@@ -1,10 +1,10 @@
 package com.braneno.jinli.event.ui.order;
 
 import com.cjj.MaterialRefreshLayout;
-import com.cjj.v;
+import com.cjj.MaterialRefreshListener;
 import com.dalmenex.mvp.bean.ShopOrderBean;
 
-class OrderRefreshListener extends v {
+class OrderRefreshListener extends MaterialRefreshListener {
     final OrderListFragment fragment;
 
     OrderRefreshListener(OrderListFragment fragment) {
@@ -12,7 +12,7 @@ class OrderRefreshListener extends v {
     }
 
     @Override
-    public void a(MaterialRefreshLayout materialRefreshLayout) {
+    public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
         // Clears the cursor and the list, so the next load starts from the first page.
         fragment.lastId = null;
         fragment.orders.clear();
@@ -20,7 +20,7 @@ class OrderRefreshListener extends v {
     }
 
     @Override
-    public void b(MaterialRefreshLayout materialRefreshLayout) {
+    public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
         // Uses the last loaded order's id as the cursor. An empty list falls back to a first-page
         // request.
         fragment.lastId = fragment.orders.size() == 0 ? null : fragment.orders.get(fragment.orders.size() - 1).getId();

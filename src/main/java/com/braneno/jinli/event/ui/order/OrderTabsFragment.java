@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.h_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * Shows four order-list tabs. They are built only once the category list arrives in
@@ -47,11 +47,11 @@ public class OrderTabsFragment extends BaseFragment implements ShopContract.View
 
     private void initIndicator() {
         magicIndicator.setBackgroundColor(Color.WHITE);
-        net.lucode.hackware.magicindicator.b.b.b_2 commonNavigator = new net.lucode.hackware.magicindicator.b.b.b_2(getContext());
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator commonNavigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(getContext());
         commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(new TabIndicatorAdapter(this));
         magicIndicator.setNavigator(commonNavigator);
-        h_2.a(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
     @Override

@@ -169,7 +169,7 @@ public class PrizeFragment extends BaseFragment implements View.OnClickListener,
         }else{
             customerServiceView.setVisibility(View.VISIBLE);
         }
-        refreshLayout.a();
+        refreshLayout.startRefresh();
         recyclerView.setFocusable(false);
     }
 
@@ -278,8 +278,8 @@ public class PrizeFragment extends BaseFragment implements View.OnClickListener,
     private class PrizeRefreshListener extends MaterialRefreshListener {
 
         @Override
-        public void a(MaterialRefreshLayout materialRefreshLayout) {
-            refreshLayout.e();
+        public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
+            refreshLayout.finishRefresh();
 
             loadAdverts();
             loadNavigation();

@@ -82,8 +82,8 @@ public class RecordListActivity extends BaseMvpActivity implements RecordContrac
         botRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         recordAdapter = new RecordAdapter(this, records, R.layout.record_list_item, assort);
-        recordAdapter.setNoDataLayout(R.layout.list_no_data_item);
-        recordAdapter.setNoMoreDataLayout(R.layout.list_no_more_data_item);
+        recordAdapter.setEmptyLayout(R.layout.list_no_data_item);
+        recordAdapter.setFooterLayout(R.layout.list_no_more_data_item);
 
         botRecyclerView.setAdapter(recordAdapter);
 
@@ -117,10 +117,10 @@ public class RecordListActivity extends BaseMvpActivity implements RecordContrac
         // turns load-more off and shows the no-more-data footer.
         if (number < pageSize10) {
             pullToRefreshScrollView.setLoadMore(false);
-            recordAdapter.setNoMoreData(true);
+            recordAdapter.setFooterEnabled(true);
         } else {
             pullToRefreshScrollView.setLoadMore(true);
-            recordAdapter.setNoMoreData(false);
+            recordAdapter.setFooterEnabled(false);
         }
         // An empty cursor marks the response to a refresh or the first load, so the refresh
         // spinner is stopped. Otherwise the load-more spinner is stopped.

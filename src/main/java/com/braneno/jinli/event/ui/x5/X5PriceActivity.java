@@ -138,7 +138,7 @@ public class X5PriceActivity extends BaseActivity implements View.OnClickListene
         titleView6=(TextView)findViewById(R.id.tvTitle2);
         barView =findViewById(R.id.bar);
 
-        leftTitleView.setOnClickListener(this);
+        titleLeftView.setOnClickListener(this);
         backImage.setOnClickListener(this);
         container= (ViewGroup) findViewById(R.id.x5_pop);
         webView=createWebView(this);

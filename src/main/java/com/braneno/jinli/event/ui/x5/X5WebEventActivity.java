@@ -90,7 +90,7 @@ public class X5WebEventActivity extends BaseActivity implements ShareBoardlisten
 
     @Override
     protected void initViews() {
-        StatusBarUtils.setStatusBar(this, false, false);
+        StatusBarUtils.setTransparentStatusBar(this, false, false);
         findTitleViews();
         shareIcon = (ImageView) findViewById(R.id.ivShare);
         shareIcon.setVisibility(View.GONE);
@@ -107,7 +107,7 @@ public class X5WebEventActivity extends BaseActivity implements ShareBoardlisten
         webView.loadUrl(url);
         webView.addJavascriptInterface(new EventJsBridge(), "android");
         webView.setWebViewClient(new EventWebViewClient(this));
-        leftTitleView.setOnClickListener(new EventBackListener(this));
+        titleLeftView.setOnClickListener(new EventBackListener(this));
         backIcon.setOnClickListener(new EventCloseListener(this));
         shareIcon.setOnClickListener(new EventShareClickListener(this)); // 处理分享按钮点击
         MainHandler.getInstance().postDelayed(1000L, new HideLoadingCallback(this));

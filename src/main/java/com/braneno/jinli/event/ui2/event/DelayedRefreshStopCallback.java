@@ -14,6 +14,6 @@ class DelayedRefreshStopCallback implements MainHandler.ActionCallback {
 
     @Override
     public void onAction() {
-        this.owner.fragment.refreshLayout.a();
+        this.owner.fragment.refreshLayout.startRefresh();
     }
 }

@@ -62,7 +62,7 @@ public class EventListFragment extends BaseFragment implements CompetitionContra
      * Times are in seconds. The default end is 8 days ahead minus one second: 24 * 3600 * 8 =
      * 691200, so the end is now + 691199.
      */
-    private Long startTime = System.currentTimeMillis() / 1000, endTime = (TimeUtils.now() / 1000 + 24 * 3600 * 8) - 1;
+    private Long startTime = System.currentTimeMillis() / 1000, endTime = (TimeUtils.getCurrentMillis() / 1000 + 24 * 3600 * 8) - 1;
 
     private void initViews(View view) {
         recyclerView = view.findViewById(R.id.recyclerView);
@@ -183,14 +183,14 @@ public class EventListFragment extends BaseFragment implements CompetitionContra
         // Only "最近七天" keeps the current end time; any other choice clears it.
         if (!timeBean.getTime().equals("最近七天"))
             endTime = null;
-        refreshLayout.a();
+        refreshLayout.startRefresh();
     }
 
     @Override
     public void onLeagueSelected(LeagueBean leagueBean) {
         // leagueId is set before the refresh call, so the reload uses the new league.
         leagueId = leagueBean.get_id();
-        refreshLayout.a();
+        refreshLayout.startRefresh();
 
         Map<String, Object> map = new HashMap<>();
         map.put("tab", leagueBean.getName());
@@ -219,9 +219,9 @@ public class EventListFragment extends BaseFragment implements CompetitionContra
         }
         // Which finishing call runs depends on whether this was the first page.
         if (pageNumber == 1)
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
         else
-            refreshLayout.f();
+            refreshLayout.finishRefreshLoadMore();
 
         // Header ids are recomputed over the whole accumulated list, and the id goes up whenever a
         // row's formatted begin time differs from the previous row's. For example, formatted

@@ -86,8 +86,8 @@ public class EventListFragment2 extends BaseFragment implements CompetitionContr
         adapter = new EventListAdapter2(getContext(), eventList, R.layout.item_event_result);
         recyclerView.setAdapter(adapter);
         adapter.setEmptyLayout(R.layout.list_no_data_item_no_white);
-        adapter.setNoMoreLayout(R.layout.list_no_more_data_item_jian10dp);
-        adapter.setHeaderLayout(R.layout.item_event_i);
+        adapter.setFooterLayout(R.layout.list_no_more_data_item_jian10dp);
+        adapter.setItemLayout(R.layout.item_event_i);
         adapter.setItemClickListener(this);
         // Adds the sticky header decoration only when none exists, so a second initList on the
         // same RecyclerView does not stack two.
@@ -167,7 +167,7 @@ public class EventListFragment2 extends BaseFragment implements CompetitionContr
         // bean must be non-null. leagueId is stored first so any load after it filters by the new
         // league.
         leagueId = bean.get_id();
-        refreshLayout.a();
+        refreshLayout.startRefresh();
     }
 
     @Override
@@ -199,7 +199,7 @@ public class EventListFragment2 extends BaseFragment implements CompetitionContr
             endTime = (TimeUtils.getCurrentMillis() / 1000 + 691200L) - 1;
             matchTime = null;
         } else endTime = null;
-        this.refreshLayout.a();
+        this.refreshLayout.startRefresh();
     }
 
     @Override
@@ -227,21 +227,21 @@ public class EventListFragment2 extends BaseFragment implements CompetitionContr
         // of exactly 10 allows one more request, which may come back empty.
         if (size < pageSize) {
             refreshLayout.setLoadMore(false);
-            adapter.setNoMore(true);
+            adapter.setFooterEnabled(true);
         } else {
             refreshLayout.setLoadMore(true);
-            adapter.setNoMore(false);
+            adapter.setFooterEnabled(false);
         }
-        if (refreshing) refreshLayout.e();
-        else refreshLayout.f();
+        if (refreshing) refreshLayout.finishRefresh();
+        else refreshLayout.finishRefreshLoadMore();
         if (eventList != null) {
             // Events of the same day share one sticky header id
             long headId = 0;
             for (int i = 0; i < eventList.size(); i++) {
                 LsEventListBean eventBean = eventList.get(i);
-                String day = TimeUtils.formatDate("" + eventBean.getBegin_time(), true);
+                String day = TimeUtils.formatTime("" + eventBean.getBegin_time(), true);
                 if (i > 0) {
-                    String lastDay = TimeUtils.formatDate("" + eventList.get(i - 1).getBegin_time(), true);
+                    String lastDay = TimeUtils.formatTime("" + eventList.get(i - 1).getBegin_time(), true);
                     if (!day.equals(lastDay)) headId++;
                 }
                 eventBean.setHeaderId(headId);

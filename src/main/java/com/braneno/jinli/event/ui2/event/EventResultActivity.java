@@ -145,7 +145,7 @@ public class EventResultActivity extends BaseMvpActivity implements CompetitionC
             games.add(bean);
         }
         if (gameTitleBeans != null && gameTitleBeans.size() > 0) {
-            LogUtil.logDebug(gameTitleBeans.toString());
+            LogUtil.debug(gameTitleBeans.toString());
             games.addAll(gameTitleBeans);
         }
         for (int i = 0; i < games.size(); i++) {

@@ -90,11 +90,11 @@ public class GameTabFragment extends BaseFragment implements CompetitionContract
     private void setupIndicator() {
         setupPager();
 
-        net.lucode.hackware.magicindicator.b.b.b_2 commonNavigator = new net.lucode.hackware.magicindicator.b.b.b_2(getContext());
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator commonNavigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(getContext());
         commonNavigator.setAdapter(new TabNavigatorAdapter(this));
         magicIndicator.setNavigator(commonNavigator);
 
-        net.lucode.hackware.magicindicator.h_2.a(magicIndicator, viewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magicIndicator, viewPager);
         // With the limit equal to the page count, the pager keeps every game page alive instead of
         // recreating pages while swiping.
         viewPager.setOffscreenPageLimit(fragments.size());
@@ -124,7 +124,7 @@ public class GameTabFragment extends BaseFragment implements CompetitionContract
             gameTitles.add(gameTitleBean);
         }
         if (list != null && list.size() > 0) {
-            LogUtil.logInfo(list.toString());
+            LogUtil.log(list.toString());
             gameTitles.addAll(list);
         }
 

@@ -15,6 +15,6 @@ class RefreshDelayCallback implements MainHandler.ActionCallback{
 
     @Override
     public void onAction() {
-        clickListener.fragment.refreshLayout.a();
+        clickListener.fragment.refreshLayout.startRefresh();
     }
 }

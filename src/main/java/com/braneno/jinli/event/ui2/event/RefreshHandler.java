@@ -2,7 +2,7 @@ package com.braneno.jinli.event.ui2.event;
 
 import com.cjj.MaterialRefreshLayout;
 
-class RefreshHandler extends com.cjj.v {
+class RefreshHandler extends com.cjj.MaterialRefreshListener {
     final EventListFragment2 fragment;
 
     RefreshHandler(EventListFragment2 fragment) {
@@ -10,14 +10,14 @@ class RefreshHandler extends com.cjj.v {
     }
 
     @Override
-    public void a(MaterialRefreshLayout materialRefreshLayout) {
+    public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
         this.fragment.eventList.clear();
         this.fragment.page = 1;
         this.fragment.loadEvents(true);
     }
 
     @Override
-    public void b(MaterialRefreshLayout materialRefreshLayout) {
+    public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
         // The page is bumped before the call, so loadEvents requests the next page; onLsList
         // appends it.
         this.fragment.page++;

@@ -6,7 +6,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.HashMap;
 import java.util.Map;
 
-class RefreshListener extends com.cjj.v {
+class RefreshListener extends com.cjj.MaterialRefreshListener {
     final EventListFragment fragment;
 
     RefreshListener(EventListFragment fragment) {
@@ -19,7 +19,7 @@ class RefreshListener extends com.cjj.v {
      * out.
      */
     @Override
-    public void a(MaterialRefreshLayout materialRefreshLayout) {
+    public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
         Map<String, Object> map = new HashMap<>();
         map.put("tab", fragment.sportFid);
         MobclickAgent.onEventObject(fragment.getContext(), "num_elctricmatch_refresh", map);
@@ -34,7 +34,7 @@ class RefreshListener extends com.cjj.v {
      * Requests the next page; onLsList appends the result to events.
      */
     @Override
-    public void b(MaterialRefreshLayout materialRefreshLayout) {
+    public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
         fragment.pageNumber++;
         fragment.loadEvents();
     }

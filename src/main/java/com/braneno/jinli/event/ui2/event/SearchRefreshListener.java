@@ -14,7 +14,7 @@ class SearchRefreshListener extends MaterialRefreshListener {
     }
 
     @Override
-    public void a(MaterialRefreshLayout materialRefreshLayout) {
+    public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
         // Repeats the search with whatever is typed now, without the empty-input check.
         activity.searchEvents();
     }

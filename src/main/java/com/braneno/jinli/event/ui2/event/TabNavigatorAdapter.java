@@ -11,7 +11,7 @@ import com.pelrania.myutils.DensityUtils;
 /**
  * Builds the indicator line and the title views from GameTabFragment's titles list.
  */
-class TabNavigatorAdapter extends net.lucode.hackware.magicindicator.b.b.a.a_2 {
+class TabNavigatorAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
     final GameTabFragment fragment;
 
     TabNavigatorAdapter(GameTabFragment fragment) {
@@ -19,19 +19,19 @@ class TabNavigatorAdapter extends net.lucode.hackware.magicindicator.b.b.a.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // The count comes from titles, so it must match the number of pages given to the pager.
         return fragment.titles.size();
     }
 
     @Override
-    public net.lucode.hackware.magicindicator.b.b.a.c_2 a(Context context) {
-        net.lucode.hackware.magicindicator.b.b.b.b_2 indicator = new net.lucode.hackware.magicindicator.b.b.b.b_2(context);
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
         // fixed line width
         indicator.setMode(2);
-        indicator.setLineHeight(net.lucode.hackware.magicindicator.b.b_2.a(context, 3));
-        indicator.setLineWidth(net.lucode.hackware.magicindicator.b.b_2.a(context, 20));
-        indicator.setRoundRadius(net.lucode.hackware.magicindicator.b.b_2.a(context, 1.5));
+        indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3));
+        indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 20));
+        indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 1.5));
         indicator.setStartInterpolator(new AccelerateInterpolator());
         indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
         // The line is orange; titles are grey when idle and black when selected.
@@ -40,17 +40,17 @@ class TabNavigatorAdapter extends net.lucode.hackware.magicindicator.b.b.a.a_2 {
     }
 
     @Override
-    public net.lucode.hackware.magicindicator.b.b.a.d_2 a(Context context, final int index) {
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int index) {
         net.lucode.hackware.magicindicator.b.b.d.b_2 simplePagerTitleView = new net.lucode.hackware.magicindicator.b.b.d.b_2(context);
         simplePagerTitleView.setNormalColor(Color.parseColor("#999999"));
         simplePagerTitleView.setSelectedColor(Color.BLACK);
-        simplePagerTitleView.setPadding(net.lucode.hackware.magicindicator.b.b_2.a(context, 20), 0, net.lucode.hackware.magicindicator.b.b_2.a(context, 20), 0);
+        simplePagerTitleView.setPadding(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 20), 0, net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 20), 0);
         simplePagerTitleView.setText(fragment.titles.get(index));
         // setTextSize(14) runs before DensityUtils.setTextSizeRes, so any size that later call
         // sets is the one that stays.
         simplePagerTitleView.setTextSize(14);
         simplePagerTitleView.getPaint().setFakeBoldText(true);
-        DensityUtils.setTextSizeRes(context, simplePagerTitleView, R.dimen.sp_14);
+        DensityUtils.setTextSize(context, simplePagerTitleView, R.dimen.sp_14);
         // Each title captures its own index, so a tap jumps to the matching page.
         simplePagerTitleView.setOnClickListener(new GameTabClickListener(this, index));
 

@@ -9,7 +9,7 @@ import com.braneno.jinli.event.R;
  * Banner pages come from top_image_item, inflated with no parent. BannerViewHolder is an inner
  * class, so it needs this fragment as its outer instance.
  */
-class BannerViewCreator implements com.joker.pager.b.b_2<ExpertsPlanFragment.BannerViewHolder> {
+class BannerViewCreator implements com.joker.pager.b.b<ExpertsPlanFragment.BannerViewHolder> {
     private final ExpertsPlanFragment fragment;
 
     BannerViewCreator(ExpertsPlanFragment fragment) { this.fragment = fragment; }

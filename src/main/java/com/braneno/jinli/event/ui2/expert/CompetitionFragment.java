@@ -86,13 +86,13 @@ public class CompetitionFragment extends BaseFragment implements CompetitionCont
     private void setupIndicator() {
         //动态更新pager
         setupPages();
-        net.lucode.hackware.magicindicator.b.b.b_2 navigator = new net.lucode.hackware.magicindicator.b.b.b_2(getContext());
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator navigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(getContext());
         navigator.setAdapter(new TabIndicatorAdapter(this));
         indicator.setNavigator(navigator);
         // The limit equals the tab count, so every page is kept alive. For example, five tabs keep
         // five pages.
         viewPager.setOffscreenPageLimit(titles.size());
-        net.lucode.hackware.magicindicator.h_2.a(indicator, viewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(indicator, viewPager);
     }
 
     @Override

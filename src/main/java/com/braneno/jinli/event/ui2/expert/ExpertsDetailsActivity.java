@@ -297,9 +297,9 @@ public class ExpertsDetailsActivity extends BaseMvpActivity implements ExpertsCo
                 schemeAdapter.setFooterEnabled(false);
             }
             if (pageNum == 1) {
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
             } else {
-                refreshLayout.f();
+                refreshLayout.finishRefreshLoadMore();
             }
             schemeAdapter.notifyDataSetChanged();
             // Visibility depends on the accumulated history, not only on this page.

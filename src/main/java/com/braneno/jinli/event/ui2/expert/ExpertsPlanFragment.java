@@ -173,8 +173,8 @@ public class ExpertsPlanFragment extends BaseFragment implements SwipeRefreshLay
             // The banner is already visible here even if the fragment is detached and returns
             // early.
             if (getContext() == null) return;
-            com.joker.pager.f_2 bannerConfig = new com.joker.pager.f_2
-                    .a_2(getContext())
+            com.joker.pager.f bannerConfig = new com.joker.pager.f
+                    .a(getContext())
                     .e(8)
                     .a();
             banner.a(bannerConfig).a(list, new BannerViewCreator(this));
@@ -232,7 +232,7 @@ public class ExpertsPlanFragment extends BaseFragment implements SwipeRefreshLay
     public void onRefresh() {
         // rankPages is emptied before the chain restarts, so a refresh rebuilds exactly three
         // pages rather than appending.
-        refreshLayout.e();
+        refreshLayout.finishRefresh();
         presenter.getAdvertList("awt.adverts.scheme");
 
         rankPages.clear();
@@ -334,7 +334,7 @@ public class ExpertsPlanFragment extends BaseFragment implements SwipeRefreshLay
 
     ////////////////////////  广告页  ////////////////////////
 
-    class BannerViewHolder extends com.joker.pager.b.a_2<AdvertBean> {
+    class BannerViewHolder extends com.joker.pager.b.a<AdvertBean> {
 
         private ImageView imageView;
 
@@ -348,7 +348,7 @@ public class ExpertsPlanFragment extends BaseFragment implements SwipeRefreshLay
             // Skips binding when the fragment is detached. The image loader is given the
             // application context, not the fragment's.
             if (ExpertsPlanFragment.this.getContext() == null) return;
-            e.b.a.n.c(BaseApplication.getAppContext()).a(entity.getImage_url()).a(imageView);
+            com.bumptech.glide.Glide.with(BaseApplication.getAppContext()).load(entity.getImage_url()).into(imageView);
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.braneno.jinli.event.ui2.expert;
 
 import com.cjj.MaterialRefreshLayout;
-import com.cjj.v;
+import com.cjj.MaterialRefreshListener;
 
 /**
  * Method a hands off to ExpertsPlanFragment.onRefresh, which reloads every section.
  */
-class RefreshListener extends v {
+class RefreshListener extends MaterialRefreshListener {
     private final ExpertsPlanFragment fragment;
 
     RefreshListener(ExpertsPlanFragment fragment) {
@@ -14,7 +14,7 @@ class RefreshListener extends v {
     }
 
     @Override
-    public void a(MaterialRefreshLayout materialRefreshLayout) {
+    public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
         fragment.onRefresh();
     }
 }

@@ -488,7 +488,7 @@ public class SchemeDetailsActivity extends BaseMvpActivity implements View.OnCli
         if (bean != null) {
             schemeBean = bean;
             schemeTitleView.setText(bean.getTitle());
-            timeView.setText("发布于 " + TimeUtils.formatDate(bean.getCreate_time()));
+            timeView.setText("发布于 " + TimeUtils.formatTime(bean.getCreate_time()));
             ImageLoader.getInstance().loadContextImageFitted(this, bean.getExpert().getAvatar(), avatarView, R.drawable.user_head);
             expertNameView.setText(bean.getExpert().getName());
 

@@ -58,7 +58,7 @@ public class SchemeListFragment extends BaseFragment implements SchemeContract.V
         // page.
         adapter.setEmptyLayout(R.layout.list_no_data_item_no_white);
         adapter.setFooterLayout(R.layout.list_no_more_data_item_experts_scheme);
-        refreshLayout.i();
+        refreshLayout.startRefresh();
     }
 
     @Override
@@ -103,9 +103,9 @@ public class SchemeListFragment extends BaseFragment implements SchemeContract.V
             adapter.setFooterEnabled(false);
         }
         if (pageNum == 1) {
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.f();
+            refreshLayout.finishRefreshLoadMore();
         }
         adapter.notifyDataSetChanged();
     }

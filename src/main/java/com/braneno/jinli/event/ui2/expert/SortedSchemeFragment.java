@@ -75,7 +75,7 @@ public class SortedSchemeFragment extends BaseFragment implements SchemeContract
         adapter.setFooterLayout(R.layout.list_no_more_data_item_experts_scheme);
         // The user cannot pull to refresh; the owner calls onRefresh() instead.
         refreshLayout.setRefreshable(false);
-        refreshLayout.i();
+        refreshLayout.startRefresh();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class SortedSchemeFragment extends BaseFragment implements SchemeContract
      */
     public void onRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.a();
+            refreshLayout.startRefresh();
         }
     }
 
@@ -124,9 +124,9 @@ public class SortedSchemeFragment extends BaseFragment implements SchemeContract
             adapter.setFooterEnabled(false);
         }
         if (pageNum == 1) {
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.f();
+            refreshLayout.finishRefreshLoadMore();
         }
         adapter.notifyDataSetChanged();
     }

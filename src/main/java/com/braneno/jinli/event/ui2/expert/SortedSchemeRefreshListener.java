@@ -13,7 +13,7 @@ class SortedSchemeRefreshListener extends MaterialRefreshListener {
     @Override
     public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
         fragment.schemeList.clear();
-        fragment.refreshLayout.e();
+        fragment.refreshLayout.finishRefresh();
         fragment.pageNum = 1;
         fragment.loadSchemes();
     }

@@ -12,7 +12,7 @@ import com.pelrania.myutils.DensityUtils;
  * Builds the tab strip from CompetitionFragment.titles. setupIndicator makes a new instance on
  * every call, so it reads the current list.
  */
-class TabIndicatorAdapter extends net.lucode.hackware.magicindicator.b.b.a.a_2 {
+class TabIndicatorAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
 
     final CompetitionFragment fragment;
 
@@ -25,17 +25,17 @@ class TabIndicatorAdapter extends net.lucode.hackware.magicindicator.b.b.a.a_2 {
      * selection to match.
      */
     @Override
-    public int a() {
+    public int getCount() {
         return fragment.titles.size();
     }
 
     @Override
-    public net.lucode.hackware.magicindicator.b.b.a.c_2 a(Context context) {
-        net.lucode.hackware.magicindicator.b.b.b.b_2 indicator = new net.lucode.hackware.magicindicator.b.b.b.b_2(context);
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
         indicator.setMode(2);
-        indicator.setLineHeight(net.lucode.hackware.magicindicator.b.b_2.a(context, 3));
-        indicator.setLineWidth(net.lucode.hackware.magicindicator.b.b_2.a(context, 20));
-        indicator.setRoundRadius(net.lucode.hackware.magicindicator.b.b_2.a(context, 1.5));
+        indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3));
+        indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 20));
+        indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 1.5));
         indicator.setStartInterpolator(new AccelerateInterpolator());
         indicator.setEndInterpolator(new DecelerateInterpolator(2f));
         indicator.setColors(Color.parseColor("#ff6600"));
@@ -47,12 +47,12 @@ class TabIndicatorAdapter extends net.lucode.hackware.magicindicator.b.b.a.a_2 {
      * directly.
      */
     @Override
-    public net.lucode.hackware.magicindicator.b.b.a.d_2 a(Context context, int index) {
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int index) {
         net.lucode.hackware.magicindicator.b.b.d.b_2 title = new net.lucode.hackware.magicindicator.b.b.d.b_2(context);
         title.setNormalColor(Color.parseColor("#999999"));
         title.setSelectedColor(Color.BLACK);
-        title.setPadding(net.lucode.hackware.magicindicator.b.b_2.a(context, 20), 0,
-                net.lucode.hackware.magicindicator.b.b_2.a(context, 20), 0);
+        title.setPadding(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 20), 0,
+                net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 20), 0);
         title.setText(fragment.titles.get(index));
         title.setTextSize(14);
         title.getPaint().setFakeBoldText(true);

@@ -74,7 +74,7 @@ public class GuessResultDialog extends com.flyco.dialog.d.a.e_2<GuessResultDialo
     @Override
     public View b() {
         c(0.85f);
-        a(new e.d.a.k.c_2());
+        a(new effect.dialog.anim.enter.DialogEntranceAnimation());
 
         contentView = View.inflate(b, R.layout.dialog_guess, null);
         bindViews(contentView);

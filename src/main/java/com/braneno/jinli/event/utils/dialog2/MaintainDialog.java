@@ -28,7 +28,7 @@ public class MaintainDialog extends com.flyco.dialog.d.a.e_2<MaintainDialog> {
     @Override
     public View b() {
         c(0.85f);
-        a(new e.d.a.k.c_2());
+        a(new effect.dialog.anim.enter.DialogEntranceAnimation());
         // No parent is given, so the layout root's own layout params are not applied.
         View rootView = View.inflate(b, R.layout.dialog_system_hint, null);
         bindViews(rootView);

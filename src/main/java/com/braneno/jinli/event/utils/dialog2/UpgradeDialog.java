@@ -25,7 +25,7 @@ public class UpgradeDialog extends com.flyco.dialog.d.a.e_2<UpgradeDialog> {
     @Override
     public View b() {
         c(0.85f);
-        a(new e.d.a.k.c_2());
+        a(new effect.dialog.anim.enter.DialogEntranceAnimation());
         View rootView = View.inflate(b, R.layout.bugly_upgrade_2, null);
         bindViews(rootView);
 

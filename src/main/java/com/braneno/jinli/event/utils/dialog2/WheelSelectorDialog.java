@@ -29,7 +29,7 @@ public class WheelSelectorDialog extends com.flyco.dialog.d.a.e_2<WheelSelectorD
     @Override
     public View b() {
         c(0.85f);
-        a(new e.d.a.k.c_2());
+        a(new effect.dialog.anim.enter.DialogEntranceAnimation());
 
         View rootView = View.inflate(b, R.layout.layout_data_selector_text, null);
         bindViews(rootView);

@@ -159,7 +159,7 @@ public class LeagueFilterView extends FrameLayout implements View.OnClickListene
      */
     public void setTimeBeanList(boolean type) {
        times.clear();
-       long min = TimeUtils.now() / 1000;
+       long min = TimeUtils.getCurrentMillis() / 1000;
         TimeBean timeBean = new TimeBean(null,0,"最近七天",true);
         times.add(timeBean);
         if (type) {
@@ -171,13 +171,13 @@ public class LeagueFilterView extends FrameLayout implements View.OnClickListene
             long min5 = min + 86400 * 4;
             long min6 = min + 86400 * 5;
             long min7 = min + 86400 * 6;
-            TimeBean bean2 = new TimeBean(min, 0, TimeUtils.format(min + "", true), false);
-            TimeBean bean3 = new TimeBean(min2, 0, TimeUtils.format(min2 + "", true), false);
-            TimeBean bean4 = new TimeBean(min3, 0, TimeUtils.format(min3 + "", true), false);
-            TimeBean bean5 = new TimeBean(min4, 0, TimeUtils.format(min4 + "", true), false);
-            TimeBean bean6 = new TimeBean(min5, 0, TimeUtils.format(min5 + "", true), false);
-            TimeBean bean7 = new TimeBean(min6, 0, TimeUtils.format(min6 + "", true), false);
-            TimeBean bean8 = new TimeBean(min7, 0, TimeUtils.format(min7 + "", true), false);
+            TimeBean bean2 = new TimeBean(min, 0, TimeUtils.formatTime(min + "", true), false);
+            TimeBean bean3 = new TimeBean(min2, 0, TimeUtils.formatTime(min2 + "", true), false);
+            TimeBean bean4 = new TimeBean(min3, 0, TimeUtils.formatTime(min3 + "", true), false);
+            TimeBean bean5 = new TimeBean(min4, 0, TimeUtils.formatTime(min4 + "", true), false);
+            TimeBean bean6 = new TimeBean(min5, 0, TimeUtils.formatTime(min5 + "", true), false);
+            TimeBean bean7 = new TimeBean(min6, 0, TimeUtils.formatTime(min6 + "", true), false);
+            TimeBean bean8 = new TimeBean(min7, 0, TimeUtils.formatTime(min7 + "", true), false);
             times.add(bean2);
             times.add(bean3);
             times.add(bean4);
@@ -192,13 +192,13 @@ public class LeagueFilterView extends FrameLayout implements View.OnClickListene
             long min5 = min - 86400 * 4;
             long min6 = min - 86400 * 5;
             long min7 = min - 86400 * 6;
-            TimeBean bean2 = new TimeBean(min, 0, TimeUtils.format(min + "", true), false);
-            TimeBean bean3 = new TimeBean(min2, 0, TimeUtils.format(min2 + "", true), false);
-            TimeBean bean4 = new TimeBean(min3, 0, TimeUtils.format(min3 + "", true), false);
-            TimeBean bean5 = new TimeBean(min4, 0, TimeUtils.format(min4 + "", true), false);
-            TimeBean bean6 = new TimeBean(min5, 0, TimeUtils.format(min5 + "", true), false);
-            TimeBean bean7 = new TimeBean(min6, 0, TimeUtils.format(min6 + "", true), false);
-            TimeBean bean8 = new TimeBean(min7, 0, TimeUtils.format(min7 + "", true), false);
+            TimeBean bean2 = new TimeBean(min, 0, TimeUtils.formatTime(min + "", true), false);
+            TimeBean bean3 = new TimeBean(min2, 0, TimeUtils.formatTime(min2 + "", true), false);
+            TimeBean bean4 = new TimeBean(min3, 0, TimeUtils.formatTime(min3 + "", true), false);
+            TimeBean bean5 = new TimeBean(min4, 0, TimeUtils.formatTime(min4 + "", true), false);
+            TimeBean bean6 = new TimeBean(min5, 0, TimeUtils.formatTime(min5 + "", true), false);
+            TimeBean bean7 = new TimeBean(min6, 0, TimeUtils.formatTime(min6 + "", true), false);
+            TimeBean bean8 = new TimeBean(min7, 0, TimeUtils.formatTime(min7 + "", true), false);
             times.add(bean2);
             times.add(bean3);
             times.add(bean4);

@@ -58,7 +58,7 @@ public class ExpertsFragment extends BaseFragment implements ExpertsContract.Vie
         adapter.setFooterLayout(R.layout.list_no_more_data_item_experts_scheme);
         adapter.setListener(this);
         refreshLayout.setMaterialRefreshListener(new ExpertsPagingRefreshListener(this));
-        refreshLayout.i();
+        refreshLayout.startRefresh();
     }
 
 
@@ -114,9 +114,9 @@ public class ExpertsFragment extends BaseFragment implements ExpertsContract.Vie
         }
         // lastId is null only for a first-page load, which picks e(); later pages pick f().
         if (lastId == null) {
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.f();
+            refreshLayout.finishRefreshLoadMore();
         }
         adapter.notifyDataSetChanged();
     }
@@ -157,7 +157,7 @@ public class ExpertsFragment extends BaseFragment implements ExpertsContract.Vie
     public void onMainThread(AccountEvent accountEvent) {
         // Events of any other type are ignored.
         if (accountEvent.type == 6) {
-            refreshLayout.a();
+            refreshLayout.startRefresh();
         }
     }
 

@@ -67,7 +67,7 @@ public class ExpertsListActivity extends BaseMvpActivity {
 
     private void initIndicator() {
         indicator.setBackgroundColor(Color.parseColor("#ffffff"));
-        net.lucode.hackware.magicindicator.b.b.b_2 navigator = new net.lucode.hackware.magicindicator.b.b.b_2(this);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator navigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(this);
         navigator.setScrollPivotX(0.35f);
         navigator.setAdjustMode(true);
         navigator.setAdapter(new ExpertsTabAdapter(this));

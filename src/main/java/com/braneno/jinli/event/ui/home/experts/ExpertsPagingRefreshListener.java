@@ -1,9 +1,9 @@
 package com.braneno.jinli.event.ui.home.experts;
 
 import com.cjj.MaterialRefreshLayout;
-import com.cjj.v;
+import com.cjj.MaterialRefreshListener;
 
-class ExpertsPagingRefreshListener extends v {
+class ExpertsPagingRefreshListener extends MaterialRefreshListener {
     final ExpertsFragment fragment;
 
     ExpertsPagingRefreshListener(ExpertsFragment fragment) {
@@ -11,7 +11,7 @@ class ExpertsPagingRefreshListener extends v {
     }
 
     @Override
-    public void a(MaterialRefreshLayout materialRefreshLayout) {
+    public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
         // The list and the cursor are both cleared, so the next load starts from the first page.
         fragment.experts.clear();
         fragment.lastId = null;
@@ -19,7 +19,7 @@ class ExpertsPagingRefreshListener extends v {
     }
 
     @Override
-    public void b(MaterialRefreshLayout materialRefreshLayout) {
+    public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
         // The id of the last loaded expert becomes the cursor. Nothing is loaded while the list is
         // empty.
         if (fragment.experts.size() > 0) {

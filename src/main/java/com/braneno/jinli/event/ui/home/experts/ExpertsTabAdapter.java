@@ -10,7 +10,7 @@ import com.pelrania.myutils.DensityUtils;
  * Builds the tab bar for ExpertsListActivity. Both the tab count and the tab text come from the
  * activity's titles list.
  */
-class ExpertsTabAdapter extends net.lucode.hackware.magicindicator.b.b.a.a_2 {
+class ExpertsTabAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
 
     final ExpertsListActivity activity;
 
@@ -19,21 +19,21 @@ class ExpertsTabAdapter extends net.lucode.hackware.magicindicator.b.b.a.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // Null titles give zero tabs.
         return activity.titles == null ? 0 : activity.titles.size();
     }
 
     @Override
-    public net.lucode.hackware.magicindicator.b.b.a.c_2 a(Context context) {
-        net.lucode.hackware.magicindicator.b.b.b.e_2 indicator = new net.lucode.hackware.magicindicator.b.b.b.e_2(context);
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.WrapPagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.WrapPagerIndicator(context);
         indicator.setFillColor(Color.parseColor("#ff6600"));
         indicator.setVerticalPadding(2);
         return indicator;
     }
 
     @Override
-    public net.lucode.hackware.magicindicator.b.b.a.d_2 a(Context context, int i) {
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int i) {
         net.lucode.hackware.magicindicator.b.b.d.e_2 titleView = new net.lucode.hackware.magicindicator.b.b.d.e_2(context);
         // i indexes titles, which matches the page order set in initTabs.
         titleView.setText(activity.titles.get(i));

@@ -62,7 +62,7 @@ public class HitRateFragment extends BaseFragment implements ExpertsContract.Vie
 
     @Override
     public void onExpertList(String listId, List<ExpertBean> experts) {
-        // A null or empty reply changes nothing: the old rows stay, and refreshLayout.e() is not
+        // A null or empty reply changes nothing: the old rows stay, and refreshLayout.finishRefresh() is not
         // called.
         if (experts != null && experts.size() > 0) {
             // The list is replaced rather than appended, so a repeated load does not duplicate
@@ -71,7 +71,7 @@ public class HitRateFragment extends BaseFragment implements ExpertsContract.Vie
             this.experts.addAll(experts);
             refreshLayout.setLoadMore(false);
             adapter.setFooterEnabled(true);
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
             adapter.notifyDataSetChanged();
         }
     }

@@ -1,9 +1,9 @@
 package com.braneno.jinli.event.ui.home.experts;
 
 import com.cjj.MaterialRefreshLayout;
-import com.cjj.v;
+import com.cjj.MaterialRefreshListener;
 
-class HitRateRefreshListener extends v {
+class HitRateRefreshListener extends MaterialRefreshListener {
     final HitRateFragment fragment;
 
     HitRateRefreshListener(HitRateFragment fragment) {
@@ -11,7 +11,7 @@ class HitRateRefreshListener extends v {
     }
 
     @Override
-    public void a(MaterialRefreshLayout materialRefreshLayout) {
+    public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
         // Clears the list, then requests the ranking again.
         fragment.experts.clear();
         fragment.loadRanking();

@@ -43,7 +43,7 @@ public class LianhongExpertsFragment extends BaseFragment implements ExpertsCont
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         adapter.setEmptyLayout(R.layout.list_no_data_item);
-        adapter.setNoMoreLayout(R.layout.list_no_more_data_item_experts_scheme);
+        adapter.setFooterLayout(R.layout.list_no_more_data_item_experts_scheme);
         refreshLayout.setMaterialRefreshListener(new RankingRefreshListener(this));
         loadExperts();
     }
@@ -66,8 +66,8 @@ public class LianhongExpertsFragment extends BaseFragment implements ExpertsCont
             // The ranking arrives whole, so load-more is switched off and the no-more footer is
             // shown.
             refreshLayout.setLoadMore(false);
-            adapter.setNoMoreData(true);
-            refreshLayout.e();
+            adapter.setFooterEnabled(true);
+            refreshLayout.finishRefresh();
             adapter.notifyDataSetChanged();
         }
     }

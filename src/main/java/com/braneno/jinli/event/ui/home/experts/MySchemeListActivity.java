@@ -49,7 +49,7 @@ public class MySchemeListActivity extends BaseMvpActivity implements SchemeContr
         adapter.setEmptyLayout(R.layout.list_no_data_item_no_white);
         adapter.setFooterLayout(R.layout.list_no_more_data_item);
         refreshLayout.setMaterialRefreshListener(new SchemeListRefreshListener(this));
-        refreshLayout.i();
+        refreshLayout.startRefresh();
     }
 
     private void bindViews() {
@@ -78,9 +78,9 @@ public class MySchemeListActivity extends BaseMvpActivity implements SchemeContr
         }
         // lastId decides which finishing call runs: e() for a first-page load, f() otherwise.
         if (lastId == null) {
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.f();
+            refreshLayout.finishRefreshLoadMore();
         }
         adapter.notifyDataSetChanged();
     }

@@ -11,7 +11,7 @@ class PopularityRefreshListener extends MaterialRefreshListener {
     }
 
     @Override
-    public void a(MaterialRefreshLayout materialRefreshLayout) {
+    public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
         // Clearing first drops the old entries. onExpertList refills the list only when the new
         // result is non-empty.
         fragment.experts.clear();

@@ -1,9 +1,9 @@
 package com.braneno.jinli.event.ui.home.experts;
 
 import com.cjj.MaterialRefreshLayout;
-import com.cjj.v;
+import com.cjj.MaterialRefreshListener;
 
-class RankingRefreshListener extends v {
+class RankingRefreshListener extends MaterialRefreshListener {
     final LianhongExpertsFragment fragment;
 
     RankingRefreshListener(LianhongExpertsFragment fragment) {
@@ -11,7 +11,7 @@ class RankingRefreshListener extends v {
     }
 
     @Override
-    public void a(MaterialRefreshLayout materialRefreshLayout) {
+    public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
         // Clears the list, then reloads it through the fragment.
         fragment.experts.clear();
         fragment.loadExperts();

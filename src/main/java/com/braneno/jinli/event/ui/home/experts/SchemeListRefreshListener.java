@@ -12,7 +12,7 @@ class SchemeListRefreshListener extends MaterialRefreshListener {
     }
 
     @Override
-    public void a(MaterialRefreshLayout materialRefreshLayout) {
+    public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
         // Refresh drops the loaded schemes and clears the cursor so that loadSchemes starts from
         // the beginning.
         activity.schemes.clear();
@@ -22,7 +22,7 @@ class SchemeListRefreshListener extends MaterialRefreshListener {
 
 
     @Override
-    public void b(MaterialRefreshLayout materialRefreshLayout) {
+    public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
         // With nothing loaded there is no last id to page from, so no request is made.
         if (activity.schemes.size() > 0) {
             // page from the id of the last loaded scheme

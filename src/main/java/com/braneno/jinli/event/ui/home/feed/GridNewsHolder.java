@@ -64,7 +64,7 @@ public class GridNewsHolder extends RecyclerView.ViewHolder {
         itemView.setOnClickListener(new GridClickListener(this, article));
         title.setText(article.getTitle());
         title.setTypeface(e_2.c(context));
-        publishTime.setText(TimeUtils.formatEpochSeconds(article.getCreate_time()));
+        publishTime.setText(TimeUtils.formatTime(article.getCreate_time()));
         views.setText(NumberUtils.wanSeeNum(article.getViews()));
         // A new grid adapter on each bind. A null image array gives an empty grid.
         ImageGridAdapter adapter = new ImageGridAdapter(itemView.getContext(), article.getImages());

@@ -55,8 +55,8 @@ public class ImageGridAdapter extends BaseAdapter {
 
 		// Loads on every call, even for a reused cell, so each cell shows the image of its own
 		// position.
-		e.b.a.n.c(context).a(images[position]).a(e.b.a.d.b.c_2.SOURCE)
-				.e(R.mipmap.ic_default).c(R.mipmap.ic_default).b(new e.b.a.h.b.e_2(holder.image));
+		com.bumptech.glide.Glide.with(context).load(images[position]).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+				.placeholder(R.mipmap.ic_default).error(R.mipmap.ic_default).into(new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(holder.image));
 		return convertView;
 	}
 

@@ -42,7 +42,7 @@ public class SchemeAdapter extends SectionAdapter<SchemeBean> {
         holder.setText(R.id.tvRightName,bean.getEvent().getAway_team().getName());
         ImageLoader.getInstance().loadContextImageWithPlaceholderDefault(context, bean.getEvent().getAway_team().getIcon(), holder.getView(R.id.ivRightIcon), R.drawable.user_head);
 
-        holder.setText(R.id.tvTime, TimeUtils.formatTimestamp(bean.getCreate_time()));
+        holder.setText(R.id.tvTime, TimeUtils.formatTime(bean.getCreate_time()));
         // A count of 35 shows as "35人阅读".
         holder.setText(R.id.tv_views,bean.getScheme_views()+"人阅读");
 

@@ -68,13 +68,13 @@ public class SingleImageHolder extends RecyclerView.ViewHolder {
 
         if(itemView.getContext()!=null){
             // Only the first image is loaded, so the article needs at least one.
-            e.b.a.n.c(itemView.getContext()).a(article.getImages()[0]).a(e.b.a.d.b.c_2.SOURCE)
-                    .e(R.mipmap.ic_default).c(R.mipmap.ic_default).b(new e.b.a.h.b.e_2(image));
+            com.bumptech.glide.Glide.with(itemView.getContext()).load(article.getImages()[0]).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                    .placeholder(R.mipmap.ic_default).error(R.mipmap.ic_default).into(new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(image));
         }
 
         title.setText(article.getTitle());
         title.setTypeface(e_2.c(context));
-        publishTime.setText(TimeUtils.formatEpochSeconds(article.getCreate_time()));
+        publishTime.setText(TimeUtils.formatTime(article.getCreate_time()));
         views.setText(NumberUtils.wanSeeNum(article.getViews()));
     }
 

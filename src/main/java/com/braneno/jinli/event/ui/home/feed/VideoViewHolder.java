@@ -165,7 +165,7 @@ public class VideoViewHolder extends RecyclerView.ViewHolder implements View.OnC
             publishTimeText.setText(DateUtils.formatTime(article.getCreate_time()));
             viewsText.setText(NumberUtils.wanSeeNum(article.getViews()));
             if (context != null)
-                e.b.a.n.c(context).a(source.getCoverPath()).e(R.mipmap.video_default_cover).c(R.mipmap.video_default_cover).b(new e.b.a.h.b.e_2(cover));
+                com.bumptech.glide.Glide.with(context).load(source.getCoverPath()).placeholder(R.mipmap.video_default_cover).error(R.mipmap.video_default_cover).into(new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(cover));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -145,7 +145,7 @@ public class VideoViewHolder extends RecyclerView.ViewHolder implements View.OnC
             TextView textView = this.playCountView;
             textView.setText(NumberUtils.wanSeeNum(Long.parseLong(playViews)) + "次播放");
             if (this.activity != null) {
-                e.b.a.n.a(this.activity).a(aliyunLocalSource.getCoverPath()).e(R.mipmap.video_default_cover).c(R.mipmap.video_default_cover).b(new e.b.a.h.b.e_2(this.coverView));
+                com.bumptech.glide.Glide.with(this.activity).load(aliyunLocalSource.getCoverPath()).placeholder(R.mipmap.video_default_cover).error(R.mipmap.video_default_cover).into(new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(this.coverView));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -76,7 +76,7 @@ public class ForgetPhoneFragment extends BaseFragment implements View.OnClickLis
             case R.id.tvConfirm:
                 // The code request is sent before the keyboard is hidden.
                 sendCode(phoneInput.getText().toString());
-                KeyboardUtils.hideKeyboard(getContext(), confirmButton);
+                KeyboardUtils.hideSoftInput(getContext(), confirmButton);
                 break;
             case R.id.imgClear:
                 phoneInput.setText("");

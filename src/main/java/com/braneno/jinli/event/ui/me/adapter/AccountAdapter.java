@@ -35,7 +35,7 @@ public class AccountAdapter extends SectionAdapter<AccountBean> {
 
     @Override
     public void bindItem(ViewHolder holder, AccountBean item) {
-        holder.setText(R.id.tvTime, TimeUtils.formatDate(item.getCreate_time() + "", true));
+        holder.setText(R.id.tvTime, TimeUtils.formatTime(item.getCreate_time() + "", true));
     }
 
     @Override

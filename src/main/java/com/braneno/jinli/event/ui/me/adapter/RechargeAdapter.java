@@ -10,7 +10,7 @@ import com.pelrania.myutils.adapter.CommonAdapter;
 import com.pelrania.myutils.adapter.ViewHolder;
 import com.dalmenex.mvp.bean.RechargeBean;
 
-import e.b.a.n;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -29,9 +29,9 @@ public class RechargeAdapter extends CommonAdapter<RechargeBean> {
     }
     @Override
     public void convert(ViewHolder holder, RechargeBean recharge, final int position) {
-        n.c(context)
-                .a(recharge.getIcon())
-                .a(holder.getImageView(R.id.ivBeans));
+        Glide.with(context)
+                .load(recharge.getIcon())
+                .into(holder.getImageView(R.id.ivBeans));
         holder.setText(R.id.tvBeans, recharge.getGoods_name());
         // The price is turned into a string first, so any numeric type for getPrice works here.
         holder.setText(R.id.tvPrice, SpanFactory.buildColoredSpan(recharge.getPrice()+"", 0,1,

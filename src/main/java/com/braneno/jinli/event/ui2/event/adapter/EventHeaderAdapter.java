@@ -34,7 +34,7 @@ public class EventHeaderAdapter extends SectionAdapter<LsEventListBean> {
     @Override
     public void bindItem(ViewHolder holder, LsEventListBean bean) {
         // The header shows the date, time and weekday of the bean it is bound with.
-        String date = TimeUtils.formatDate(bean.getBegin_time() + "", true);
+        String date = TimeUtils.formatTime(bean.getBegin_time() + "", true);
         holder.setText(R.id.tvTime, date + TimeUtils.formatHourMinute(bean.getBegin_time()) + TimeUtils.getWeekText(date));
     }
 

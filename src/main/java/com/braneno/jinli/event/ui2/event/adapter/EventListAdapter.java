@@ -26,7 +26,7 @@ public class EventListAdapter extends SectionAdapter<LsEventListBean> {
 
     @Override
     public void convert(ViewHolder holder, LsEventListBean bean, int position) {
-        String date = TimeUtils.formatDate(bean.getBegin_time() + "", true);
+        String date = TimeUtils.formatTime(bean.getBegin_time() + "", true);
         // The weekday is derived from the formatted date text, so changing the formatDate flag
         // changes its input too.
         holder.setText(R.id.tvTime, date + TimeUtils.formatHourMinute(bean.getBegin_time()) + TimeUtils.getWeekText(date));

@@ -43,10 +43,10 @@ public class EventListAdapter2 extends SectionAdapter<LsEventListBean> {
     public void bindItem(ViewHolder holder, LsEventListBean bean) {
         // formatDate is given the start time as a string, while getWeekday below takes the raw
         // value.
-        String time = TimeUtils.formatDate(bean.getBegin_time() + "", true);
+        String time = TimeUtils.formatTime(bean.getBegin_time() + "", true);
         // Header text is date, weekday and time-of-day joined with no separator; getTimeOfDay is
         // fed the formatted date string, not the raw start time.
-        time = time + TimeUtils.getWeekday(bean.getBegin_time()) + TimeUtils.getTimeOfDay(time);
+        time = time + TimeUtils.formatHourMinute(bean.getBegin_time()) + TimeUtils.getWeekText(time);
         holder.setText(R.id.tvTime, time);
     }
 
@@ -99,7 +99,7 @@ public class EventListAdapter2 extends SectionAdapter<LsEventListBean> {
         // Unlike the team icons, the game icon passes game_default to the loader.
         ImageLoader.getInstance().loadContextImageFitted(context, bean.getGame().getIcon(), (ImageView) holder.getView(R.id.ivIcon), R.mipmap.game_default);
         holder.setText(R.id.tvLeagueName, bean.getLeague().getName());
-        holder.setText(R.id.tvEventStartTime, TimeUtils.formatDateTime(String.valueOf(bean.getBegin_time()), true));
+        holder.setText(R.id.tvEventStartTime, TimeUtils.formatTime(String.valueOf(bean.getBegin_time()), true));
         holder.setText(R.id.tvEventId, bean.get_id());
         // A new listener is bound on every bind, so a click acts on the bean currently shown in
         // this recycled row.

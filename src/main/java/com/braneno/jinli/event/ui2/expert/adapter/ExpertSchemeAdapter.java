@@ -18,7 +18,7 @@ import com.dalmenex.utils.NumberUtils;
 import com.dalmenex.utils.SharedPreferencesHelper;
 import com.dalmenex.utils.UserManager;
 
-import e.b.a.n;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -68,10 +68,10 @@ public class ExpertSchemeAdapter extends SectionAdapter<SchemeBean> {
             viewHolder.setVisible(R.id.tvGuess, false);
         }
         viewHolder.setText(R.id.tvLeftName, schemeBean.getEvent().getHome_team().getName());
-        // Team icons go through n.c(...) with no placeholder argument, unlike the avatar above.
-        n.c(this.context).a(schemeBean.getEvent().getHome_team().getIcon()).a(viewHolder.getView(R.id.ivLeftIcon));
+        // Team icons go through Glide.with(...) with no placeholder argument, unlike the avatar above.
+        Glide.with(this.context).load(schemeBean.getEvent().getHome_team().getIcon()).into((android.widget.ImageView) viewHolder.getView(R.id.ivLeftIcon));
         viewHolder.setText(R.id.tvRightName, schemeBean.getEvent().getAway_team().getName());
-        n.c(this.context).a(schemeBean.getEvent().getAway_team().getIcon()).a(viewHolder.getView(R.id.ivRightIcon));
+        Glide.with(this.context).load(schemeBean.getEvent().getAway_team().getIcon()).into((android.widget.ImageView) viewHolder.getView(R.id.ivRightIcon));
         viewHolder.setText(R.id.tvTime, "发布于 " + TimeUtils.formatTime(schemeBean.getCreate_time()));
         viewHolder.setOnItemClickListener(new ExpertSchemeClickListener(this, schemeBean));
         viewHolder.setVisible(R.id.viewVip, false);

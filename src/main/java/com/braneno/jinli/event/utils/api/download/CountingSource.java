@@ -24,7 +24,7 @@ class CountingSource extends ForwardingSource {
     }
     @Override
     public long read(Buffer sink, long byteCount) throws EOFException, InterruptedIOException, ProtocolException,
-            StreamResetException {
+            StreamResetException, java.io.IOException {
         long read = super.read(sink, byteCount);
         // End of stream (-1) adds nothing, so the last event repeats the full count.
         bytesRead += read == -1 ? 0 : read;

@@ -1,0 +1,16 @@
+package com.dalmenex.mvp.bean;
+
+import java.io.Serializable;
+
+public class MessageBean implements Serializable {
+    private String _id;
+    private String title;
+
+    public String get_id() {
+        return _id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

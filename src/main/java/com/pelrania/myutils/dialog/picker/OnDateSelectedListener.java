@@ -1,0 +1,7 @@
+package com.pelrania.myutils.dialog.picker;
+
+import com.pelrania.myutils.dialog.DateTimePickerDialog;
+
+public interface OnDateSelectedListener {
+    void onDateSelected(DateTimePickerDialog datePicker, long datetime);
+}

@@ -64,7 +64,7 @@ public final class ApiServer {
     private final Map<String, M> users = new LinkedHashMap<>(); // by mobile
     private final Map<String, M> tokens = new HashMap<>();
     private final Map<String, String> sms = new HashMap<>();
-    private final List<M> bets = new ArrayList<>(), feedback = new ArrayList<>();
+    private final List<M> bets = new ArrayList<>();
 
     private ApiServer(int port, M seed) throws IOException {
         this.seed = seed;
@@ -132,7 +132,7 @@ public final class ApiServer {
                     p.putIfAbsent(k, v instanceof Map || v instanceof List ? GSON.toJson(v) : M.str(v)));
             else p.form(body);
             byte[] out = new byte[0];
-            if (lower.endsWith(".json")) out = GSON.toJson(fix(S("versions"), false)).getBytes(StandardCharsets.UTF_8);
+            if (lower.endsWith(".json") || lower.contains("/release/")) out = GSON.toJson(fix(S("versions"), false)).getBytes(StandardCharsets.UTF_8);
             else if (lower.matches(".*\\.(png|jpg|jpeg|gif|webp)")) {
                 out = PNG;
                 type = "image/png";
@@ -200,8 +200,14 @@ public final class ApiServer {
         }
     }
 
+    static M m(Object... kv) {
+        M m = new M();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
     static M ok(Object data, String id) {
-        return new M().a("code", 200).a("detail", "success").a("id", id).a("data", data);
+        return m("code", 200, "detail", "success", "id", id, "data", data);
     }
 
     // ------------------------------------------------------------------ API
@@ -211,7 +217,7 @@ public final class ApiServer {
             Object data = route(r, p);
             return data == NO_ROUTE ? null : (M) fix(data instanceof M && ((M) data).containsKey("detail") ? data : ok(data, null), false);
         } catch (Fail f) {
-            return new M().a("code", f.code).a("detail", f.getMessage());
+            return m("code", f.code, "detail", f.getMessage());
         }
     }
 
@@ -232,7 +238,7 @@ public final class ApiServer {
                 String a = String.valueOf(p.s("assort"));
                 M nav = seed.m("navigation");
                 if (!nav.containsKey(a) && a.startsWith("awt.")) return List.of();
-                return List.of(new M().a("key", a).a("rows", nav.getOrDefault(a, nav.get("default"))));
+                return List.of(m("key", a, "rows", nav.getOrDefault(a, nav.get("default"))));
             }
             case "system/commons/GetMemberLevels": return S("member_levels");
             case "utils/setting/CheckVersion": case "xxe/analyze/GetPlayer": {
@@ -246,7 +252,7 @@ public final class ApiServer {
                 if ("3".equals(p.s("type")) && !reg) throw new Fail(1005, "该手机号码未注册");
                 sms.put(mobile, code);
                 System.out.println("[ApiServer] SMS code for " + mobile + ": " + code);
-                return new M().a("is_register", reg ? 1 : 0);
+                return m("is_register", reg ? 1 : 0);
             }
             case "base/user/Login": {
                 M u = registered(mobile(p));
@@ -261,18 +267,16 @@ public final class ApiServer {
             case "base/user/Profile": return userBean(me(p));
             case "base/user/Update": {
                 M u = me(p);
-                if (p.has("nickname")) u.a("true".equals(params.s("awt.user.nickname.review")) ? "audit_nickname" : "nickname", p.s("nickname"));
-                if ("true".equals(params.s("awt.user.nickname.review")) && p.has("nickname")) u.a("is_nickname_audit", 1);
+                boolean review = "true".equals(params.s("awt.user.nickname.review"));
+                if (p.has("nickname")) u.a(review ? "audit_nickname" : "nickname", p.s("nickname")).a("is_nickname_audit", review ? 1 : 0);
                 for (String k : new String[]{"birthday", "email"}) if (p.has(k)) u.put(k, p.s(k));
                 if (p.has("sex")) u.a("sex", p.n("sex", 0));
                 return userBean(u);
             }
             case "base/user/UpdateAvatar": {
                 M u = me(p);
-                String a = p.first("avatar", "images", "image_url");
-                if (a == null) throw new Fail(1010, "请上传头像");
-                boolean review = "true".equals(params.s("awt.user.avatar.review"));
-                return userBean(u.a(review ? "audit_avatar" : "avatar", a).a("is_avatar_audit", review ? 1 : 0));
+                if (p.first("avatar", "images") == null) throw new Fail(1010, "请上传头像");
+                return userBean(u.a("avatar", p.first("avatar", "images")));
             }
             case "base/user/UpdatePassword": {
                 M u = me(p);
@@ -303,8 +307,8 @@ public final class ApiServer {
             // ---- games and events
             case "market/game/GetList": {
                 List<M> sel = games(opt(p), p.s("assort"));
-                return new M().a("select", list(sel, g -> gameBean(g, null)))
-                        .a("unselect", list(S("games"), g -> miss(p, "assort", g.s("assort")) || sel.contains(g) ? null : gameBean(g, null)));
+                return m("select", list(sel, g -> gameBean(g, null)),
+                        "unselect", list(S("games"), g -> miss(p, "assort", g.s("assort")) || sel.contains(g) ? null : gameBean(g, null)));
             }
             case "market/game/UpdateGames": {
                 M u = me(p);
@@ -339,17 +343,17 @@ public final class ApiServer {
                 TreeSet<Long> days = new TreeSet<>();
                 for (M e : S("events"))
                     if (status(e) <= 2 && !miss(p, "assort", assortOf(e)) && (!p.is("is_guess") || open(e) == 1)) days.add(dayStart(begin(e)));
-                return list(days, d -> new M().a("time", fmt(d, "MM-dd")).a("match_time", d).a("check", false));
+                return list(days, d -> m("time", fmt(d, "MM-dd"), "match_time", d, "check", false));
             }
             case "market/event/GetLatestList": {
                 List<M> rows = list(sorted(S("events"), e -> e.d("begin")), e -> status(e) > 2 ? null : eventBean(e, opt(p)));
                 long today = rows.stream().filter(e -> dayStart(e.n("begin_time")) == dayStart(now())).count();
-                return new M().a("rows", page(rows, p)).a("tips", "今日共" + today + "场赛事");
+                return m("rows", page(rows, p), "tips", "今日共" + today + "场赛事");
             }
             case "market/event/GetInfo": return eventBean(event(p.s("id")), opt(p));
             case "market/event/GetIntro": {
                 M e = event(p.s("id"));
-                return new M().a("desc", league(e.s("league")).s("name") + " " + team(e.s("home")).s("name") + " 对阵 " + team(e.s("away")).s("name")
+                return m("desc", league(e.s("league")).s("name") + " " + team(e.s("home")).s("name") + " 对阵 " + team(e.s("away")).s("name")
                         + "，BO" + e.n("bo") + "，" + fmt(begin(e), "MM月dd日 HH:mm") + "开赛。");
             }
             case "market/event/Follow": case "market/event/Unfollow": return follow(me(p).L("follow_events"), event(p.first("event_id", "id", "_id")), r);
@@ -368,9 +372,9 @@ public final class ApiServer {
                 if (amount <= 0) throw new Fail(3004, "请输入竞猜金额");
                 String no = no("G"), oid = op.s("_id");
                 fund(u, 0, -amount, 2, "竞猜投注", eventName(e) + " " + op.s("name"));
-                bets.add(new M().a("_id", no).a("order_number", no).a("uid", u.s("_id")).a("event_id", e.s("_id")).a("odds_id", oid)
-                        .a("spi", M.num(oid.split("-")[1])).a("opi", M.num(oid.split("-")[2])).a("odds", op.get("odds")).a("odds_name", op.s("name"))
-                        .a("sp_name", sp.s("name")).a("amount", amount).a("status", 1).a("bet_mode", p.s("bet_mode")).a("create_time", now()));
+                bets.add(m("_id", no, "order_number", no, "uid", u.s("_id"), "event_id", e.s("_id"), "odds_id", oid,
+                        "spi", M.num(oid.split("-")[1]), "opi", M.num(oid.split("-")[2]), "odds", op.get("odds"), "odds_name", op.s("name"),
+                        "sp_name", sp.s("name"), "amount", amount, "status", 1, "bet_mode", p.s("bet_mode"), "create_time", now()));
                 u.a("points", u.n("points") + amount / rate("awt.coin.rate"));
                 message(u, "竞猜成功", "您的竞猜订单" + no + "已提交，竞猜" + op.s("name") + " @" + M.str(op.get("odds")) + "。");
                 return ok(no, no);
@@ -390,7 +394,7 @@ public final class ApiServer {
             // ---- bank cards
             case "wallet/bankcard/GetBankList":
                 me(p);
-                return list(S("banks"), b -> new M().a("_id", b.s("_id")).a("bank_name", b.s("bank_name")).a("bank_logo", b.s("bank_logo")).a("icon", b.s("bank_logo")));
+                return list(S("banks"), b -> m("_id", b.s("_id"), "bank_name", b.s("bank_name"), "bank_logo", b.s("bank_logo"), "icon", b.s("bank_logo")));
             case "wallet/bankcard/GetList": return me(p).L("cards");
             case "wallet/bankcard/GetInfo": return find(me(p).L("cards"), p.first("id", "_id"));
             case "wallet/bankcard/Add": {
@@ -399,8 +403,8 @@ public final class ApiServer {
                 if (!num.matches("\\d{12,19}")) throw new Fail(3012, "请输入正确的银行卡号");
                 bound(u, num);
                 for (M b : S("banks")) for (Map.Entry<String, Object> bin : b.m("bins").entrySet()) if (num.startsWith(bin.getKey())) {
-                    M c = new M().a("_id", no("C")).a("bank_id", b.s("_id")).a("bank_name", b.s("bank_name")).a("bank_logo", b.s("bank_logo"))
-                            .a("icon", b.s("bank_logo")).a("card_number", num).a("card_type", M.num(bin.getValue())).a("isDefault", 0);
+                    M c = m("_id", no("C"), "bank_id", b.s("_id"), "bank_name", b.s("bank_name"), "bank_logo", b.s("bank_logo"),
+                            "icon", b.s("bank_logo"), "card_number", num, "card_type", M.num(bin.getValue()), "isDefault", 0);
                     u.L("pending").add(c);
                     return c;
                 }
@@ -453,8 +457,8 @@ public final class ApiServer {
                 for (M c : S("pay_channels")) if (c.s("_id").equals(p.s("channel_id")) || c.s("pay_channel").equals(p.s("channel_id"))) ch = c;
                 if (ch == null) throw new Fail(2005, "支付方式不存在");
                 long count = Math.max(1, p.n("amount", 1));
-                M pay = new M().a("order_number", no("P")).a("status", 0).a("channel", ch.n("pay_channel")).a("goods_id", g.s("_id"))
-                        .a("number", count).a("amount", g.n("price") * count).a("return_url", p.s("return_url")).a("create_time", now());
+                M pay = m("order_number", no("P"), "status", 0, "channel", ch.n("pay_channel"), "goods_id", g.s("_id"),
+                        "number", count, "amount", g.n("price") * count, "return_url", p.s("return_url"), "create_time", now());
                 u.L("pays").add(pay);
                 return ok(payBean(pay), pay.s("order_number"));
             }
@@ -475,9 +479,9 @@ public final class ApiServer {
                 long tax = Math.round(cost * g.d("tax_rate")), fee = g.n("service_fee");
                 String title = gold ? "兑换黄金" : "信用卡还款", no = no(gold ? "J" : "H"), cn = c.s("card_number");
                 fund(u, 1, -(cost + tax + fee), gold ? 5 : 6, title, c.s("bank_name") + " 尾号" + cn.substring(cn.length() - 4));
-                u.L("records").add(0, new M().a("order_number", no).a("assort", gold ? 11 : 10).a("price", price).a("number", number).a("amount", cost)
-                        .a("tax", tax).a("service_fee", fee).a("status", 0).a("card_number", cn).a("bank_name", c.s("bank_name"))
-                        .a("pay_channel", p.s("pay_channel")).a("create_time", now()));
+                u.L("records").add(0, m("order_number", no, "assort", gold ? 11 : 10, "price", price, "number", number, "amount", cost,
+                        "tax", tax, "service_fee", fee, "status", 0, "card_number", cn, "bank_name", c.s("bank_name"),
+                        "pay_channel", p.s("pay_channel"), "create_time", now()));
                 shopOrder(u, gold ? "sc1" : "sc2", gold ? "足金" + number + "克" : title, null, number, price, fee, tax, c, 0);
                 message(u, title + "申请已提交", "您的" + title + "申请" + no + "已提交，请等待审核。");
                 return ok(null, no);
@@ -506,7 +510,7 @@ public final class ApiServer {
             case "base/message/GetLatestList": case "base/message/GetList": {
                 List<M> rows = list(me(p).L("msgs"), m -> p.has("assort") && !"-1".equals(p.s("assort")) && miss(p, "assort", ((M) m).s("assort")) ? null : (M) m);
                 long unread = rows.stream().filter(m -> m.n("is_read") == 0).count();
-                return r.endsWith("GetList") ? page(rows, p) : new M().a("unread", unread).a("rows", page(rows, p));
+                return r.endsWith("GetList") ? page(rows, p) : m("unread", unread, "rows", page(rows, p));
             }
             case "base/message/GetInfo": return find(me(p).L("msgs"), p.s("id")).a("is_read", 1);
             case "base/message/Delete": {
@@ -515,10 +519,10 @@ public final class ApiServer {
                 return null;
             }
             case "base/feedback/Submit": {
-                M u = me(p), f = new M().a("_id", no("F")).a("uid", u.s("_id")).a("contact", p.s("contact")).a("content", p.s("content"))
-                        .a("images", p.s("images")).a("create_time", now());
+                M u = me(p), f = m("_id", no("F"), "uid", u.s("_id"), "contact", p.s("contact"), "content", p.s("content"),
+                        "images", p.s("images"), "create_time", now());
                 if (!p.has("content")) throw new Fail(5001, "请输入反馈内容");
-                feedback.add(f);
+                u.L("feedback").add(f);
                 message(u, "意见反馈已收到", "感谢您的反馈，我们会尽快处理。");
                 return ok(null, f.s("_id"));
             }
@@ -530,7 +534,7 @@ public final class ApiServer {
                 return page(list(u.<String>L("follow_experts"), id -> {
                     M last = null;
                     for (M s : S("schemes")) if (s.s("expert").equals(id) && (last == null || s.d("hours") > last.d("hours"))) last = s;
-                    return last != null ? schemeBean(last, u) : new M().a("_id", id).a("expert", expertBean(one("experts", id), u));
+                    return last != null ? schemeBean(last, u) : m("_id", id, "expert", expertBean(one("experts", id), u));
                 }), p);
             }
             case "scheme/expert/GetRankingList": return ranking((int) p.n("assort", 0), opt(p));
@@ -575,27 +579,27 @@ public final class ApiServer {
                     x.a("received", x.n("received") + 1);
                     message(u, "红包到账", "您领取的" + x.s("title") + "已存入账户。");
                 }
-                return new M().a("_id", x.s("_id")).a("title", x.s("title")).a("desc", x.s("desc")).a("amount", x.n("amount")).a("issued", x.n("issued"))
-                        .a("remainder", x.n("issued") - x.n("received")).a("status", receive ? 1 : 0).a("assort", x.n("assort"))
-                        .a("pay_channel", x.n("pay_channel")).a("create_time", t0).a("update_time", now()).a("expire_time", t0 + x.n("days") * 86400);
+                return m("_id", x.s("_id"), "title", x.s("title"), "desc", x.s("desc"), "amount", x.n("amount"), "issued", x.n("issued"),
+                        "remainder", x.n("issued") - x.n("received"), "status", receive ? 1 : 0, "assort", x.n("assort"),
+                        "pay_channel", x.n("pay_channel"), "create_time", t0, "update_time", now(), "expire_time", t0 + x.n("days") * 86400);
             }
             // ---- league data
             case "xxe/analyze/GetLeague": {
                 Set<String> ids = p.has("game_ids") ? Set.copyOf(List.of(p.s("game_ids").split(","))) : null;
                 return list(S("games"), g -> {
                     List<M> ls = list(S("leagues"), l -> l.s("game").equals(g.s("_id")) ? leagueBean(l) : null);
-                    return ls.isEmpty() || ids != null && !ids.contains(g.s("_id")) ? null : new M().a("_id", g.s("_id")).a("name", g.s("name")).a("league", ls);
+                    return ls.isEmpty() || ids != null && !ids.contains(g.s("_id")) ? null : m("_id", g.s("_id"), "name", g.s("name"), "league", ls);
                 });
             }
             case "xxe/analyze/GetGroup": return list(special(p.s("special_id")).L("groups"), gr -> groupBean((M) gr));
             case "xxe/analyze/GetEvent": return list(sorted(S("events"), e -> e.d("begin")), e -> !e.s("special").equals(p.s("special_id"))
                     || miss(p, "id", e.s("group")) || !p.has("id") && miss(p, "name", group(e).s("stage")) ? null
-                    : new M().a("_id", e.s("_id")).a("begin_time", begin(e)).a("bo", e.n("bo")).a("event_status", status(e)).a("event_status_str", STATUS[status(e)])
-                    .a("teams", List.of(teamBean(team(e.s("home")), score(e), 0), teamBean(team(e.s("away")), score(e), 1))));
+                    : m("_id", e.s("_id"), "begin_time", begin(e), "bo", e.n("bo"), "event_status", status(e), "event_status_str", STATUS[status(e)],
+                    "teams", List.of(teamBean(team(e.s("home")), score(e), 0), teamBean(team(e.s("away")), score(e), 1))));
             case "xxe/analyze/GetFraction": {
                 Map<String, M> phases = new LinkedHashMap<>();
                 for (M gr : special(p.s("special_id")).<M>L("groups"))
-                    phases.computeIfAbsent(gr.s("stage"), k -> new M().a("phase_name", k)).L("group").add(groupBean(gr));
+                    phases.computeIfAbsent(gr.s("stage"), k -> m("phase_name", k)).L("group").add(groupBean(gr));
                 return new ArrayList<>(phases.values());
             }
             case "xxe/analyze/GetTeamRank": return groupBean(group(event(p.s("event_id")))).get("teams");
@@ -609,7 +613,7 @@ public final class ApiServer {
                     return o != e && (r.endsWith("GetFuture") ? same > 0 && !done : r.endsWith("GetRecent") ? same > 0 && done : same == 2 && done)
                             ? eventBean(o, null) : null;
                 });
-                return r.endsWith("GetHistory") ? new M().a("rows", out) : out;
+                return r.endsWith("GetHistory") ? m("rows", out) : out;
             }
             default: return NO_ROUTE;
         }
@@ -643,8 +647,8 @@ public final class ApiServer {
         M params = seed.m("params"), nu = seed.m("new_user");
         if ("false".equals(params.s("awt.user.reg"))) throw new Fail(1009, "暂未开放注册");
         if ("true".equals(params.s("awt.user.reg.invite")) && !p.has("invite_code")) throw new Fail(1008, "请输入邀请码");
-        M u = new M().a("_id", no("U")).a("mobile", mobile).a("nickname", "用户" + mobile.substring(7)).a("avatar", nu.s("avatar")).a("sex", 0)
-                .a("create_time", now()).a("is_verified", 0).a("is_bind_card", 0).a("is_avatar_audit", 0).a("points", 0L).a("invite_code", p.s("invite_code"));
+        M u = m("_id", no("U"), "mobile", mobile, "nickname", "用户" + mobile.substring(7), "avatar", nu.s("avatar"), "sex", 0,
+                "create_time", now(), "is_verified", 0, "is_bind_card", 0, "is_avatar_audit", 0, "points", 0L, "invite_code", p.s("invite_code"));
         for (String k : BALANCE) u.put(k, 0L);
         users.put(mobile, u);
         for (int i = 0; i < BALANCE.length; i++) if (nu.n(BALANCE[i]) > 0) fund(u, i, nu.n(BALANCE[i]), 1, "注册赠送", "新用户注册赠送");
@@ -656,7 +660,7 @@ public final class ApiServer {
         String token;
         do token = Long.toHexString(rnd.nextLong()) + Long.toHexString(rnd.nextLong()); while (tokens.containsKey(token));
         tokens.put(token, u);
-        return new M().a("token", token).a("expires", 7 * 86400).a("is_register", 1);
+        return m("token", token, "expires", 7 * 86400, "is_register", 1);
     }
 
     private M opt(P p) {
@@ -672,8 +676,8 @@ public final class ApiServer {
     private M userBean(M u) {
         List<M> levels = S("member_levels");
         M lv = list(levels, l -> u.n("points") >= l.n("min_points") ? l : null).stream().reduce((a, b) -> b).orElse(new M());
-        M b = new M().a("level_info", new M().a("points", u.n("points")).a("name", lv.s("name")).a("level", levels.indexOf(lv) + 1))
-                .a("in_funds_status", 1).a("out_funds_status", 1);
+        M b = m("level_info", m("points", u.n("points"), "name", lv.s("name"), "level", levels.indexOf(lv) + 1),
+                "in_funds_status", 1, "out_funds_status", 1);
         for (String k : new String[]{"_id", "mobile", "nickname", "avatar", "birthday", "email", "sex", "realname", "create_time", "is_verified",
                 "is_bind_card", "audit_avatar", "audit_nickname", "is_avatar_audit", "is_nickname_audit", BALANCE[0], BALANCE[1], BALANCE[2]}) b.put(k, u.get(k));
         return b;
@@ -683,12 +687,12 @@ public final class ApiServer {
     private void fund(M u, int type, long delta, int trade, String title, String desc) {
         long bal = u.n(BALANCE[type]) + delta;
         if (bal < 0) throw new Fail(1101, (type == 1 ? seed.m("params").s("awt.integral.name") : type == 0 ? seed.m("params").s("awt.coin.name") : "资金") + "余额不足");
-        u.a(BALANCE[type], bal).L("fund").add(0, new M().a("order_number", no("A")).a("amount", Math.abs(delta)).a("balance", bal).a("create_time", now())
-                .a("desc", desc).a("trade_type", trade).a("trade_type_title", title).a("in_out_type", delta >= 0 ? 1 : 2).a("type", type));
+        u.a(BALANCE[type], bal).L("fund").add(0, m("order_number", no("A"), "amount", Math.abs(delta), "balance", bal, "create_time", now(),
+                "desc", desc, "trade_type", trade, "trade_type_title", title, "in_out_type", delta >= 0 ? 1 : 2, "type", type));
     }
 
     private void message(M u, String title, String content) {
-        u.L("msgs").add(0, new M().a("_id", no("M")).a("title", title).a("content", content).a("assort", 1).a("create_time", now()).a("is_read", 0));
+        u.L("msgs").add(0, m("_id", no("M"), "title", title, "content", content, "assort", 1, "create_time", now(), "is_read", 0));
     }
 
     private static Object follow(List<Object> ids, M target, String r) {
@@ -704,13 +708,13 @@ public final class ApiServer {
     private M shopOrder(M u, String cat, String name, String cover, long number, long price, long fee, long tax, M card, long isCard) {
         String no = no("S");
         List<M> det = new ArrayList<>();
-        if (card != null) det.add(new M().a("key", "bank_name").a("title", "收款银行").a("value", card.s("bank_name")).a("is_show", 1));
-        if (card != null) det.add(new M().a("key", "card_number").a("title", "银行卡号").a("value", card.s("card_number")).a("is_show", 1));
-        if ("sc1".equals(cat)) det.add(new M().a("key", "gold_price").a("title", "黄金单价").a("value", String.valueOf(price)).a("is_show", 1));
-        M o = new M().a("id", no).a("_id", no).a("order_number", no).a("category_id", cat).a("assort", 1).a("details", GSON.toJson(new M().a("data", det)))
-                .a("status", isCard == 1 ? 1 : 0).a("sub_status", 0).a("sub_status_str", isCard == 1 ? "已发货" : "待处理").a("goods_name", name)
-                .a("goods_cover", cover).a("number", number).a("price", price).a("service_fee", fee).a("tax", tax).a("amount", number * price)
-                .a("create_time", now()).a("delivery", "").a("discount_amount", 0).a("freight", 0).a("is_card", isCard).a("gold_price", "sc1".equals(cat) ? price : 0);
+        if (card != null) det.add(m("key", "bank_name", "title", "收款银行", "value", card.s("bank_name"), "is_show", 1));
+        if (card != null) det.add(m("key", "card_number", "title", "银行卡号", "value", card.s("card_number"), "is_show", 1));
+        if ("sc1".equals(cat)) det.add(m("key", "gold_price", "title", "黄金单价", "value", String.valueOf(price), "is_show", 1));
+        M o = m("id", no, "_id", no, "order_number", no, "category_id", cat, "assort", 1, "details", GSON.toJson(m("data", det)),
+                "status", isCard == 1 ? 1 : 0, "sub_status", 0, "sub_status_str", isCard == 1 ? "已发货" : "待处理", "goods_name", name,
+                "goods_cover", cover, "number", number, "price", price, "service_fee", fee, "tax", tax, "amount", number * price,
+                "create_time", now(), "delivery", "", "discount_amount", 0, "freight", 0, "is_card", isCard, "gold_price", "sc1".equals(cat) ? price : 0);
         if (isCard == 1) o.a("card_pass", String.format("%04d-%04d-%04d", rnd.nextInt(10000), rnd.nextInt(10000), rnd.nextInt(10000)));
         u.L("orders").add(0, o);
         return o;
@@ -718,22 +722,22 @@ public final class ApiServer {
 
     private M payBean(M pay) {
         String no = pay.s("order_number");
-        return new M().a("order_number", no).a("status", pay.n("status")).a("amount", pay.n("amount"))
-                .a("data", pay.n("channel") == 3 ? "out_trade_no=" + no + "&total_amount=" + pay.n("amount") : host() + "/pay?order_number=" + no)
-                .a("object", new M().a("appid", "").a("partnerid", "").a("prepayid", no).a("package", "Sign=WXPay").a("packageX", "Sign=WXPay")
-                        .a("noncestr", Long.toHexString(rnd.nextLong())).a("sign", "").a("timestamp", String.valueOf(pay.n("create_time"))));
+        return m("order_number", no, "status", pay.n("status"), "amount", pay.n("amount"),
+                "data", pay.n("channel") == 3 ? "out_trade_no=" + no + "&total_amount=" + pay.n("amount") : host() + "/pay?order_number=" + no,
+                "object", m("appid", "", "partnerid", "", "prepayid", no, "package", "Sign=WXPay", "packageX", "Sign=WXPay",
+                        "noncestr", Long.toHexString(rnd.nextLong()), "sign", "", "timestamp", String.valueOf(pay.n("create_time"))));
     }
 
     private M gold(long amount) {
         M g = seed.m("gold");
-        return new M().a("gold_price", g.n("price")).a("service_fee", g.n("service_fee")).a("tax_fee", Math.round(amount * g.d("tax_rate")));
+        return m("gold_price", g.n("price"), "service_fee", g.n("service_fee"), "tax_fee", Math.round(amount * g.d("tax_rate")));
     }
 
     private List<M> rank(P p, ToDoubleFunction<M> key) {
         int[] i = {0};
-        return page(list(sorted(new ArrayList<>(users.values()), u -> -key.applyAsDouble(u)), u -> new M().a("_id", u.s("_id")).a("rank", ++i[0])
-                .a("nickname", u.s("nickname")).a("avatar", u.s("avatar")).a("mobile", u.s("mobile").replaceAll("(\\d{3})\\d{4}", "$1****"))
-                .a("amount", (long) key.applyAsDouble(u))), p);
+        return page(list(sorted(new ArrayList<>(users.values()), u -> -key.applyAsDouble(u)), u -> m("_id", u.s("_id"), "rank", ++i[0],
+                "nickname", u.s("nickname"), "avatar", u.s("avatar"), "mobile", u.s("mobile").replaceAll("(\\d{3})\\d{4}", "$1****"),
+                "amount", (long) key.applyAsDouble(u))), p);
     }
 
     // ------------------------------------------------------------------ events
@@ -800,9 +804,9 @@ public final class ApiServer {
             List<Object> s = sp.get(i);
             List<M> ops = new ArrayList<>();
             for (int j = 0; j < 2; j++)
-                ops.add(new M().a("_id", e.s("_id") + "-" + i + "-" + j).a("name", s.size() > 3 ? M.str(s.get(3 + j)) : team(e.s(j == 0 ? "home" : "away")).s("name"))
-                        .a("odds", s.get(1 + j)).a("bet_status", open(e)).a("result", i == 0 && w >= 0 ? (w == j ? 1 : 2) : 0));
-            out.add(new M().a("_id", e.s("_id") + "-" + i).a("name", s.get(0)).a("group_name", s.get(0)).a("desc", s.get(0)).a("op", ops));
+                ops.add(m("_id", e.s("_id") + "-" + i + "-" + j, "name", s.size() > 3 ? M.str(s.get(3 + j)) : team(e.s(j == 0 ? "home" : "away")).s("name"),
+                        "odds", s.get(1 + j), "bet_status", open(e), "result", i == 0 && w >= 0 ? (w == j ? 1 : 2) : 0));
+            out.add(m("_id", e.s("_id") + "-" + i, "name", s.get(0), "group_name", s.get(0), "desc", s.get(0), "op", ops));
         }
         return out;
     }
@@ -812,19 +816,19 @@ public final class ApiServer {
         List<Object> sc = score(e);
         long b = begin(e);
         int st = status(e), open = open(e);
-        M out = new M().a("_id", e.s("_id")).a("event_id", e.s("_id")).a("event_name", eventName(e)).a("begin_time", b).a("start_time", b)
-                .a("begin_time_str", fmt(b, "MM-dd HH:mm")).a("create_time", t0 - 7 * 86400).a("bet_status", open).a("bet_status_str", open == 1 ? "竞猜中" : "封盘")
-                .a("bo", e.n("bo")).a("event_status", st).a("event_status_str", STATUS[st]).a("event_mode", 1).a("event_assort", g.n("assort"))
-                .a("assort", g.n("assort")).a("game", gameBean(g, null)).a("league", new M().a("_id", l.s("_id")).a("name", l.s("name")))
-                .a("league_name", l.s("name")).a("home_team", teamBean(team(e.s("home")), sc, 0)).a("away_team", teamBean(team(e.s("away")), sc, 1))
-                .a("is_follow", u != null && u.L("follow_events").contains(e.s("_id")) ? 1 : 0).a("is_live", e.n("live")).a("is_hot", e.n("hot"))
-                .a("refresh_time", 30).a("bet_total", bets.stream().filter(x -> x.s("event_id").equals(e.s("_id"))).count()).a("sp", spBeans(e));
+        M out = m("_id", e.s("_id"), "event_id", e.s("_id"), "event_name", eventName(e), "begin_time", b, "start_time", b,
+                "begin_time_str", fmt(b, "MM-dd HH:mm"), "create_time", t0 - 7 * 86400, "bet_status", open, "bet_status_str", open == 1 ? "竞猜中" : "封盘",
+                "bo", e.n("bo"), "event_status", st, "event_status_str", STATUS[st], "event_mode", 1, "event_assort", g.n("assort"),
+                "assort", g.n("assort"), "game", gameBean(g, null), "league", m("_id", l.s("_id"), "name", l.s("name")),
+                "league_name", l.s("name"), "home_team", teamBean(team(e.s("home")), sc, 0), "away_team", teamBean(team(e.s("away")), sc, 1),
+                "is_follow", u != null && u.L("follow_events").contains(e.s("_id")) ? 1 : 0, "is_live", e.n("live"), "is_hot", e.n("hot"),
+                "refresh_time", 30, "bet_total", bets.stream().filter(x -> x.s("event_id").equals(e.s("_id"))).count(), "sp", spBeans(e));
         return sc == null ? out : out.a("result", M.str(sc.get(0)) + ":" + M.str(sc.get(1)));
     }
 
     private M teamBean(M t, List<Object> sc, int i) {
         boolean has = sc != null && !sc.isEmpty();
-        return new M().a("_id", t.s("_id")).a("name", t.s("name")).a("icon", t.s("icon")).a("result", has ? M.str(sc.get(i)) : "").a("score", has ? M.num(sc.get(i)) : 0);
+        return m("_id", t.s("_id"), "name", t.s("name"), "icon", t.s("icon"), "result", has ? M.str(sc.get(i)) : "", "score", has ? M.num(sc.get(i)) : 0);
     }
 
     private M betBean(M b, M u) {
@@ -845,12 +849,12 @@ public final class ApiServer {
 
     private M gameBean(M g, String isFinish) {
         long n = S("events").stream().filter(e -> league(e.s("league")).s("game").equals(g.s("_id")) && (isFinish == null || (status(e) >= 3) == "1".equals(isFinish))).count();
-        return new M().a("_id", g.s("_id")).a("name", g.s("name")).a("icon", g.s("icon")).a("order", g.n("order")).a("event_num", n);
+        return m("_id", g.s("_id"), "name", g.s("name"), "icon", g.s("icon"), "order", g.n("order"), "event_num", n);
     }
 
     private M leagueBean(M l) {
-        return new M().a("_id", l.s("_id")).a("name", l.s("name")).a("game_id", l.s("game")).a("check", false)
-                .a("special", list(l.L("specials"), s -> new M().a("_id", ((M) s).s("_id")).a("name", ((M) s).s("name")).a("check", false)));
+        return m("_id", l.s("_id"), "name", l.s("name"), "game_id", l.s("game"), "check", false,
+                "special", list(l.L("specials"), s -> m("_id", ((M) s).s("_id"), "name", ((M) s).s("name"), "check", false)));
     }
 
     /** A group with its teams ranked by points from its finished events (win 3, draw 1). */
@@ -867,7 +871,7 @@ public final class ApiServer {
         }
         List<M> teams = list(pts.keySet(), t -> teamBean(team(t), null, 0).a("team_fraction", pts.get(t)[0]).a("score", pts.get(t)[1]));
         teams.sort(Comparator.comparingLong(t -> -t.n("team_fraction")));
-        return new M().a("_id", gr.s("_id")).a("name", gr.s("name")).a("stage", gr.s("stage")).a("teams", teams);
+        return m("_id", gr.s("_id"), "name", gr.s("name"), "stage", gr.s("stage"), "teams", teams);
     }
 
     // ------------------------------------------------------------------ media, experts, schemes
@@ -878,20 +882,20 @@ public final class ApiServer {
 
     private M article(M a) {
         long t = t0 + Math.round(a.d("hours") * 3600);
-        return new M().a("_id", a.s("_id")).a("assort", a.n("assort")).a("category_id", a.s("category_id")).a("title", a.s("title")).a("content", a.s("content"))
-                .a("images", a.get("images")).a("video_url", a.s("video_url")).a("views", a.n("views")).a("create_time", t).a("update_time", t)
-                .a("author", new M().a("name", a.s("author")).a("avatar", "/img/avatar/author.png"));
+        return m("_id", a.s("_id"), "assort", a.n("assort"), "category_id", a.s("category_id"), "title", a.s("title"), "content", a.s("content"),
+                "images", a.get("images"), "video_url", a.s("video_url"), "views", a.n("views"), "create_time", t, "update_time", t,
+                "author", m("name", a.s("author"), "avatar", "/img/avatar/author.png"));
     }
 
     private M video(M v) {
-        return new M().a("_id", v.s("_id")).a("title", v.s("title")).a("cover", v.s("cover")).a("thumb", v.s("cover")).a("source", v.s("video_url"))
-                .a("video_url", v.s("video_url")).a("type", 1).a("views", v.n("views")).a("category_id", v.s("category_id")).a("event_id", v.s("event_id"))
-                .a("create_time", t0 + Math.round(v.d("hours") * 3600));
+        return m("_id", v.s("_id"), "title", v.s("title"), "cover", v.s("cover"), "thumb", v.s("cover"), "source", v.s("video_url"),
+                "video_url", v.s("video_url"), "type", 1, "views", v.n("views"), "category_id", v.s("category_id"), "event_id", v.s("event_id"),
+                "create_time", t0 + Math.round(v.d("hours") * 3600));
     }
 
     private M goods(M g) {
-        return new M().a("_id", g.s("_id")).a("name", g.s("name")).a("title", g.s("name")).a("cover", g.s("cover")).a("category_id", g.s("category_id"))
-                .a("price", g.n("price")).a("is_card", g.n("is_card")).a("stock", g.n("stock"));
+        return m("_id", g.s("_id"), "name", g.s("name"), "title", g.s("name"), "cover", g.s("cover"), "category_id", g.s("category_id"),
+                "price", g.n("price"), "is_card", g.n("is_card"), "stock", g.n("stock"));
     }
 
     private static double hitRate(M x) {
@@ -900,11 +904,11 @@ public final class ApiServer {
 
     private M expertBean(M x, M u) {
         String id = x.s("_id");
-        M b = new M().a("_id", id).a("expert_id", id).a("rank", sorted(S("experts"), o -> -hitRate(o)).indexOf(x) + 1)
-                .a("fan_count", x.n("fans") + users.values().stream().filter(o -> o.L("follow_experts").contains(id)).count())
-                .a("scheme_count", S("schemes").stream().filter(s -> s.s("expert").equals(id)).count()).a("is_recommend", x.n("recommend"))
-                .a("total_income", x.n("income")).a("lately_trend", list(x.L("trend"), h -> new M().a("hit_status", M.num(h)))).a("status", 1)
-                .a("is_follow", u != null && u.L("follow_experts").contains(id) ? 1 : 0).a("value", Math.round(hitRate(x) * 100) + "%");
+        M b = m("_id", id, "expert_id", id, "rank", sorted(S("experts"), o -> -hitRate(o)).indexOf(x) + 1,
+                "fan_count", x.n("fans") + users.values().stream().filter(o -> o.L("follow_experts").contains(id)).count(),
+                "scheme_count", S("schemes").stream().filter(s -> s.s("expert").equals(id)).count(), "is_recommend", x.n("recommend"),
+                "total_income", x.n("income"), "lately_trend", list(x.L("trend"), h -> m("hit_status", M.num(h))), "status", 1,
+                "is_follow", u != null && u.L("follow_experts").contains(id) ? 1 : 0, "value", Math.round(hitRate(x) * 100) + "%");
         for (String k : new String[]{"name", "avatar", "desc", "profession", "category_id", "category_name", "lately_count", "lately_hit_count", "lately_red",
                 "highest_red"}) b.put(k, x.get(k));
         return b;
@@ -935,11 +939,11 @@ public final class ApiServer {
         int w = winner(e), st = status(e), hit = st == 4 || st == 3 && w == -1 ? 3 : w >= 0 && s.n("sp") == 0 ? (w == s.n("op") ? 1 : 2) : 0;
         boolean bought = s.n("price") == 0 || u != null && u.L("schemes").contains(s.s("_id"));
         long t = t0 + Math.round(s.d("hours") * 3600);
-        return new M().a("_id", s.s("_id")).a("scheme_id", s.s("_id")).a("event_id", e.s("_id")).a("odds_id", op.s("_id")).a("title", s.s("title"))
-                .a("scheme_title", s.s("title")).a("sp_name", sp.s("name") + " " + op.s("name") + " @" + M.str(op.get("odds"))).a("is_top", s.n("top"))
-                .a("reason", bought || hit > 0 ? s.s("reason") : "").a("hit_status", hit).a("is_hit", hit == 1 ? 1 : 0).a("price", s.n("price"))
-                .a("expert", expertBean(one("experts", s.s("expert")), u)).a("scheme_views", s.n("views")).a("is_purchased", bought ? 1 : 0)
-                .a("event", eventBean(e, u)).a("create_time", t).a("create_time_str", fmt(t, "MM-dd HH:mm")).a("update_time", t);
+        return m("_id", s.s("_id"), "scheme_id", s.s("_id"), "event_id", e.s("_id"), "odds_id", op.s("_id"), "title", s.s("title"),
+                "scheme_title", s.s("title"), "sp_name", sp.s("name") + " " + op.s("name") + " @" + M.str(op.get("odds")), "is_top", s.n("top"),
+                "reason", bought || hit > 0 ? s.s("reason") : "", "hit_status", hit, "is_hit", hit == 1 ? 1 : 0, "price", s.n("price"),
+                "expert", expertBean(one("experts", s.s("expert")), u), "scheme_views", s.n("views"), "is_purchased", bought ? 1 : 0,
+                "event", eventBean(e, u), "create_time", t, "create_time_str", fmt(t, "MM-dd HH:mm"), "update_time", t);
     }
 
     // ------------------------------------------------------------------ helpers
@@ -1042,9 +1046,6 @@ public final class ApiServer {
                 M a = one("articles", p.s("id"));
                 title = a.s("title");
                 body = "<p>" + a.s("author") + "</p>" + a.s("content");
-            } else if (path.startsWith("/releasenotes")) {
-                title = "版本说明";
-                for (M v : S("versions")) body += "<p>" + v.s("version_name") + "：" + v.s("desc") + "</p>";
             } else if (path.startsWith("/pay")) {
                 M pay = null;
                 for (M u : users.values()) for (M x : u.<M>L("pays")) if (x.s("order_number").equals(p.s("order_number"))) pay = x;

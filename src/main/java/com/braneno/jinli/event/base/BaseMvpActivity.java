@@ -49,13 +49,13 @@ public abstract class BaseMvpActivity extends XActivity {
     }
 
     /**
-     * 标题栏：tvTitle标题，tvTitleLeft返回，右侧ivTitleRight图标、tvTitleRight文字
+     * 标题栏：tvTitle标题，tvTitleLeft返回，右侧ivBtn图标、tvBtn文字
      */
     public void findTitleViews() {
         titleView = findViewById(R.id.tvTitle);
         titleLeftView = findViewById(R.id.tvTitleLeft);
-        rightImageView = findViewById(R.id.ivTitleRight);
-        rightTextView = findViewById(R.id.tvTitleRight);
+        rightImageView = findViewById(R.id.ivBtn);
+        rightTextView = findViewById(R.id.tvBtn);
         titleLeftView.setOnClickListener(v -> finish());
     }
 

@@ -53,7 +53,7 @@ public class WelcomeActivity extends RxAppCompatActivity
     private BannerPager<AdvertBean> bannerPager;
 
     private static void showMessageDialog(final Activity activity, String message) {
-        showMessageDialog(activity, message, new WelcomeOpenSettingsListener(activity));
+        showMessageDialog(activity, message, new OpenSettingsListener(activity));
     }
 
     private static void showMessageDialog(final Activity activity, String message, DialogInterface.OnClickListener onCancelClickListener) {
@@ -263,6 +263,7 @@ public class WelcomeActivity extends RxAppCompatActivity
      */
     class AdvertViewHolder extends com.joker.pager.b.a<AdvertBean> {
 
+        final WelcomeActivity activity = WelcomeActivity.this;
         private ImageView imageView;
         private View enterView;
 

@@ -602,7 +602,7 @@ public class CompetitionDetailsActivity extends BaseMvpActivity implements View.
      */
     private void playUrl(final String url) {
         // 预加载
-        guessLiveStub.setOnInflateListener(new GuessLiveInflateListener(this));
+        guessLiveStub.setOnInflateListener(new StubInflateListener(this));
         // A ViewStub can only be inflated once, so this runs only on the first play. The live
         // views exist only after inflation, so initLiveViews has to follow it.
         if (!stubInflated) {

@@ -17,6 +17,7 @@ import com.dalmenex.mvp.bean.NavigationListBean;
 import com.dalmenex.mvp.contract.SystemContract;
 import com.dalmenex.mvp.presenter.SystemPresenter;
 import com.dalmenex.utils.SharedPreferencesHelper;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +111,7 @@ public class CompetitionTabFragment extends BaseFragment implements
             navigationList.clear();
             navigationList.addAll(bean.getRows());
             // The response is cached as JSON under the same key used for the request.
-            SharedPreferencesHelper.getInstance().putData("awt.nav.event.assort", JsonHelper.toJson(bean));
+            SharedPreferencesHelper.getInstance().putData("awt.nav.event.assort", new Gson().toJson(bean));
             refreshTabs();
         }
     }

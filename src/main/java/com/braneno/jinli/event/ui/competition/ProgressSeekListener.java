@@ -37,7 +37,7 @@ class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onStopTrackingTouch(SeekBar seekBar) {
 
         // The seek runs first, then the controls are shown again.
-        activity.playerController.seekTo(seekBar);
+        activity.playerController.seekToProgress(seekBar);
         activity.showLiveOptions();
     }
 }

@@ -35,7 +35,7 @@ class SecondSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
 
-        activity.playerController.seekTo(seekBar);
+        activity.playerController.seekToProgress(seekBar);
         activity.showFullOptions();
     }
 }

@@ -94,7 +94,7 @@ public class GuessListFragment extends BaseFragment implements SelectTimeParent.
 
     boolean isPanelOpen = true;
 
-    private boolean refreshing;
+    boolean refreshing;
     // 下注 金额
     String betAmount;
     /**

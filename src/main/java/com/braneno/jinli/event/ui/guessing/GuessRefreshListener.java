@@ -27,9 +27,9 @@ class GuessRefreshListener extends MaterialRefreshListener {
         if ("awt.nav.event.support.pre".equals(this.owner.navKey)) {
             this.owner.requestEventCalendar();
         } else if ("awt.nav.event.support.follow".equals(this.owner.navKey)) {
-            this.owner.loadFollowList(true);
+            this.owner.refreshEvents(true);
         } else {
-            this.owner.loadEventList(true);
+            this.owner.requestEventList(true);
         }
 
     }
@@ -41,9 +41,9 @@ class GuessRefreshListener extends MaterialRefreshListener {
         // to loadEventList.
         this.owner.page++;
         if ("awt.nav.event.support.follow".equals(this.owner.navKey)) {
-            this.owner.loadFollowList(false);
+            this.owner.refreshEvents(false);
         } else {
-            this.owner.loadEventList(false);
+            this.owner.requestEventList(false);
         }
 
     }

@@ -133,7 +133,7 @@ public class NavigationFragment extends BaseFragment implements SystemContract.V
             NavigationBean navigationBean = this.navigationBeans.get(i);
             this.titles[i] = navigationBean.getTitle();
             LogUtil.debug("key:" + navigationBean.getKey());
-            Fragment fragment = "awt.nav.event.support.ranking".equals(navigationBean.getKey()) ? new RankingFragment() : new SupportTabFragment();
+            Fragment fragment = "awt.nav.event.support.ranking".equals(navigationBean.getKey()) ? new RankingFragment() : new GuessListFragment();
             addFragment(fragment, navigationBean.getKey());
         }
         setupPager();

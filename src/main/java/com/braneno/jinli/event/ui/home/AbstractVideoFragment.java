@@ -179,7 +179,7 @@ public abstract class AbstractVideoFragment extends XFragment implements View.On
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         StatusBarUtils.showStatusBar(getActivity());
         videoContainer.removeView(fullPlayerView);
-        VideoPlayerManager.getInstance().release();
+        VideoPlayerManager.getInstance().notifyStop();
     }
 
     /**

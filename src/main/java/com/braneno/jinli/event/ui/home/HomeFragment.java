@@ -157,7 +157,7 @@ public class HomeFragment extends AbstractVideoFragment implements SystemContrac
      * This and the other empty callbacks below do nothing on this screen.
      */
     @Override
-    public void a(int position) {
+    public void onItemSelected(int position) {
 
     }
 
@@ -282,7 +282,7 @@ public class HomeFragment extends AbstractVideoFragment implements SystemContrac
             initViews(view);
 
             SchemeBean scheme = schemes.get(postion);
-            ImageLoader.getInstance().loadImage(context, scheme.getExpert().getAvatar(), avatarView, R.drawable.user_head);
+            ImageLoader.getInstance().loadContextImageWithPlaceholderDefault(context, scheme.getExpert().getAvatar(), avatarView, R.drawable.user_head);
             leagueNameView.setText(scheme.getEvent().getLeague_name());
             // Shown as "Home VS Away".
             eventView.setText(scheme.getEvent().getHome_team().getName()+" VS "+scheme.getEvent().getAway_team().getName());

@@ -25,7 +25,7 @@ class ListScrollListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
         // The video id is compared with adapter positions, so it must hold the playing item's
         // position.
-        int currentPlay = VideoPlayerManager.getInstance().getVideoId();
+        int currentPlay = VideoPlayerManager.getInstance().getCurrentVideoId();
         int first = panel.layoutManager.findFirstVisibleItemPosition();
         int last = panel.layoutManager.findLastVisibleItemPosition();
         // Visible span, for example first 3 and last 6 gives 3.

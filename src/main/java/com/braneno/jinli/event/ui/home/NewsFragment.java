@@ -91,7 +91,7 @@ public class NewsFragment extends AbstractVideoFragment implements SystemContrac
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onItemSelected(int position) {
     }
 
     @Override

@@ -24,7 +24,7 @@ class  TabIndicatorAdapter extends CommonNavigatorAdapter {
         this.host = host;
     }
     public int getCount() {
-        return this.host.categoryTitles.size();
+        return this.host.titles.size();
     }
 
     public IPagerIndicator getIndicator(Context context) {
@@ -44,7 +44,7 @@ class  TabIndicatorAdapter extends CommonNavigatorAdapter {
         titleView.setNormalColor(Color.parseColor("#999999"));
         titleView.setSelectedColor(Color.BLACK);
         titleView.setPadding(UIUtil.dip2px(context, 20.0D), 0, UIUtil.dip2px(context, 20.0D), 0);
-        titleView.setText((CharSequence) this.host.categoryTitles.get(index));
+        titleView.setText((CharSequence) this.host.titles.get(index));
         titleView.setTextSize(14.0F);
         titleView.getPaint().setFakeBoldText(true);
         DensityUtils.setTextSize(context, titleView, R.dimen.sp_14);

@@ -148,7 +148,7 @@ public class VodPlayerFragment extends BaseFragment implements VideoViewHolder.V
 
     private void togglePlayback() {
         // A negative video id means no current video, so nothing is toggled.
-        if (VideoPlayerManager.getInstance().getVideoId() >= 0) {
+        if (VideoPlayerManager.getInstance().getCurrentVideoId() >= 0) {
             if (VideoPlayerManager.getInstance().isPaused()) {
                 VideoPlayerManager.getInstance().pause();
             } else {
@@ -210,7 +210,7 @@ public class VodPlayerFragment extends BaseFragment implements VideoViewHolder.V
             case NETWORK_MOBILE: {
                 if (!VideoPlayerManager.getInstance().isStarted()) return;
                 if (VideoPlayerManager.getInstance().isWifiAllowed()) return;
-                VideoPlayerManager.getInstance().resume();
+                VideoPlayerManager.getInstance().pauseOnMobileNetwork();
             }
             break;
             // Shows a toast only and leaves the player state unchanged.
@@ -431,7 +431,7 @@ public class VodPlayerFragment extends BaseFragment implements VideoViewHolder.V
             break;
             // Both exit buttons do nothing unless the manager reports full screen.
             case R.id.exit_expand: {
-                if (!VideoPlayerManager.getInstance().isFullScreen()) break;
+                if (!VideoPlayerManager.getInstance().hasListener()) break;
                 exitFullScreen();
             }
             break;
@@ -449,7 +449,7 @@ public class VodPlayerFragment extends BaseFragment implements VideoViewHolder.V
             }
             break;
             case R.id.ll_exit: {
-                if (!VideoPlayerManager.getInstance().isFullScreen()) break;
+                if (!VideoPlayerManager.getInstance().hasListener()) break;
                 exitFullScreen();
             }
             break;
@@ -623,6 +623,18 @@ public class VodPlayerFragment extends BaseFragment implements VideoViewHolder.V
 
     public void showMuteIcon() {
         muteIcon.setImageResource(R.mipmap.mute_mode);
+    }
+
+    public void hideLoading() {
+        loadingIcon.clearAnimation();
+        loadingLayout.setVisibility(View.INVISIBLE);
+    }
+
+    /**
+     * The full-screen player has no cover image; the mobile-network prompt is what covers it.
+     */
+    public void hideCover() {
+        networkMobileView.setVisibility(View.GONE);
     }
 
     /**

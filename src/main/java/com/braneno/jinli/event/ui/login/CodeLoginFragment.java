@@ -147,7 +147,7 @@ public class CodeLoginFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void onInputInvalid() {
+    public void onInputIncomplete() {
         tvLogin.setEnabled(false);
         tvLogin.setBackgroundColor(getResources().getColor(R.color.color_efefef));
         tvLogin.setTextColor(getResources().getColor(R.color.color_7f7f7f));

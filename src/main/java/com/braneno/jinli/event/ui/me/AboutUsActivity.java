@@ -96,7 +96,7 @@ public class AboutUsActivity extends BaseMvpActivity implements View.OnClickList
 	}
 
 	private static void showSettingsHint(Activity activity, String message) {
-		showSettingsDialog(activity, message, new OpenSettingsClickListener(activity));
+		showSettingsDialog(activity, message, new com.braneno.jinli.event.ui.me.adapter.PermissionSettingListener(activity));
 	}
 
 	/**

@@ -67,7 +67,7 @@ public class MeFragment extends BaseFragment
         implements View.OnClickListener, SystemContract.View, UserContract.View, WalletContract.View, MessageContract.View, RedPackContract.View {
     private View userLayout, integralLayout, goldLayout,
             levelLayout;
-    private ImageView msgView, msgNoticeView, userLogoImage, redPackImage;
+    ImageView msgView, msgNoticeView, userLogoImage, redPackImage;
     private TextView phoneText, nicknameText, msgText, nicknameAuditText, headAuditText,
             levelText, integralText, coinText, coinNameText, integralNameText,
             rechargeText, exchangeText;

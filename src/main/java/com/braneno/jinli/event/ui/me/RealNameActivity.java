@@ -189,9 +189,9 @@ public class RealNameActivity extends BaseMvpActivity implements View.OnClickLis
         switch (v.getId())
         {
             case R.id.tvCode:
-                codePresenter.smsSend(phoneEdit.getText()
+                codePresenter.smsSend(TextUtils.isEmpty(mobile) ? phoneEdit.getText()
                         .toString()
-                        .trim(), 0);
+                        .trim() : mobile, 0);
 
                 break;
             case R.id.tvConfirm:
@@ -247,9 +247,9 @@ public class RealNameActivity extends BaseMvpActivity implements View.OnClickLis
     {
         switch (position)
         {
-            // Position 0 is a successful SMS send. It shows 60 at once and schedules the first
-            // tick one second later.
-            case 0:
+            // Position 1 (is_register of the own number) is a successful SMS send. It shows 60 at
+            // once and schedules the first tick one second later.
+            case 1:
                 this.countdownSeconds = 60;
                 sendCodeView.setTextColor(getResources().getColor(R.color.color_cccccc));
                 sendCodeView.setText(getResources().getString(R.string.again_send_verify, this.countdownSeconds));

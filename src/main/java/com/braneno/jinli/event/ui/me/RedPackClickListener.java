@@ -19,7 +19,7 @@ class RedPackClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Reads redPack when tapped, so it must already be set; the dialog closes after the
         // request is sent.
-        activity.redPackPresenter.receiveRedPack(activity.redPack.getLink_url());
+        activity.redPackPresenter.receiveRedPack(activity.advertBean.getLink_url());
         dialog.dismiss();
     }
 }

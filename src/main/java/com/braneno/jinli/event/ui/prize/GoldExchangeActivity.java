@@ -45,7 +45,7 @@ public class GoldExchangeActivity extends BaseMvpActivity
     private ImageView checkIcon, askIcon;
     private LinearLayout addCardLayout, cardLayout;
     private TextView bankNumber, bankName, goldMoney, integral, accountTime, agreement;
-    TextView shopMoney, tax, service, discount, price, returnMoney, account, exchange;
+    TextView shopMoney, tax, service, discount, price, returnMoney, account, exchangeButton;
     private ImageView iv;
     private BankPresenter bankPresenter;
     private CardBean selectCard;
@@ -64,6 +64,7 @@ public class GoldExchangeActivity extends BaseMvpActivity
     String integralName;
     int integralRate;
     double oneTax, oneService;
+    double discountRate;
     private TextView integralName_;
     BigDecimal integralDouble;
     int pageSize9 = 10;
@@ -97,8 +98,8 @@ public class GoldExchangeActivity extends BaseMvpActivity
         integralDouble = new BigDecimal(UserManager.getInstance().getBountyBalanceString());
 
         // The exchange button starts greyed out and disabled.
-        exchange.setBackgroundResource(R.drawable.sp_r_18_d8);
-        exchange.setEnabled(false);
+        exchangeButton.setBackgroundResource(R.drawable.sp_r_18_d8);
+        exchangeButton.setEnabled(false);
 
         // Unverified users only get the verification dialog. Neither the gold price nor the card
         // list is requested, so both stay at their initial display.
@@ -139,10 +140,10 @@ public class GoldExchangeActivity extends BaseMvpActivity
 
         totalMoney = findViewById(R.id.tvTotalMoney);
         integralName_ = findViewById(R.id.tvIntegralName);
-        exchange = findViewById(R.id.tvExchange);
+        exchangeButton = findViewById(R.id.tvExchange);
 
         checkIcon.setOnClickListener(this);
-        exchange.setOnClickListener(this);
+        exchangeButton.setOnClickListener(this);
         addCardLayout.setOnClickListener(this);
         cardLayout.setOnClickListener(this);
         agreement.setOnClickListener(this);

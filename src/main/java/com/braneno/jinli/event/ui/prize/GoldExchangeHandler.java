@@ -42,12 +42,12 @@ class GoldExchangeHandler extends Handler {
             // No empty check here: goldAmount must hold a number when message 2 arrives.
             double d = Double.parseDouble(activity.goldAmount);
             activity.shopMoney.setText(("¥" + NumberUtils.add(String.valueOf(d), "0", 2)));
-            activity.tax.setText(("¥" + NumberUtils.add(String.valueOf(activity.taxPerUnit), "0", 2)));
-            activity.service.setText(("¥" + NumberUtils.add(String.valueOf(activity.servicePerUnit), "0", 2)));
+            activity.tax.setText(("¥" + NumberUtils.add(String.valueOf(activity.oneTax), "0", 2)));
+            activity.service.setText(("¥" + NumberUtils.add(String.valueOf(activity.oneService), "0", 2)));
             // The rounded amount is summed so the total agrees with the shop money shown above it.
             double rounded = Double.parseDouble(NumberUtils.add(String.valueOf(d), "0", 2));
 
-            String price = NumberUtils.add(String.valueOf(rounded + activity.taxPerUnit + activity.servicePerUnit - activity.discountRate), "0", 2);
+            String price = NumberUtils.add(String.valueOf(rounded + activity.oneTax + activity.oneService - activity.discountRate), "0", 2);
             activity.price.setText(price +activity.integralName);
             activity.totalMoney.setText(("¥" + price));
 
@@ -58,7 +58,7 @@ class GoldExchangeHandler extends Handler {
             // Account shows the unrounded amount less the returned money.
             activity.account.setText(("¥" + NumberUtils.add(String.valueOf(d - money), "0", 2)));
             // A price equal to bountyBalance is still allowed.
-            if (new BigDecimal(price).compareTo(activity.bountyBalance) > 0) {
+            if (new BigDecimal(price).compareTo(activity.integralDouble) > 0) {
                 activity.exchangeButton.setBackgroundResource(R.drawable.sp_r_18_d8);
                 activity.exchangeButton.setText("锦鲤分不足");
                 activity.exchangeButton.setEnabled(false);

@@ -20,6 +20,7 @@ import com.dalmenex.mvp.bean.NavigationListBean;
 import com.dalmenex.mvp.contract.SystemContract;
 import com.dalmenex.mvp.presenter.SystemPresenter;
 import com.dalmenex.utils.SharedPreferencesHelper;
+import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -158,7 +159,7 @@ public class EventHomeFragment extends BaseFragment implements SystemContract.Vi
             navigationBeans.clear();
             navigationBeans.addAll(bean.getRows());
 
-            SharedPreferencesHelper.getInstance().putData("awt.nav.event.assort", JsonUtils.toJson(bean));
+            SharedPreferencesHelper.getInstance().putData("awt.nav.event.assort", new Gson().toJson(bean));
 
             loadTabs();
         }

@@ -88,7 +88,7 @@ public class EventListFragment2 extends BaseFragment implements CompetitionContr
         adapter.setEmptyLayout(R.layout.list_no_data_item_no_white);
         adapter.setFooterLayout(R.layout.list_no_more_data_item_jian10dp);
         adapter.setItemLayout(R.layout.item_event_i);
-        adapter.setItemClickListener(this);
+        adapter.setClickListener(this);
         // Adds the sticky header decoration only when none exists, so a second initList on the
         // same RecyclerView does not stack two.
         if (recyclerView.getItemDecorationCount() == 0) {

@@ -17,6 +17,7 @@ import com.dalmenex.mvp.bean.NavigationListBean;
 import com.dalmenex.mvp.contract.SystemContract;
 import com.dalmenex.mvp.presenter.SystemPresenter;
 import com.dalmenex.utils.SharedPreferencesHelper;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +106,7 @@ public class ExpertPlanTabFragment extends BaseFragment implements SystemContrac
             navigationBeans = new ArrayList<>();
             navigationBeans.clear();
             navigationBeans.addAll(bean.getRows());
-            SharedPreferencesHelper.getInstance().putData("awt.nav.event.assort", JsonUtils.toJson(bean));
+            SharedPreferencesHelper.getInstance().putData("awt.nav.event.assort", new Gson().toJson(bean));
             loadTabs();
         }
     }

@@ -17,6 +17,6 @@ class OrderIdStatusCallback implements MainHandler.ActionCallback {
 
     @Override
     public void onAction() {
-        activity.orderPresenter.getOrderStatus(orderId);
+        activity.guessPresenter.getOrderStatus(orderId);
     }
 }

@@ -12,6 +12,6 @@ class OrderStatusCallback implements MainHandler.ActionCallback {
 
     @Override
     public void onAction() {
-        activity.orderPresenter.getOrderStatus(activity.orderId);
+        activity.guessPresenter.getOrderStatus(activity.orderId);
     }
 }

@@ -5,6 +5,7 @@ import com.dalmenex.mvp.bean.VersionBean;
 import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
+import retrofit2.http.Url;
 
 import java.util.List;
 
@@ -20,4 +21,10 @@ public interface VersionService {
      */
     @GET("app/android/release/{phoneType}")
     Call<List<VersionBean>> getRelease(@Path("phoneType") String phoneType);
+
+    /**
+     * url is relative to the base URL and carries its own query (e.g. "version.json?time=").
+     */
+    @GET
+    Call<List<VersionBean>> getJson(@Url String url);
 }

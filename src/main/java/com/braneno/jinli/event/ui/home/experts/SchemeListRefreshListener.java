@@ -16,7 +16,7 @@ class SchemeListRefreshListener extends MaterialRefreshListener {
         // Refresh drops the loaded schemes and clears the cursor so that loadSchemes starts from
         // the beginning.
         activity.schemes.clear();
-        activity.lastSchemeId = null;
+        activity.lastId = null;
         activity.loadSchemes();
     }
 
@@ -26,7 +26,7 @@ class SchemeListRefreshListener extends MaterialRefreshListener {
         // With nothing loaded there is no last id to page from, so no request is made.
         if (activity.schemes.size() > 0) {
             // page from the id of the last loaded scheme
-            activity.lastSchemeId = ((SchemeBean) activity.schemes.get(activity.schemes.size() - 1)).get_id();
+            activity.lastId = ((SchemeBean) activity.schemes.get(activity.schemes.size() - 1)).get_id();
             activity.loadSchemes();
         }
     }

@@ -17,7 +17,7 @@ class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 		// Only user drags update the time label. Progress set by code is ignored here.
 		if (fromUser) {
 
-			holder.clickListener.cancelAutoHide();
+			holder.cancelHide();
 			holder.currentPositionText.setText(TimeUtils.formatMillis(progress));
 		}
 	}
@@ -25,14 +25,14 @@ class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	@Override
 	public void onStartTrackingTouch(SeekBar seekBar) {
 		// Touch start cancels both hide timers so the controls stay up while dragging.
-		holder.clickListener.cancelAutoHide();
+		holder.cancelHide();
 		holder.cancelHide();
 
 	}
 
 	@Override
 	public void onStopTrackingTouch(SeekBar seekBar) {
-		holder.clickListener.cancelAutoHide();
+		holder.cancelHide();
 		// The seek happens once, on release, not during the drag.
 		VideoPlayerManager.getInstance().seekTo(seekBar);
 		holder.showPlaying();

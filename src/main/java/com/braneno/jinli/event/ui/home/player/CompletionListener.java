@@ -26,7 +26,7 @@ class CompletionListener implements IAliyunVodPlayer.OnCompletionListener {
         }
         if (this.player.hasListener && this.player.listener != null) {
             this.player.listener.showPlayIcon();
-            this.player.listener.showPlaying();
+            this.player.listener.showControls();
             this.player.listener.cancelHide();
         }
         // 128 is FLAG_KEEP_SCREEN_ON: let the screen turn off again

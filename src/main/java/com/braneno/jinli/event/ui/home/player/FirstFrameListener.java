@@ -19,7 +19,7 @@ class FirstFrameListener implements IAliyunVodPlayer.OnFirstFrameStartListener {
             this.player.controller.updateProgress();
         }
         if (player.hasListener && this.player.listener != null) {
-            this.player.listener.showPlaying();
+            this.player.listener.showControls();
             this.player.listener.updateProgress();
         }
         this.player.seeking = false;

@@ -20,7 +20,7 @@ class ReplayListener implements IAliyunVodPlayer.OnRePlayListener {
             this.player.controller.updateProgress();
         }
         if (this.player.hasListener && this.player.listener != null) {
-            this.player.listener.showPlaying();
+            this.player.listener.showControls();
             this.player.listener.updateProgress();
         }
         this.player.seeking = false;

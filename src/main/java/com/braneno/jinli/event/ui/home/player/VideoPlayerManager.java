@@ -229,12 +229,12 @@ public class VideoPlayerManager {
         attachTextureView(container);
 
         if (controller != null) {
-            controller.showPreparing();
+            controller.showLoading();
             controller.showPlaying();
         }
 
         if (hasListener&&listener!=null) {
-            listener.showPlaying();
+            listener.showControls();
         }
 
     }
@@ -365,7 +365,7 @@ public class VideoPlayerManager {
             controller.hideCover();
         }
         if (hasListener&&listener!=null) {
-            listener.showPaused();
+            listener.hideControls();
             listener.hideLoading();
             listener.hideCover();
         }
@@ -393,7 +393,7 @@ public class VideoPlayerManager {
         }
 
         if (hasListener&&listener!=null) {
-            listener.showPlaying();
+            listener.showControls();
             listener.hideLoading();
         }
         activity.getWindow().
@@ -412,7 +412,7 @@ public class VideoPlayerManager {
         this.player.stop();
         stopped = true;
         if (controller != null) {
-            controller.resetView();
+            controller.reset();
         }
     }
 
@@ -436,10 +436,10 @@ public class VideoPlayerManager {
         player.setMuteMode(true);
         muted = true;
         if (controller != null) {
-            controller.showMuted();
+            controller.showMuteIcon();
         }
         if (hasListener&&listener!=null) {
-            listener.showMuted();
+            listener.showMuteIcon();
         }
     }
 
@@ -450,10 +450,10 @@ public class VideoPlayerManager {
         player.setMuteMode(false);
         muted = false;
         if (controller != null) {
-            controller.showUnmuted();
+            controller.showSoundIcon();
         }
         if (hasListener&&listener!=null) {
-            listener.showUnmuted();
+            listener.showSoundIcon();
         }
     }
 
@@ -469,10 +469,10 @@ public class VideoPlayerManager {
         // case.
         pause();
         if (controller != null) {
-            controller.showMobileNetworkTip();
+            controller.showNotWifi();
         }
         if (hasListener&&listener!=null) {
-            listener.showMobileNetworkTip();
+            listener.showMobileNetworkPrompt();
         }
     }
 
@@ -500,7 +500,7 @@ public class VideoPlayerManager {
         paused = false;
         started = false;
         if (controller != null) {
-            controller.resetView();
+            controller.reset();
         }
         activity.getWindow().
                 clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -523,7 +523,7 @@ public class VideoPlayerManager {
         }
         if (hasListener&&listener!=null) {
             listener.hideLoading();
-            listener.showPlaying();
+            listener.showControls();
         }
         activity.getWindow().
                 addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

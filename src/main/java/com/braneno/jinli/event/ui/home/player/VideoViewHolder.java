@@ -126,7 +126,7 @@ public class VideoViewHolder extends RecyclerView.ViewHolder implements View.OnC
         this.position = i;
         // Only a holder that is not the playing item is reset, so the active video keeps its
         // controls when rebound.
-        if (VideoPlayerManager.getInstance().getVideoId() != i) {
+        if (VideoPlayerManager.getInstance().getCurrentVideoId() != i) {
             this.resetUi();
         }
     }
@@ -299,6 +299,17 @@ public class VideoViewHolder extends RecyclerView.ViewHolder implements View.OnC
         this.muteButton.setImageResource(R.mipmap.mute_mode);
     }
 
+    public void hideLoading() {
+        if (this.loadingView != null) {
+            this.loadingIcon.clearAnimation();
+            this.loadingView.setVisibility(View.GONE);
+        }
+    }
+
+    public void hideCover() {
+        this.coverView.setVisibility(View.INVISIBLE);
+    }
+
     public void showNotWifi() {
         this.playing = false;
         // Marked before the not-wifi view is shown.
@@ -432,7 +443,7 @@ public class VideoViewHolder extends RecyclerView.ViewHolder implements View.OnC
                 MobclickAgent.onEventObject(this.activity, "num_video_play", hashMap);
                 // Tapping the item that is already playing only toggles the overlay. The hide
                 // timer is left running only when the player is not paused.
-                if (VideoPlayerManager.getInstance().getVideoId() == this.position) {
+                if (VideoPlayerManager.getInstance().getCurrentVideoId() == this.position) {
                     if (this.playing) {
                         this.showPaused();
                     } else {

@@ -1,0 +1,61 @@
+package com.braneno.jinli.event;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import com.braneno.jinli.event.utils.NavKeys;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.ApiServer;
+
+/**
+ * Starts the replacement API server once and points the app at it through the app's own server setting
+ * (NavKeys.SWITCH_SERVER, read by BaseApplication at start); the version check's fixed host goes through
+ * the JVM's proxy setting.
+ */
+public final class TestServer {
+    private static ApiServer server;
+
+    public static ApiServer start() throws IOException {
+        if (server == null) {
+            server = ApiServer.start(0, null);
+            System.setProperty("http.proxyHost", InetAddress.getLoopbackAddress().getHostAddress());
+            System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString(NavKeys.SWITCH_SERVER, server.baseUrl()).commit();
+        app.onCreate();
+        return server;
+    }
+
+    /** Runs the main looper until the answer arrives (requests run on Rx's io threads). */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no answer in time");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static int mobiles;
+
+    public static String newMobile() {
+        return String.format("139%08d", (System.nanoTime() / 1000 + ++mobiles) % 100000000);
+    }
+}

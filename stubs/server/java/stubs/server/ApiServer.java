@@ -1,3 +1,5 @@
+// Stand-in for the app's backend, which can't be had: a small replacement API server answering the paths of
+// com.dalmenex.http.ApiService from in-memory state seeded by stubs/server/seed.json.
 package stubs.server;
 
 import com.google.gson.Gson;

@@ -1,3 +1,4 @@
+// Part of the replacement API server (a stand-in): a JSON object map with typed getters for the server's state.
 package stubs.server;
 
 import java.util.ArrayList;

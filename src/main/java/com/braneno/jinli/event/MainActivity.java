@@ -66,7 +66,7 @@ public class MainActivity extends BaseMvpActivity implements SystemContract.View
         // then the double-press exit.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                if (VideoPlayerManager.getInstance().hasListener()) {
+                if (VideoPlayerManager.getInstance().hasListener() || com.braneno.jinli.event.ui.home.feed.VideoPlayerManager.getInstance().hasMatchView()) {
                     EventBus.getDefault().post(new NetworkStateEvent(NetworkStateEvent.NetworkState.EXIT_FULL));
                     return false;
                 }
@@ -107,6 +107,7 @@ public class MainActivity extends BaseMvpActivity implements SystemContract.View
         walletPresenter = new WalletPresenter(this, this);
         systemPresenter.getGlobalParam();
         systemPresenter.getMemberLevels();
+        systemPresenter.getSystemParam();
         // Unread messages are only fetched for a logged-in user.
         if (UserManager.getInstance().getLoginStatus()) {
             messagePresenter.getLatestUnread();

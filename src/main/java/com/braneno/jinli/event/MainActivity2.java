@@ -211,7 +211,7 @@ public class MainActivity2 extends BaseFragment implements View.OnClickListener 
     public void setCurrentItem(TabSelectEvent event) {
         LogUtil.debug("setCurrentItem main");
         // Indexes greater than the tab count are ignored.
-        if (tabButtons.length < event.getIndex()) return;//设置了超出范围的index，则不操作
+        if (tabButtons.length <= event.getIndex()) return;//设置了超出范围的index，则不操作
         selectedIndex = event.getIndex();
         // selectedIndex changes at once, but the event reaches ItemCallback only after 500 ms.
         MainHandler.getInstance().postDelayed(500L, new ItemCallback(this, event));

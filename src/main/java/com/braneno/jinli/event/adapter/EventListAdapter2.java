@@ -17,6 +17,7 @@ import com.pelrania.myutils.adapter.CommonAdapter;
 import com.pelrania.myutils.adapter.MultiItemTypeSupport;
 import com.pelrania.myutils.adapter.ViewHolder;
 import com.dalmenex.mvp.bean.LsEventListBean;
+import com.dalmenex.mvp.bean.RollBallBettingBean;
 import com.dalmenex.mvp.bean.SpBean;
 
 import java.util.ArrayList;
@@ -51,7 +52,7 @@ public class EventListAdapter2 extends CommonAdapter<LsEventListBean> {
      * Opens the detail screen with the event id, league, team names and logos. Any exception, such
      * as a null league or team, is printed and the screen is not opened.
      */
-    private void openDetail(LsEventListBean bean ) {
+    void openDetail(LsEventListBean bean ) {
         try {
             Intent intent = new Intent(context, CompetitionDetailsActivity.class);
             intent.putExtra("competitionId", bean.get_id());
@@ -131,6 +132,11 @@ public class EventListAdapter2 extends CommonAdapter<LsEventListBean> {
                 @Override
                 public void onSpBet(SpBean sp, LsEventListBean mLsEventListBean, int position) {
                     eventListener.onSpBet(sp, mLsEventListBean, position);
+                }
+
+                @Override
+                public void onRollBallBet(RollBallBettingBean bean, String bettype, String bet, long maxbet, int allbet, int bettingType, int group) {
+                    eventListener.onRollBallBet(bean, bettype, bet, maxbet, allbet, bettingType, group);
                 }
             });
         }

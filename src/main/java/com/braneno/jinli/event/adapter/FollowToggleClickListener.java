@@ -26,7 +26,7 @@ class FollowToggleClickListener implements View.OnClickListener {
         if (this.adapter.listener != null) {
             // is_follow must be non-null because intValue is called; 0 selects guanZhuAction1,
             // anything else guanZhuAction0.
-            this.adapter.listener.onFollowToggle(this.holder.getAdapterPosition(),
+            this.adapter.listener.onOddSelected(this.holder.getAdapterPosition(),
                     String.valueOf(this.eventBean.getIs_follow()),
                     this.eventBean.get_id(),
                     this.eventBean.getIs_follow().intValue() == 0

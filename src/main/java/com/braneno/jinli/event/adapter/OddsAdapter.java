@@ -78,8 +78,8 @@ public class OddsAdapter extends CommonAdapter<SpBean> {
         holder.setText(R.id.tvSpModeRight, "赔率");
         // The odds text is set only when the market has at least two options.
         if (bean.getOp() != null && bean.getOp().size() > 1) {
-            holder.setText(R.id.tvOdds1, bean.getOp().get(0).getOdds());
-            holder.setText(R.id.tvOdds2, bean.getOp().get(1).getOdds());
+            holder.setText(R.id.tvOdds1, String.valueOf(bean.getOp().get(0).getOdds()));
+            holder.setText(R.id.tvOdds2, String.valueOf(bean.getOp().get(1).getOdds()));
         }
 
         // While the event is open, each option is coloured by its own bet_status. Otherwise

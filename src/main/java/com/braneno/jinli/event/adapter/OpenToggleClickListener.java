@@ -20,7 +20,7 @@ class OpenToggleClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (this.adapter.listener != null) {
             // Passes the current open state, not the new one; the listener decides the toggle.
-            this.adapter.listener.onOpenToggle(this.eventBean.isOpen(), this.holder.getAdapterPosition(), this.eventBean.get_id());
+            this.adapter.listener.onStatusChanged(this.eventBean.isOpen(), this.holder.getAdapterPosition(), this.eventBean.get_id());
         }
     }
 }

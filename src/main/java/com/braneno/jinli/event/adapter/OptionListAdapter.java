@@ -39,7 +39,7 @@ public class OptionListAdapter extends CommonAdapter<OpBean> {
     @Override
     public void convert(final ViewHolder helper, final OpBean bean, final int position) {
         helper.setText(R.id.tv_label, bean.getName());
-        helper.setText(R.id.tv_labelVal, bean.getOdds());
+        helper.setText(R.id.tv_labelVal, String.valueOf(bean.getOdds()));
         // Colors and background are reset first because recycled rows may still carry the closed
         // style.
         helper.setTextColor(R.id.tv_label, context.getResources().getColor(R.color.color_4a4a4a));

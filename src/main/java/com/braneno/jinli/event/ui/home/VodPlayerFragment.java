@@ -742,7 +742,7 @@ public class VodPlayerFragment extends BaseFragment implements VideoViewHolder.V
             super.onRefreshLoadMore(materialRefreshLayout);
             if (!NetworkUtil.isNetworkAvailable(getContext())) {
                 T.ToastShow(BaseApplication.getAppContext(), "加载失败，请检查您的网络情况", Toast.LENGTH_SHORT, true);
-                refreshLayout.finishRefresh();
+                refreshLayout.finishRefreshLoadMore();
                 return;
             }
             pageIndex += 1;

@@ -16,7 +16,7 @@ class SingleWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         LogUtil.log("shouldOverrideUrlLoading " + url);
-        if (url.contains("http://www.close-signal.example")){
+        if (url.contains("http://www.paydone.example")){
             activity.finish();
         }
         if (!url.equals("")) {

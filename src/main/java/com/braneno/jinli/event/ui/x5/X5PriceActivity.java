@@ -61,7 +61,7 @@ public class X5PriceActivity extends BaseActivity implements View.OnClickListene
         MainHandler.getInstance().postDelayed(1000L, new PriceLoadingListener(this));
         String token= UserManager.getInstance().getToken();
         if (url.contains("?")){
-            url+="token="+token+"&app_key="
+            url+="&token="+token+"&app_key="
                     + SharedPreferencesHelper.getInstance().getString("jinli_app_key", BaseApplication.appKey)
                     +"&servicer_id="+SharedPreferencesHelper.getInstance().getString("jinli_service_key",BaseApplication.serviceKey)
                     +"&os=android&version=" + AppVersionUtil.getVersionName(this);

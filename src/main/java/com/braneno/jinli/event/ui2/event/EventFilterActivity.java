@@ -180,6 +180,7 @@ public class EventFilterActivity extends BaseMvpActivity implements View.OnClick
             refreshLayout.setVisibility(View.GONE);
             eventIdText.setText(searchInput.getText().toString());
         }
+        refreshLayout.finishRefresh();
     }
 
     @Override

@@ -184,11 +184,11 @@ public class VideoPlayerManager {
      */
     public void play(VideoViewHolder holder, Context context, final StopCallback callback,
                      AliyunLocalSource localSource, String fm, ViewGroup parentContainer) {
-        if (holder.getPosition() == videoId && !"NOTWIFI".equals(fm)) return;
+        if (holder.getVideoPosition() == videoId && !"NOTWIFI".equals(fm)) return;
         stop();
         controller = holder;
         stopCallback = callback;
-        videoId = holder.getPosition();
+        videoId = holder.getVideoPosition();
         this.localSource = localSource;
         this.parentContainer = parentContainer;
         this.context = context;

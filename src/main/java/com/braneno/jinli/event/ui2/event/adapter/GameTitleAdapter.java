@@ -28,7 +28,7 @@ public class GameTitleAdapter extends SectionAdapter<GameTitleBean> {
         holder.setText(R.id.tvTitle, bean.getName());
         ImageLoader.getInstance().loadContextImageFitted(context, bean.getIcon(), (ImageView) holder.getView(R.id.ivIcon), R.mipmap.game_default);
 
-        // The position is the one given at this bind and is passed on unchanged.
-        holder.setOnItemClickListener(new GameTitleClickListener(this, position));
+        // The holder is passed so a tap reads its current position, which a drag may have moved.
+        holder.setOnItemClickListener(new GameTitleClickListener(this, holder));
     }
 }

@@ -649,7 +649,7 @@ public final class ApiServer {
         M params = seed.m("params"), nu = seed.m("new_user");
         if ("false".equals(params.s("awt.user.reg"))) throw new Fail(1009, "暂未开放注册");
         if ("true".equals(params.s("awt.user.reg.invite")) && !p.has("invite_code")) throw new Fail(1008, "请输入邀请码");
-        M u = m("_id", no("U"), "mobile", mobile, "nickname", "用户" + mobile.substring(7), "avatar", nu.s("avatar"), "sex", 0,
+        M u = m("_id", no("U"), "mobile", mobile, "nickname", "用户" + mobile.substring(7), "avatar", nu.s("avatar"), "sex", 0, "birthday", "", "email", "", "realname", "",
                 "create_time", now(), "is_verified", 0, "is_bind_card", 0, "is_avatar_audit", 0, "points", 0L, "invite_code", p.s("invite_code"));
         for (String k : BALANCE) u.put(k, 0L);
         users.put(mobile, u);

@@ -34,20 +34,9 @@ public class AccountFlowTest {
         host = Robolectric.buildActivity(PresenterHost.class).setup().get();
     }
 
-    /** Registers a new number with the SMS code the server issued, and returns it logged in. */
-    private String register() {
-        String mobile = TestServer.newMobile();
-        new CodePresenter(host, host).smsSend(mobile, 2);
-        TestServer.await(() -> server.lastSmsCode(mobile) != null && host.successes.contains(0));
-        new LoginPresenter(host, host).quickLogin(mobile, server.lastSmsCode(mobile), "");
-        TestServer.await(() -> host.successes.contains(2));
-        host.successes.clear();
-        return mobile;
-    }
-
     @Test
     public void passwordLoginAfterRegister() {
-        String mobile = register();
+        String mobile = TestServer.register();
         assertEquals(mobile, UserManager.getInstance().getLastUserInfo().getMobile());
 
         new CodePresenter(host, host).smsSend(mobile, 3);
@@ -70,7 +59,7 @@ public class AccountFlowTest {
 
     @Test
     public void betDebitsBalanceAndShowsInOrders() {
-        register();
+        TestServer.register();
         WalletPresenter wallet = new WalletPresenter(host, host);
         wallet.getFundInfo();
         TestServer.await(() -> host.successes.contains(1003));

@@ -8,6 +8,10 @@ import android.preference.PreferenceManager;
 
 import com.braneno.jinli.event.utils.NavKeys;
 
+import com.dalmenex.mvp.presenter.CodePresenter;
+import com.dalmenex.mvp.presenter.LoginPresenter;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -51,6 +55,17 @@ public final class TestServer {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Registers a new number with the SMS code the server issued, through the app's presenters; the user is then logged in. */
+    public static String register() {
+        PresenterHost host = Robolectric.buildActivity(PresenterHost.class).setup().get();
+        String mobile = newMobile();
+        new CodePresenter(host, host).smsSend(mobile, 2);
+        await(() -> server.lastSmsCode(mobile) != null && host.successes.contains(0));
+        new LoginPresenter(host, host).quickLogin(mobile, server.lastSmsCode(mobile), "");
+        await(() -> host.successes.contains(2));
+        return mobile;
     }
 
     private static int mobiles;

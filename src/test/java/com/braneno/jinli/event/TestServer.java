@@ -30,6 +30,16 @@ public final class TestServer {
 
     public static ApiServer start() throws IOException {
         if (server == null) {
+            // Retrofit picks its platform by the VM name: as on a device, enqueue callbacks come back on the main looper.
+            String vm = System.getProperty("java.vm.name");
+            System.setProperty("java.vm.name", "Dalvik");
+            try {
+                Class.forName("retrofit2.Platform", true, TestServer.class.getClassLoader());
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            } finally {
+                System.setProperty("java.vm.name", vm);
+            }
             server = ApiServer.start(0, null);
             System.setProperty("http.proxyHost", InetAddress.getLoopbackAddress().getHostAddress());
             System.setProperty("http.proxyPort", String.valueOf(server.port()));

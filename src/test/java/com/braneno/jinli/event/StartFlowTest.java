@@ -1,0 +1,118 @@
+package com.braneno.jinli.event;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.braneno.jinli.event.base.BaseApplication;
+import com.dalmenex.mvp.bean.VersionBean;
+import com.dalmenex.utils.SharedPreferencesHelper;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+
+/** App start: guide pages or open-screen advert (WelcomeActivity), the countdown splash, the review-mode gate. */
+@RunWith(RobolectricTestRunner.class)
+public class StartFlowTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.start();
+        Screens.grantStorage();
+    }
+
+    @After
+    public void tearDown() {
+        BaseApplication.isInitialized = false;
+    }
+
+    static List<VersionBean> versions(String json) {
+        return new Gson().fromJson(json, new TypeToken<List<VersionBean>>() {}.getType());
+    }
+
+    private static ViewPager pages(WelcomeActivity a) {
+        return (ViewPager) ((ViewGroup) a.findViewById(R.id.bannerPager)).getChildAt(0);
+    }
+
+    private static WelcomeActivity welcome() {
+        WelcomeActivity a = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        Screens.until(() -> pages(a).getAdapter() != null);
+        return a;
+    }
+
+    @Test
+    public void firstRunShowsGuidePagesAndEnterOpensMain() {
+        WelcomeActivity a = welcome();
+        assertEquals(2, pages(a).getAdapter().getCount());
+        assertEquals(View.GONE, a.findViewById(R.id.ll_time).getVisibility());
+        // only the last guide page offers the way in
+        List<View> enter = Screens.shown(a.findViewById(R.id.bannerPager), R.id.view);
+        assertEquals(1, enter.size());
+        assertEquals("立即进入", ((TextView) enter.get(0)).getText().toString());
+
+        enter.get(0).performClick();
+        Screens.opened(MainActivity.class);
+        assertTrue(a.isFinishing());
+        assertEquals("1", SharedPreferencesHelper.getInstance().getString("kaipingye", "0"));
+    }
+
+    @Test
+    public void laterRunShowsOpenScreenAdvertThatCanBeSkipped() {
+        SharedPreferencesHelper.getInstance().putData("kaipingye", "1");
+        WelcomeActivity a = welcome();
+        assertEquals(1, pages(a).getAdapter().getCount());
+        View skip = a.findViewById(R.id.ll_time);
+        assertEquals(View.VISIBLE, skip.getVisibility());
+
+        skip.performClick();
+        Screens.opened(MainActivity.class);
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void launcherCountsDownToMain() {
+        LauncherActivity a = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        TextView time = a.findViewById(R.id.tv_time);
+        Screens.until(() -> "2".equals(time.getText().toString()));
+        assertNull(Screens.next());
+
+        Screens.until(a::isFinishing);
+        assertEquals("0", time.getText().toString());
+        Screens.opened(MainActivity.class);
+    }
+
+    @Test
+    public void versionFileDecidesReviewMode() {
+        BaseApplication.isInitialized = true;
+        // the server's version file passes the installed build (code 1): no review mode
+        WelcomeActivity a = welcome();
+        assertFalse(BaseApplication.isInitialized);
+
+        WelcomeVersionCallback check = new WelcomeVersionCallback(a);
+        // the first entry with the installed code decides
+        check.onResponse(null, Response.success(versions(
+                "[{version_code:'2',pass:true},{version_code:'1',pass:false},{version_code:'1',pass:true}]")));
+        assertTrue(BaseApplication.isInitialized);
+        // no entry for this build, or an error answer: unchanged
+        check.onResponse(null, Response.success(versions("[{version_code:'3',pass:true}]")));
+        check.onResponse(null, Response.<List<VersionBean>>error(500, ResponseBody.create(null, "")));
+        assertTrue(BaseApplication.isInitialized);
+    }
+}

@@ -170,6 +170,9 @@ public class WelcomeActivity extends RxAppCompatActivity
                     .a();
             bannerPager.a(groupPagerOptions)
                     .a(beans, new WelcomePageFactory(this));
+            if (findViewById(R.id.ll_time).getVisibility() == View.VISIBLE) {
+                mHandler.sendEmptyMessageDelayed(-1, 1000);
+            }
         } else {
             onFailure(0);
         }

@@ -74,12 +74,15 @@ public class StartFlowTest {
     }
 
     @Test
-    public void laterRunShowsOpenScreenAdvertThatCanBeSkipped() {
+    public void laterRunCountsDownOnTheOpenScreenAdvertThatCanBeSkipped() {
         SharedPreferencesHelper.getInstance().putData("kaipingye", "1");
         WelcomeActivity a = welcome();
         assertEquals(1, pages(a).getAdapter().getCount());
         View skip = a.findViewById(R.id.ll_time);
         assertEquals(View.VISIBLE, skip.getVisibility());
+        TextView time = a.findViewById(R.id.tv_time);
+        Screens.until(() -> "2".equals(time.getText().toString()));
+        assertNull(Screens.next());
 
         skip.performClick();
         Screens.opened(MainActivity.class);

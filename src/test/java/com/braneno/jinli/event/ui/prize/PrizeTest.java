@@ -1,0 +1,112 @@
+package com.braneno.jinli.event.ui.prize;
+
+import static com.braneno.jinli.event.AccountSetup.rowText;
+import static com.braneno.jinli.event.AccountSetup.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.braneno.jinli.event.AccountSetup;
+import com.braneno.jinli.event.R;
+import com.braneno.jinli.event.TestServer;
+import com.braneno.jinli.event.ui.order.MyOrderActivity;
+import com.wuyanhua.verificationcodeview.VerificationCodeView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import stubs.server.ApiServer;
+
+/** The prize centre: its buttons, gold exchange and credit-card repayment with the records and orders they leave. */
+@RunWith(RobolectricTestRunner.class)
+public class PrizeTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+        AccountSetup.loadParams();
+    }
+
+    /** Amount edits wait 800 ms before the fees are asked for. */
+    private static void afterInputDelay() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void prizeCentreButtonsOpenTheirScreens() {
+        AccountSetup.user(server, false);
+        PrizeActivity p = Robolectric.buildActivity(PrizeActivity.class).setup().get();
+        ViewGroup buttons = p.findViewById(R.id.ll_head_button);
+        TestServer.await(() -> buttons.getChildCount() == 4);
+        buttons.getChildAt(3).findViewById(R.id.ll_prize_button).performClick();
+        Intent next = shadowOf(p).getNextStartedActivity();
+        assertEquals(GoldExchangeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("兑换黄金", next.getStringExtra("title"));
+    }
+
+    @Test
+    public void goldExchangeRefusedWithoutEnoughIntegral() {
+        AccountSetup.user(server, true);
+        GoldExchangeActivity g = Robolectric.buildActivity(GoldExchangeActivity.class, new Intent().putExtra("title", "兑换黄金")).setup().get();
+        TestServer.await(() -> text(g.findViewById(R.id.tvGoldMoney)).equals("¥380.0/克"));
+        g.findViewById(R.id.addNum).findViewById(R.id.tvAdd).performClick();
+        afterInputDelay();
+        TestServer.await(() -> !text(g.findViewById(R.id.tvTotalMoney)).isEmpty());
+        assertEquals("¥7992.60", text(g.findViewById(R.id.tvTotalMoney)));
+        assertEquals("锦鲤分不足", text(g.findViewById(R.id.tvExchange)));
+        assertFalse(g.findViewById(R.id.tvExchange).isEnabled());
+    }
+
+    @Test
+    public void repaymentWithSmsCodeShowsInRecordsAndOrders() {
+        String mobile = AccountSetup.user(server, true);
+        AccountSetup.bindCard("6253300012345678");
+        CardRepaymentActivity c = Robolectric.buildActivity(CardRepaymentActivity.class, new Intent().putExtra("title", "信用卡还款")).setup().get();
+        TestServer.await(() -> text(c.findViewById(R.id.tvBankNumber)).endsWith("5678"));
+        EditText amount = c.findViewById(R.id.etMoney);
+        amount.setText("600");
+        afterInputDelay();
+        TestServer.await(() -> text(c.findViewById(R.id.tvExchange)).equals("锦鲤分不足"));
+        amount.setText("100");
+        afterInputDelay();
+        TestServer.await(() -> c.findViewById(R.id.tvExchange).isEnabled());
+        c.findViewById(R.id.tvExchange).performClick();
+        assertEquals("未勾选信用卡还款协议", ShadowToast.getTextOfLatestToast());
+        c.findViewById(R.id.ivCheck).performClick();
+        c.findViewById(R.id.tvExchange).performClick();
+
+        String verifyCode = server.lastSmsCode(mobile);
+        CodeEnterActivity code = Robolectric.buildActivity(CodeEnterActivity.class, shadowOf(c).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> !verifyCode.equals(server.lastSmsCode(mobile)) && text(code.findViewById(R.id.tvCode)).equals("60s"));
+        ((VerificationCodeView) code.findViewById(R.id.codeView)).getEditText().setText(server.lastSmsCode(mobile));
+        TestServer.await(() -> shadowOf(code).peekNextStartedActivity() != null);
+        Intent result = shadowOf(code).getNextStartedActivity();
+        assertEquals(CardRepaymentOkAndFailActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(0, result.getIntExtra("ok", -1));
+
+        RecordListActivity records = Robolectric.buildActivity(RecordListActivity.class,
+                new Intent().putExtra("title", "还款记录").putExtra("assort", "10")).setup().get();
+        RecyclerView recordList = records.findViewById(R.id.recyclerView);
+        TestServer.await(() -> "100.00".equals(rowText(recordList, 0, R.id.record_list_item_card_amount_tv)));
+
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        Fragment tabs = orders.getSupportFragmentManager().findFragmentById(R.id.fl);
+        TestServer.await(() -> !tabs.getChildFragmentManager().getFragments().isEmpty());
+        RecyclerView orderList = tabs.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
+        TestServer.await(() -> "信用卡还款".equals(rowText(orderList, 0, R.id.tvShopTitle)));
+    }
+}

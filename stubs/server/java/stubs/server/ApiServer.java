@@ -373,7 +373,12 @@ public final class ApiServer {
                 if (open(e) != 1) throw new Fail(3003, "该赛事已封盘");
                 if (amount <= 0) throw new Fail(3004, "请输入竞猜金额");
                 String no = no("G"), oid = op.s("_id");
-                fund(u, 0, -amount, 2, "竞猜投注", eventName(e) + " " + op.s("name"));
+                // bet_mode 1 stakes coins first, then integral for the rest (converted through both rates)
+                long coins = "1".equals(p.s("bet_mode")) ? Math.min(amount, u.n(BALANCE[0])) : amount;
+                long integral = (amount - coins) / rate("awt.coin.rate") * rate("awt.integral.rate");
+                if (integral > u.n(BALANCE[1])) throw new Fail(1101, seed.m("params").s("awt.coin.name") + "余额不足");
+                fund(u, 0, -coins, 2, "竞猜投注", eventName(e) + " " + op.s("name"));
+                if (integral > 0) fund(u, 1, -integral, 2, "竞猜投注", eventName(e) + " " + op.s("name"));
                 bets.add(m("_id", no, "order_number", no, "uid", u.s("_id"), "event_id", e.s("_id"), "odds_id", oid,
                         "spi", M.num(oid.split("-")[1]), "opi", M.num(oid.split("-")[2]), "odds", op.get("odds"), "odds_name", op.s("name"),
                         "sp_name", sp.s("name"), "amount", amount, "status", 1, "bet_mode", p.s("bet_mode"), "create_time", now()));

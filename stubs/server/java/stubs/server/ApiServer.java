@@ -375,7 +375,7 @@ public final class ApiServer {
                 String no = no("G"), oid = op.s("_id");
                 // bet_mode 1 stakes coins first, then integral for the rest (converted through both rates)
                 long coins = "1".equals(p.s("bet_mode")) ? Math.min(amount, u.n(BALANCE[0])) : amount;
-                long integral = (amount - coins) / rate("awt.coin.rate") * rate("awt.integral.rate");
+                long integral = (amount - coins + rate("awt.coin.rate") - 1) / rate("awt.coin.rate") * rate("awt.integral.rate");
                 if (integral > u.n(BALANCE[1])) throw new Fail(1101, seed.m("params").s("awt.coin.name") + "余额不足");
                 fund(u, 0, -coins, 2, "竞猜投注", eventName(e) + " " + op.s("name"));
                 if (integral > 0) fund(u, 1, -integral, 2, "竞猜投注", eventName(e) + " " + op.s("name"));

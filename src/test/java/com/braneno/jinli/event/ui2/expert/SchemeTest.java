@@ -185,9 +185,10 @@ public class SchemeTest {
         bet.performClick();
         opened(RechargeCoinActivity.class);
 
-        // the coins were spent elsewhere since the wallet was read: the server refuses, the dialog stays usable
-        new GuessPresenter(wallet, wallet).pre("e2", "e2-0-0", UserManager.getInstance().getVirtualBalance() - 1, 21, 22, 1);
+        // coins only, and the coins were spent elsewhere since the wallet was read: the server refuses, the dialog stays usable
+        new GuessPresenter(wallet, wallet).pre("e2", "e2-0-0", UserManager.getInstance().getVirtualBalance() - 1, 21, 22, 0);
         TestServer.await(() -> wallet.orderId != null);
+        dialog.findViewById(R.id.rl_checkbox).performClick();
         dialog.findViewById(R.id.btnNum5).performClick();
         bet.performClick();
         until(() -> "金币余额不足".equals(ShadowToast.getTextOfLatestToast()));

@@ -5,7 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -87,6 +95,25 @@ public class StartFlowTest {
         skip.performClick();
         Screens.opened(MainActivity.class);
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void deniedStorageAsksToOpenSettingsInsteadOfStarting() {
+        String[] storage = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(storage);
+        LauncherActivity a = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        Screens.idle(100);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, Screens.next().getAction());
+        android.app.Fragment request = a.getFragmentManager().findFragmentByTag("grantap");
+        request.onRequestPermissionsResult(1, storage, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        Screens.idle(100);
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.idle(100);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Screens.next().getAction());
+        Screens.idle(4000);
+        assertNull(Screens.next());
     }
 
     @Test

@@ -58,10 +58,9 @@ public class EventsTest {
         eventsTab().findViewById(R.id.tvSaiGuo).performClick();
         EventResultActivity results = Robolectric.buildActivity(EventResultActivity.class, opened(EventResultActivity.class)).setup().get();
         View shown = results.getWindow().getDecorView();
-        until(() -> texts(shown).contains("|e3|"));
+        until(() -> texts(shown).contains("|e3|") && texts(shown).contains("|延期|BO5|Aster|LGD|"));
         assertTrue(texts(shown), texts(shown).startsWith("全部游戏|英雄联盟|DOTA2|CS:GO|"));
         assertTrue(texts(shown).contains("|2|1|BO3|RNG|EDG|"));
-        assertTrue(texts(shown).contains("|延期|BO5|Aster|LGD|"));
         assertFalse(texts(shown).contains("|e1|"));
     }
 

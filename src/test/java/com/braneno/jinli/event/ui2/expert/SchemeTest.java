@@ -100,8 +100,8 @@ public class SchemeTest {
 
     @Test
     public void recommendedTabShowsRankingAndNewestSchemes() {
-        String shown = texts(recommended());
-        assertTrue(shown, shown.startsWith("电竞|体育|推荐|英雄联盟|DOTA2|CS:GO|专\n家\n命\n中\n榜|"));
+        View page = recommended();
+        until(() -> texts(page).startsWith("电竞|体育|推荐|英雄联盟|DOTA2|CS:GO|专\n家\n命\n中\n榜|"));
     }
 
     @Test

@@ -201,7 +201,7 @@ public class SchemeTest {
     public void expertProfileShowsTrendAndSchemes() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpertsDetailsActivity.class).putExtra("experts_id", "x1");
         View expert = Robolectric.buildActivity(ExpertsDetailsActivity.class, intent).setup().get().getWindow().getDecorView();
-        until(() -> texts(expert).contains("|EDG状态正佳，主胜可期|"));
+        until(() -> texts(expert).contains("|EDG状态正佳，主胜可期|") && texts(expert).startsWith("电竞老炮|"));
         String shown = texts(expert);
         assertTrue(shown, shown.startsWith("电竞老炮|") && shown.contains("|十年电竞解说，专注LPL。|"));
         assertTrue(shown.contains("|红|红|红|红|红|黑|红|红|黑|红|"));

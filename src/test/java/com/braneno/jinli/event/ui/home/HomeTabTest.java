@@ -98,8 +98,10 @@ public class HomeTabTest {
         HomeFragment home = page(pager(), 0);
         RecyclerView feed = home.getView().findViewById(R.id.recyclerView);
         Screens.until(() -> feed.getAdapter().getItemCount() == 7);
-        feed.scrollToPosition(1);
-        Screens.idle(100);
+        Screens.until(() -> {
+            feed.scrollToPosition(1);
+            return feed.findViewHolderForAdapterPosition(1) != null;
+        });
         feed.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent open = Screens.opened(NewsInfoDataActivity.class);
         assertEquals("a1", open.getStringExtra("id"));

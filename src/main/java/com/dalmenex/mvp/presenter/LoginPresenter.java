@@ -20,6 +20,7 @@ import com.google.gson.Gson;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import rx.Observable;
 
 /**
  * 登录：保存token与用户信息后回调onSuccess(2)
@@ -34,46 +35,14 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
         RequestBean bean = new RequestBean();
         bean.setMobile(mobile);
         bean.setPassword(password);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(bean));
-        mModel.login(body)
-                .retryWhen(new RetryWithDelay(2, 2))
-                .compose(XApi.getApiTransformer())
-                .compose(XApi.getScheduler())
-                .compose(BasePresenter.<BaseObject<LoginBean>>bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseObject<LoginBean>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseObject<LoginBean> data) {
-                        if (200 == data.getCode()) {
-                            saveLogin(data.getData().getToken());
-                        } else {
-                            T.ToastShow(data.getDetail());
-                            mRootView.onFailure(0);
-                        }
-                    }
-                });
+        send(mModel.login(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(bean))));
     }
 
     public void smsLogin(String mobile, String code) {
         RequestBean bean = new RequestBean();
         bean.setMobile(mobile);
         bean.setCode(code);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(bean));
-        mModel.smsLogin(body)
-                .retryWhen(new RetryWithDelay(2, 2))
-                .compose(XApi.getApiTransformer())
-                .compose(XApi.getScheduler())
-                .compose(BasePresenter.<BaseObject<LoginBean>>bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseObject<LoginBean>>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseObject<LoginBean> data) {
-                        if (200 == data.getCode()) {
-                            saveLogin(data.getData().getToken());
-                        } else {
-                            T.ToastShow(data.getDetail());
-                            mRootView.onFailure(0);
-                        }
-                    }
-                });
+        send(mModel.smsLogin(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(bean))));
     }
 
     public void quickLogin(String mobile, String code, String invite_code) {
@@ -81,9 +50,14 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
         bean.setMobile(mobile);
         bean.setCode(code);
         bean.setInvite_code(invite_code);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(bean));
-        mModel.quickLogin(body)
-                .retryWhen(new RetryWithDelay(2, 2))
+        send(mModel.quickLogin(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(bean))));
+    }
+
+    /**
+     * 三种登录共用：成功后保存token与用户信息，失败提示并回调onFailure(0)
+     */
+    private void send(Observable<BaseObject<LoginBean>> request) {
+        request.retryWhen(new RetryWithDelay(2, 2))
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(BasePresenter.<BaseObject<LoginBean>>bindToLifecycle(mRootView))

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,8 +26,8 @@ import java.time.Duration;
 
 /**
  * The start (README): runs the app under Robolectric as its host against the replacement server. It launches the
- * activity the manifest declares as launcher, lets the splash run until the next screen opens, prints what that
- * screen shows and saves a screenshot to target/screenshot.png. Not a test: run it with `mvn -B test -Dtest=AppStart`.
+ * activity the manifest declares as launcher, goes through the guide pages of a first run as a user does (to the
+ * last page, then its enter button) until the next screen opens, prints what that screen shows and saves a screenshot to target/screenshot.png. Not a test: run it with `mvn -B test -Dtest=AppStart`.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +43,7 @@ public class AppStart {
         Activity screen = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
                 .asSubclass(Activity.class), launch).setup().get();
         show(screen);
+        boolean guided = false;
         for (int i = 0; i < 100; i++) {
             Intent next = shadowOf(screen).getNextStartedActivity();
             if (next != null) {
@@ -49,6 +51,12 @@ public class AppStart {
                         .asSubclass(Activity.class), next).setup().get();
                 break;
             }
+            ViewPager guide = find(screen.getWindow().getDecorView(), ViewPager.class);
+            if (!guided && guide != null && guide.getAdapter() != null && guide.getAdapter().getCount() > 0) {
+                guided = true;
+                walkGuide(screen, guide);
+            }
+            Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         for (int i = 0; i < 30; i++) {
@@ -64,6 +72,35 @@ public class AppStart {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + png.getAbsolutePath());
+    }
+
+    /** A first run shows the guide pages: a user swipes to the last one and taps the button that shows there. */
+    private static void walkGuide(Activity screen, ViewPager guide) {
+        int count = guide.getAdapter().getCount();
+        for (int page = 0; page < count; page++) {
+            guide.setCurrentItem(page);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            System.out.println("== " + screen.getClass().getSimpleName() + ": guide page " + (page + 1) + "/" + count + " ==");
+        }
+        // only the last page shows the enter button
+        View enter = Screens.shown(guide, R.id.view).get(0);
+        System.out.println("tap: " + ((TextView) enter).getText());
+        enter.performClick();
+    }
+
+    private static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void show(Activity screen) {

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.support.v4.view.ViewPager;
@@ -31,12 +34,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 
 import okhttp3.ResponseBody;
 import retrofit2.Response;
+import stubs.server.ApiServer;
 
-/** App start: guide pages or open-screen advert (WelcomeActivity), the countdown splash, the review-mode gate. */
+/** App start from the manifest's launcher (WelcomeActivity): guide pages or open-screen advert, the review-mode gate; the older countdown splash. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
 
@@ -59,14 +65,18 @@ public class StartFlowTest {
         return (ViewPager) ((ViewGroup) a.findViewById(R.id.bannerPager)).getChildAt(0);
     }
 
-    private static WelcomeActivity welcome() {
-        WelcomeActivity a = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+    /** The activity the manifest names as launcher, started as the system starts it. */
+    private static WelcomeActivity welcome() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        WelcomeActivity a = (WelcomeActivity) Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
+                .asSubclass(Activity.class), launch).setup().get();
         Screens.until(() -> pages(a).getAdapter() != null);
         return a;
     }
 
     @Test
-    public void firstRunShowsGuidePagesAndEnterOpensMain() {
+    public void firstRunShowsGuidePagesAndEnterOpensMain() throws Exception {
         WelcomeActivity a = welcome();
         assertEquals(2, pages(a).getAdapter().getCount());
         assertEquals(View.GONE, a.findViewById(R.id.ll_time).getVisibility());
@@ -82,7 +92,7 @@ public class StartFlowTest {
     }
 
     @Test
-    public void laterRunCountsDownOnTheOpenScreenAdvertThatCanBeSkipped() {
+    public void laterRunCountsDownOnTheOpenScreenAdvertThatCanBeSkipped() throws Exception {
         SharedPreferencesHelper.getInstance().putData("kaipingye", "1");
         WelcomeActivity a = welcome();
         assertEquals(1, pages(a).getAdapter().getCount());
@@ -129,7 +139,28 @@ public class StartFlowTest {
     }
 
     @Test
-    public void versionFileDecidesReviewMode() {
+    public void versionFileThatHoldsBackThisBuildSetsReviewModeOnTheWayToMain() throws Exception {
+        Path seed = Files.createTempFile("seed", ".json");
+        Files.writeString(seed, Files.readString(Path.of("stubs", "server", "seed.json")).replace("\"pass\": true", "\"pass\": false"));
+        ApiServer review = ApiServer.start(0, seed);
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", String.valueOf(review.port()));
+        try {
+            // the version file is cached a minute per URL, and its URL changes with the second
+            long second = System.currentTimeMillis() / 1000;
+            Screens.until(() -> System.currentTimeMillis() / 1000 > second);
+            WelcomeActivity a = welcome();
+            assertTrue(BaseApplication.isInitialized);
+            Screens.shown(a.findViewById(R.id.bannerPager), R.id.view).get(0).performClick();
+            Screens.opened(MainActivity.class);
+        } finally {
+            System.setProperty("http.proxyPort", port);
+            review.stop();
+        }
+    }
+
+    @Test
+    public void versionFileDecidesReviewMode() throws Exception {
         BaseApplication.isInitialized = true;
         // the server's version file passes the installed build (code 1): no review mode
         WelcomeActivity a = welcome();

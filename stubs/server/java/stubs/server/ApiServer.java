@@ -481,15 +481,18 @@ public final class ApiServer {
                 M u = me(p), g = seed.m("gold"), c = find(u.L("cards"), p.first("card_id", "_id"));
                 code(u.s("mobile"), p.s("code"));
                 boolean gold = r.endsWith("ExchangeGold");
-                long number = gold ? p.n("number", 0) : 1, price = gold ? g.n("price") : p.n("amount", 0), cost = number * price;
+                // the app prices one gold unit as gold.unit grams (GoldExchangeActivity.pageSize9)
+                long number = gold ? p.n("number", 0) : 1, price = gold ? g.n("unit") * g.n("price") : p.n("amount", 0), cost = number * price;
                 if (cost <= 0) throw new Fail(4002, gold ? "请输入兑换数量" : "请输入还款金额");
-                long tax = Math.round(cost * g.d("tax_rate")), fee = g.n("service_fee");
+                // a gold exchange takes off awt.gold.discount.ratio percent of the gold's price, as the app shows it
+                long tax = Math.round(cost * g.d("tax_rate")), fee = g.n("service_fee"),
+                        discount = gold ? Math.round(cost * seed.m("params").d("awt.gold.discount.ratio") / 100) : 0;
                 String title = gold ? "兑换黄金" : "信用卡还款", no = no(gold ? "J" : "H"), cn = c.s("card_number");
-                fund(u, 1, -(cost + tax + fee), gold ? 5 : 6, title, c.s("bank_name") + " 尾号" + cn.substring(cn.length() - 4));
+                fund(u, 1, -(cost + tax + fee - discount), gold ? 5 : 6, title, c.s("bank_name") + " 尾号" + cn.substring(cn.length() - 4));
                 u.L("records").add(0, m("order_number", no, "assort", gold ? 11 : 10, "price", price, "number", number, "amount", cost,
                         "tax", tax, "service_fee", fee, "status", 0, "card_number", cn, "bank_name", c.s("bank_name"),
                         "pay_channel", p.s("pay_channel"), "create_time", now()));
-                shopOrder(u, gold ? "sc1" : "sc2", gold ? "足金" + number + "克" : title, null, number, price, fee, tax, c, 0);
+                shopOrder(u, gold ? "11" : "10", gold ? "足金" + g.n("unit") + "克" : title, null, number, price, fee, tax, c, 0);
                 message(u, title + "申请已提交", "您的" + title + "申请" + no + "已提交，请等待审核。");
                 return ok(null, no);
             }
@@ -717,11 +720,12 @@ public final class ApiServer {
         List<M> det = new ArrayList<>();
         if (card != null) det.add(m("key", "bank_name", "title", "收款银行", "value", card.s("bank_name"), "is_show", 1));
         if (card != null) det.add(m("key", "card_number", "title", "银行卡号", "value", card.s("card_number"), "is_show", 1));
-        if ("sc1".equals(cat)) det.add(m("key", "gold_price", "title", "黄金单价", "value", String.valueOf(price), "is_show", 1));
+        long gram = seed.m("gold").n("price");
+        if ("11".equals(cat)) det.add(m("key", "gold_price", "title", "黄金单价", "value", String.valueOf(gram), "is_show", 1));
         M o = m("id", no, "_id", no, "order_number", no, "category_id", cat, "assort", 1, "details", GSON.toJson(m("data", det)),
                 "status", isCard == 1 ? 1 : 0, "sub_status", 0, "sub_status_str", isCard == 1 ? "已发货" : "待处理", "goods_name", name,
                 "goods_cover", cover, "number", number, "price", price, "service_fee", fee, "tax", tax, "amount", number * price,
-                "create_time", now(), "delivery", "", "discount_amount", 0, "freight", 0, "is_card", isCard, "gold_price", "sc1".equals(cat) ? price : 0);
+                "create_time", now(), "delivery", "", "discount_amount", 0, "freight", 0, "is_card", isCard, "gold_price", "11".equals(cat) ? gram : 0);
         if (isCard == 1) o.a("card_pass", String.format("%04d-%04d-%04d", rnd.nextInt(10000), rnd.nextInt(10000), rnd.nextInt(10000)));
         u.L("orders").add(0, o);
         return o;
@@ -813,7 +817,7 @@ public final class ApiServer {
             for (int j = 0; j < 2; j++)
                 ops.add(m("_id", e.s("_id") + "-" + i + "-" + j, "name", s.size() > 3 ? M.str(s.get(3 + j)) : team(e.s(j == 0 ? "home" : "away")).s("name"),
                         "odds", s.get(1 + j), "bet_status", open(e), "result", i == 0 && w >= 0 ? (w == j ? 1 : 2) : 0));
-            out.add(m("_id", e.s("_id") + "-" + i, "name", s.get(0), "group_name", s.get(0), "desc", s.get(0), "op", ops));
+            out.add(m("_id", e.s("_id") + "-" + i, "name", s.get(0), "group_name", "", "desc", s.get(0), "op", ops));
         }
         return out;
     }
@@ -947,7 +951,7 @@ public final class ApiServer {
         boolean bought = s.n("price") == 0 || u != null && u.L("schemes").contains(s.s("_id"));
         long t = t0 + Math.round(s.d("hours") * 3600);
         return m("_id", s.s("_id"), "scheme_id", s.s("_id"), "event_id", e.s("_id"), "odds_id", op.s("_id"), "title", s.s("title"),
-                "scheme_title", s.s("title"), "sp_name", sp.s("name") + " " + op.s("name") + " @" + M.str(op.get("odds")), "is_top", s.n("top"),
+                "scheme_title", s.s("title"), "sp_name", bought || hit > 0 ? sp.s("name") + " " + op.s("name") + " @" + M.str(op.get("odds")) : "", "is_top", s.n("top"),
                 "reason", bought || hit > 0 ? s.s("reason") : "", "hit_status", hit, "is_hit", hit == 1 ? 1 : 0, "price", s.n("price"),
                 "expert", expertBean(one("experts", s.s("expert")), u), "scheme_views", s.n("views"), "is_purchased", bought ? 1 : 0,
                 "event", eventBean(e, u), "create_time", t, "create_time_str", fmt(t, "MM-dd HH:mm"), "update_time", t);
@@ -1053,6 +1057,10 @@ public final class ApiServer {
                 M a = one("articles", p.s("id"));
                 title = a.s("title");
                 body = "<p>" + a.s("author") + "</p>" + a.s("content");
+            } else if (path.startsWith("/level")) {
+                title = "会员等级";
+                for (M v : S("member_levels")) body += "<p>" + v.s("name") + "：" + v.n("min_points") + "–" + v.n("max_points") + "积分，免费查看"
+                        + v.n("scheme_limit") / rate("awt.coin.rate") + "金币以内的方案</p>";
             } else if (path.startsWith("/pay")) {
                 M pay = null;
                 for (M u : users.values()) for (M x : u.<M>L("pays")) if (x.s("order_number").equals(p.s("order_number"))) pay = x;

@@ -5,6 +5,7 @@ import java.io.Serializable;
 public class MessageBean implements Serializable {
     private String _id;
     private String title;
+    private String content;
 
     public String get_id() {
         return _id;
@@ -12,5 +13,9 @@ public class MessageBean implements Serializable {
 
     public String getTitle() {
         return title;
+    }
+
+    public String getContent() {
+        return content;
     }
 }

@@ -74,9 +74,16 @@ public final class AccountSetup {
             TestServer.await(() -> h.successes.contains(1005));
         }
         user.profile();
-        new WalletPresenter(h, h).getFundInfo();
-        TestServer.await(() -> h.successes.contains(1001) && h.successes.contains(1003));
+        TestServer.await(() -> h.successes.contains(1001));
+        loadBalances();
         return mobile;
+    }
+
+    /** Loads the balances as the Me tab does. */
+    public static void loadBalances() {
+        Host h = host();
+        new WalletPresenter(h, h).getFundInfo();
+        TestServer.await(() -> h.successes.contains(1003));
     }
 
     /** Adds and binds a card; its first digits pick bank and card type from seed.json. */

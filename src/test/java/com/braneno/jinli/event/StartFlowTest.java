@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.braneno.jinli.event.base.BaseApplication;
+import com.braneno.jinli.event.utils.api.CachedApiClient;
 import com.dalmenex.mvp.bean.VersionBean;
 import com.dalmenex.utils.SharedPreferencesHelper;
 import com.google.gson.Gson;
@@ -34,12 +35,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
+import retrofit2.Retrofit;
 import stubs.server.ApiServer;
 
 /** App start from the manifest's launcher (WelcomeActivity): guide pages or open-screen advert, the review-mode gate; the older countdown splash. */
@@ -145,6 +149,7 @@ public class StartFlowTest {
         ApiServer review = ApiServer.start(0, seed);
         String port = System.getProperty("http.proxyPort");
         System.setProperty("http.proxyPort", String.valueOf(review.port()));
+        closeVersionCheckConnections();
         try {
             // the version file is cached a minute per URL, and its URL changes with the second
             long second = System.currentTimeMillis() / 1000;
@@ -156,7 +161,15 @@ public class StartFlowTest {
         } finally {
             System.setProperty("http.proxyPort", port);
             review.stop();
+            closeVersionCheckConnections();
         }
+    }
+
+    /** The version check's client keeps its connection to the last proxy open; closing it makes the next check use the proxy set now. */
+    private static void closeVersionCheckConnections() throws Exception {
+        Field retrofit = CachedApiClient.class.getDeclaredField("retrofit");
+        retrofit.setAccessible(true);
+        ((OkHttpClient) ((Retrofit) retrofit.get(CachedApiClient.getInstance("http://app-host.example/"))).callFactory()).connectionPool().evictAll();
     }
 
     @Test

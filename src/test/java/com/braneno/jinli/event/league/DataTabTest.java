@@ -30,6 +30,6 @@ public class DataTabTest {
         Screens.until(() -> data.titles.size() == 5 && Screens.texts(data.getView()).contains("BLG|JDG|"));
         assertEquals(Arrays.asList("LPL", "DPC联赛", "亚洲邀请赛", "中超", "CBA"), data.titles);
         String lpl = Screens.texts(data.viewPager.getChildAt(0));
-        assertTrue(lpl, lpl.contains("2025春季赛|常规赛|") && lpl.contains("BO3|BLG|JDG|0|2|"));
+        assertTrue(lpl, lpl.contains("2025春季赛|常规赛B组|") && lpl.contains("BO3|BLG|JDG|0|2|"));
     }
 }

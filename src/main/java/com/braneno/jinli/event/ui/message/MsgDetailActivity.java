@@ -28,7 +28,9 @@ public class MsgDetailActivity extends BaseMvpActivity {
                 .compose(XApi.<BaseObject<MessageBean>>getApiTransformer())
                 .compose(XApi.<BaseObject<MessageBean>>getScheduler())
                 .compose(this.<BaseObject<MessageBean>>bindToLifecycle())
-                .subscribe(data -> ((TextView) findViewById(R.id.tvMsgTitle)).setText(data.getData().getTitle()),
-                        Throwable::printStackTrace);
+                .subscribe(data -> {
+                    ((TextView) findViewById(R.id.tvMsgTitle)).setText(data.getData().getTitle());
+                    ((TextView) findViewById(R.id.tvMsgContent)).setText(data.getData().getContent());
+                }, Throwable::printStackTrace);
     }
 }

@@ -180,9 +180,10 @@ public class EventListFragment extends BaseFragment implements CompetitionContra
     @Override
     public void onTimeSelected(TimeBean timeBean) {
         startTime = timeBean.getMatch_time();
-        // Only "最近七天" keeps the current end time; any other choice clears it.
+        // "最近七天" sets the end of the range eight days ahead again; any other choice clears it.
         if (!timeBean.getTime().equals("最近七天"))
             endTime = null;
+        else endTime = (TimeUtils.getCurrentMillis() / 1000 + 24 * 3600 * 8) - 1;
         refreshLayout.startRefresh();
     }
 

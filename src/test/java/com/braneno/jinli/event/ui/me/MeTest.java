@@ -19,15 +19,18 @@ import android.widget.EditText;
 
 import com.braneno.jinli.event.AccountSetup;
 import com.braneno.jinli.event.R;
+import com.braneno.jinli.event.Screens;
 import com.braneno.jinli.event.TestServer;
 import com.braneno.jinli.event.ui.base.OkAndFallActivity;
 import com.braneno.jinli.event.ui.login.LoginActivity;
 import com.braneno.jinli.event.ui.x5.SingleWebActivity;
+import com.braneno.jinli.event.ui.x5.X5PopActivity;
 import com.braneno.jinli.event.utils.dialog2.PayChannelDialog;
 import com.braneno.jinli.event.utils.dialog2.RedPackDialog;
 import com.braneno.jinli.event.utils.dialog2.RedPackGuessDialog;
 import com.dalmenex.utils.UserManager;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,15 +72,22 @@ public class MeTest {
     }
 
     @Test
-    public void overviewShowsBalancesLevelMessageAndServices() {
+    public void overviewShowsBalancesLevelMessageAndServices() throws Exception {
         AccountSetup.user(server, false);
         View me = me();
         RecyclerView services = me.findViewById(R.id.recyclerView);
-        TestServer.await(() -> services.getAdapter().getItemCount() == 16 && text(me.findViewById(R.id.tvMsg)).equals("欢迎加入")
+        TestServer.await(() -> services.getAdapter().getItemCount() == 17 && text(me.findViewById(R.id.tvMsg)).equals("欢迎加入")
                 && !text(me.findViewById(R.id.tvCoin)).matches("|0\\.00"));
         assertEquals("1,000.00", text(me.findViewById(R.id.tvCoin)));
-        assertEquals("500.00", text(me.findViewById(R.id.tvIntegral)));
+        assertEquals("5,000.00", text(me.findViewById(R.id.tvIntegral)));
         assertEquals("青铜会员", text(me.findViewById(R.id.tvLevel)));
+
+        // the member-level page is the one the services list names
+        pastLoginCheckerWindow();
+        me.findViewById(R.id.llLevel).performClick();
+        JSONObject page = new JSONObject(Screens.opened(X5PopActivity.class).getStringExtra("json"));
+        assertEquals("会员等级", page.getString("title"));
+        assertEquals("/level", page.getString("location"));
     }
 
     @Test
@@ -181,7 +191,7 @@ public class MeTest {
         AccountSetup.user(server, false);
         ExchangeCoinActivity e = Robolectric.buildActivity(ExchangeCoinActivity.class, new Intent().putExtra("title", "积分兑换")).setup().get();
         type(e, R.id.etExchangeNum, "99999");
-        assertEquals("500", text(e.findViewById(R.id.etExchangeNum)));
+        assertEquals("5000", text(e.findViewById(R.id.etExchangeNum)));
         type(e, R.id.etExchangeNum, "100");
         e.findViewById(R.id.tvExchange).performClick();
         TestServer.await(e::isFinishing);

@@ -3,6 +3,7 @@ package com.braneno.jinli.event.ui.message;
 import static com.braneno.jinli.event.AccountSetup.row;
 import static com.braneno.jinli.event.AccountSetup.rowText;
 import static com.braneno.jinli.event.AccountSetup.text;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
@@ -27,5 +28,6 @@ public class MessageTest {
         row(list, 0).performClick();
         MsgDetailActivity detail = Robolectric.buildActivity(MsgDetailActivity.class, shadowOf(center).getNextStartedActivity()).setup().get();
         TestServer.await(() -> text(detail.findViewById(R.id.tvMsgTitle)).equals("欢迎加入"));
+        assertEquals("注册成功，已为您发放新手礼包，祝您竞猜愉快！", text(detail.findViewById(R.id.tvMsgContent)));
     }
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -17,6 +18,8 @@ import com.braneno.jinli.event.AccountSetup;
 import com.braneno.jinli.event.R;
 import com.braneno.jinli.event.TestServer;
 import com.braneno.jinli.event.ui.order.MyOrderActivity;
+import com.braneno.jinli.event.ui.order.MyOrderDetailsActivity;
+import com.dalmenex.utils.UserManager;
 import com.wuyanhua.verificationcodeview.VerificationCodeView;
 
 import org.junit.Before;
@@ -78,7 +81,7 @@ public class PrizeTest {
         CardRepaymentActivity c = Robolectric.buildActivity(CardRepaymentActivity.class, new Intent().putExtra("title", "信用卡还款")).setup().get();
         TestServer.await(() -> text(c.findViewById(R.id.tvBankNumber)).endsWith("5678"));
         EditText amount = c.findViewById(R.id.etMoney);
-        amount.setText("600");
+        amount.setText("6000");
         afterInputDelay();
         TestServer.await(() -> text(c.findViewById(R.id.tvExchange)).equals("锦鲤分不足"));
         amount.setText("100");
@@ -103,10 +106,57 @@ public class PrizeTest {
         RecyclerView recordList = records.findViewById(R.id.recyclerView);
         TestServer.await(() -> "100.00".equals(rowText(recordList, 0, R.id.record_list_item_card_amount_tv)));
 
+        MyOrderDetailsActivity order = firstOrder("信用卡还款");
+        TestServer.await(() -> order.findViewById(R.id.llGoldTotal).getVisibility() == View.VISIBLE);
+        assertEquals("还款金额", text(order.findViewById(R.id.tvGoldTitle)));
+        assertEquals("¥ 100.0", text(order.findViewById(R.id.tvGoldMoney)));
+    }
+
+    @Test
+    public void goldExchangeChargesWhatTheScreenShowed() {
+        String mobile = AccountSetup.user(server, true);
+        AccountSetup.bindCard("6222020012345678");
+        GoldExchangeActivity g = Robolectric.buildActivity(GoldExchangeActivity.class, new Intent().putExtra("title", "兑换黄金")).setup().get();
+        TestServer.await(() -> text(g.findViewById(R.id.tvGoldMoney)).equals("¥380.0/克") && text(g.findViewById(R.id.tvBankNumber)).endsWith("5678"));
+        g.findViewById(R.id.addNum).findViewById(R.id.tvAdd).performClick();
+        g.findViewById(R.id.addNum).findViewById(R.id.tvJian).performClick();
+        afterInputDelay();
+        TestServer.await(() -> g.findViewById(R.id.tvExchange).isEnabled());
+        // one unit of 10 grams at 380.0 a gram, 6 % tax, 5.00 service, 0.9 % off
+        assertEquals("¥3800.00", text(g.findViewById(R.id.tvShopMoney)));
+        assertEquals("¥3998.80", text(g.findViewById(R.id.tvTotalMoney)));
+        g.findViewById(R.id.ivCheck).performClick();
+        g.findViewById(R.id.tvExchange).performClick();
+
+        String verifyCode = server.lastSmsCode(mobile);
+        CodeEnterActivity code = Robolectric.buildActivity(CodeEnterActivity.class, shadowOf(g).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> !verifyCode.equals(server.lastSmsCode(mobile)));
+        ((VerificationCodeView) code.findViewById(R.id.codeView)).getEditText().setText(server.lastSmsCode(mobile));
+        TestServer.await(() -> shadowOf(code).peekNextStartedActivity() != null);
+
+        AccountSetup.loadBalances();
+        assertEquals("1,001.20", UserManager.getInstance().getBountyBalanceDoubleQian());
+        RecordListActivity records = Robolectric.buildActivity(RecordListActivity.class,
+                new Intent().putExtra("title", "黄金兑换记录").putExtra("assort", "11")).setup().get();
+        RecyclerView recordList = records.findViewById(R.id.recyclerView);
+        TestServer.await(() -> "3,800.00 积分".equals(rowText(recordList, 0, R.id.record_list_item_gold_amount_tv)));
+        assertEquals("1", rowText(recordList, 0, R.id.record_list_item_gold_num_tv));
+
+        MyOrderDetailsActivity order = firstOrder("足金10克");
+        TestServer.await(() -> ((RecyclerView) order.findViewById(R.id.recyclerView)).getAdapter() != null);
+        assertEquals("实物黄金", text(order.findViewById(R.id.tvItemTitle)));
+        assertEquals("x1", text(order.findViewById(R.id.tvShopNumber)));
+        assertEquals("¥ 380.0", rowText(order.findViewById(R.id.recyclerView), 3, R.id.tvContent));
+    }
+
+    /** Opens the newest order from the order list, which must have this title. */
+    private static MyOrderDetailsActivity firstOrder(String title) {
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         Fragment tabs = orders.getSupportFragmentManager().findFragmentById(R.id.fl);
         TestServer.await(() -> !tabs.getChildFragmentManager().getFragments().isEmpty());
         RecyclerView orderList = tabs.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
-        TestServer.await(() -> "信用卡还款".equals(rowText(orderList, 0, R.id.tvShopTitle)));
+        TestServer.await(() -> title.equals(rowText(orderList, 0, R.id.tvShopTitle)));
+        AccountSetup.row(orderList, 0).performClick();
+        return Robolectric.buildActivity(MyOrderDetailsActivity.class, shadowOf(orders).getNextStartedActivity()).setup().get();
     }
 }

@@ -10,8 +10,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import com.braneno.jinli.event.AccountSetup;
 import com.braneno.jinli.event.MainActivity;
 import com.braneno.jinli.event.R;
 import com.braneno.jinli.event.Screens;
@@ -51,6 +53,32 @@ public class EventsTest {
         assertTrue(shown.contains("|全部游戏|足球|篮球|"));
         assertTrue(shown.contains("|EDG|RNG|LPL|"));
         assertFalse("finished events belong to 赛果", shown.contains("|e3|"));
+    }
+
+    @Test
+    public void sevenDaysPickedAfterADayLeavesOutLaterEvents() {
+        View events = eventsTab();
+        RecyclerView list = (RecyclerView) Screens.shown(events, R.id.recyclerView).get(0);
+        until(() -> texts(list).contains("|e1|"));
+        pickTime(events, 2);
+        until(() -> texts(list).contains("|e2|") && !texts(list).contains("|e1|"));
+        pickTime(events, 0);
+        until(() -> texts(list).contains("|e1|"));
+        // e13 begins ten days ahead
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 20000);
+        assertTrue(texts(list), texts(list).contains("|e2|"));
+        assertFalse(texts(list).contains("|e13|"));
+    }
+
+    /** Opens the events list's time filter and taps its i-th row (0 is 最近七天, then today and the next days). */
+    private static void pickTime(View events, int i) {
+        Screens.shown(events, R.id.llRight).get(0).performClick();
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        String[] roots = windows.getViewRootNames();
+        RecyclerView times = windows.getRootView(roots[roots.length - 1]).findViewById(R.id.recyclerView);
+        AccountSetup.row(times, i).performClick();
+        Screens.idle(600);
     }
 
     @Test

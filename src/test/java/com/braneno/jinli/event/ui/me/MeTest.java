@@ -87,7 +87,7 @@ public class MeTest {
         me.findViewById(R.id.llLevel).performClick();
         JSONObject page = new JSONObject(Screens.opened(X5PopActivity.class).getStringExtra("json"));
         assertEquals("会员等级", page.getString("title"));
-        assertEquals("/level", page.getString("location"));
+        assertEquals(server.baseUrl() + "level", page.getString("location"));
     }
 
     @Test

@@ -58,8 +58,8 @@ public class EventsTest {
     @Test
     public void sevenDaysPickedAfterADayLeavesOutLaterEvents() {
         View events = eventsTab();
+        until(() -> texts(events).contains("|e1|"));
         RecyclerView list = (RecyclerView) Screens.shown(events, R.id.recyclerView).get(0);
-        until(() -> texts(list).contains("|e1|"));
         pickTime(events, 2);
         until(() -> texts(list).contains("|e2|") && !texts(list).contains("|e1|"));
         pickTime(events, 0);

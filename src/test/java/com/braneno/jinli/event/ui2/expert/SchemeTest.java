@@ -123,6 +123,8 @@ public class SchemeTest {
         assertTrue(shown(details).contains("|电竞老炮|近10中8|9连红|+ 关注|"));
         assertTrue(shown(details).contains("|需支付："));
         assertFalse(shown(details).contains("BLG新中单磨合完毕"));
+        // the pick is withheld until the scheme is bought
+        assertEquals("", ((TextView) details.findViewById(R.id.tvMaiDian)).getText().toString());
 
         tap(details.findViewById(R.id.tvPay));
         opened(LoginActivity.class);
@@ -139,6 +141,9 @@ public class SchemeTest {
         assertEquals("方案购买成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, details.findViewById(R.id.llPay).getVisibility());
         assertEquals(before - 1000, balance(wallet));
+        // the market's name once, the option's own name
+        until(() -> ((TextView) details.findViewById(R.id.tvMaiDian)).length() > 0);
+        assertEquals("全场独赢  BLG 胜 @2.2", ((TextView) details.findViewById(R.id.tvMaiDian)).getText().toString());
 
         // a second screen still offering to pay: the server refuses, nothing more is taken
         tap(stale.findViewById(R.id.tvPay));

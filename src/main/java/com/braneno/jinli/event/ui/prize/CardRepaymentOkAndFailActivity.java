@@ -43,6 +43,7 @@ public class CardRepaymentOkAndFailActivity extends BaseMvpActivity implements V
         iconView = findViewById(R.id.ivIcon);
         messageText = findViewById(R.id.activity_cert_fail_message);
         countDownText = findViewById(R.id.cert_ll_shibai_count_down);
+        findViewById(R.id.ivBack).setOnClickListener(this);
     }
 
     @Override

@@ -4,6 +4,7 @@ import static com.braneno.jinli.event.AccountSetup.rowText;
 import static com.braneno.jinli.event.AccountSetup.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -100,6 +101,9 @@ public class PrizeTest {
         Intent result = shadowOf(code).getNextStartedActivity();
         assertEquals(CardRepaymentOkAndFailActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(0, result.getIntExtra("ok", -1));
+        CardRepaymentOkAndFailActivity done = Robolectric.buildActivity(CardRepaymentOkAndFailActivity.class, result).setup().get();
+        done.findViewById(R.id.ivBack).performClick();
+        assertTrue(done.isFinishing());
 
         RecordListActivity records = Robolectric.buildActivity(RecordListActivity.class,
                 new Intent().putExtra("title", "还款记录").putExtra("assort", "10")).setup().get();

@@ -931,7 +931,9 @@ public final class ApiServer {
             M b = expertBean(x, u);
             boolean skip = assort == 3 && x.n("recommend") != 1 || assort == 9 && !"1".equals(x.s("category_id")) || assort == 10 && !"2".equals(x.s("category_id"))
                     || assort == 6 && S("schemes").stream().noneMatch(s -> s.s("expert").equals(x.s("_id")) && Math.abs(begin(event(s.s("event"))) - now()) < 15 * 86400);
-            return skip ? null : assort == 2 ? b.a("value", Math.round((1 - hitRate(x)) * 100) + "%") : assort == 4 ? b.a("value", b.n("fan_count") + "粉丝")
+            // the hit-rate lists put their own percent sign after the number
+            return skip ? null : assort == 1 ? b.a("value", String.valueOf(Math.round(hitRate(x) * 100)))
+                    : assort == 2 ? b.a("value", Math.round((1 - hitRate(x)) * 100) + "%") : assort == 4 ? b.a("value", b.n("fan_count") + "粉丝")
                     : assort == 5 ? b.a("value", x.n("highest_red") + "连红") : b;
         });
         out.sort(Comparator.comparingDouble(assort == 4 ? b -> -b.n("fan_count") : assort == 5 ? b -> -b.n("highest_red")

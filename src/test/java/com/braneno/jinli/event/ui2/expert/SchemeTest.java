@@ -50,7 +50,7 @@ public class SchemeTest {
         main.findViewById(R.id.rb_tab_two).performClick();
         // loaded: the hit ranking, the sort tabs, and 最新 headed by the newest scheme
         until(() -> Screens.shownTab(main) instanceof ExpertPlanTabFragment && texts(Screens.shownTab(main).getView())
-                .contains("|电竞老炮|80%|%|刀塔先知|70%|%|绿茵观察家|63%|%|篮下数据帝|40%|%|最新|价格|连红|命中|免费|辽宁受让有价值|"));
+                .contains("|电竞老炮|80|%|刀塔先知|70|%|绿茵观察家|63|%|篮下数据帝|40|%|最新|价格|连红|命中|免费|辽宁受让有价值|"));
         return Screens.shownTab(main).getView();
     }
 

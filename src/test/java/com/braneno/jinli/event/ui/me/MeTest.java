@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -192,6 +193,14 @@ public class MeTest {
         ExchangeCoinActivity e = Robolectric.buildActivity(ExchangeCoinActivity.class, new Intent().putExtra("title", "积分兑换")).setup().get();
         type(e, R.id.etExchangeNum, "99999");
         assertEquals("5000", text(e.findViewById(R.id.etExchangeNum)));
+        // the keyboard offers digits only: a decimal point typed is left out
+        EditText amount = e.findViewById(R.id.etExchangeNum);
+        amount.setText("");
+        for (int key : new int[]{KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_PERIOD, KeyEvent.KEYCODE_5}) {
+            amount.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            amount.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        }
+        assertEquals("125", text(amount));
         type(e, R.id.etExchangeNum, "100");
         e.findViewById(R.id.tvExchange).performClick();
         TestServer.await(e::isFinishing);

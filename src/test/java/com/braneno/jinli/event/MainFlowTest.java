@@ -88,6 +88,7 @@ public class MainFlowTest {
         Class<?>[] pages = {ExpertPlanTabFragment.class, EventHomeFragment.class, DataHomeFragment.class,
                 MeFragment.class, HomeTabFragment.class};
         assertEquals(HomeTabFragment.class, Screens.shownTab(m).getClass());
+        assertTrue(((RadioButton) m.findViewById(R.id.rb_tab_one)).isChecked());
         for (int i = 0; i < tabs.length; i++) {
             m.findViewById(tabs[i]).performClick();
             Screens.idle(100);

@@ -166,6 +166,7 @@ public class SchemeTest {
         PresenterHost wallet = login();
         View dialog = betDialog(scheme("p1"));
         assertTrue(texts(dialog), texts(dialog).startsWith("全场独赢|EDG |1.85|EDG VS RNG|"));
+        assertEquals("选择鱼苗", ((TextView) dialog.findViewById(R.id.tvBet)).getText().toString());
         dialog.findViewById(R.id.btnNum1).performClick();
         dialog.findViewById(R.id.llBetting).performClick();
         until(() -> latestDialog().contains("下单成功|"));

@@ -484,15 +484,16 @@ public final class ApiServer {
                 // the app prices one gold unit as gold.unit grams (GoldExchangeActivity.pageSize9)
                 long number = gold ? p.n("number", 0) : 1, price = gold ? g.n("unit") * g.n("price") : p.n("amount", 0), cost = number * price;
                 if (cost <= 0) throw new Fail(4002, gold ? "请输入兑换数量" : "请输入还款金额");
-                // a gold exchange takes off awt.gold.discount.ratio percent of the gold's price, as the app shows it
+                // takes off awt.gold.discount.ratio (or awt.repayment.discount.ratio) percent of the principal, as the app shows it
                 long tax = Math.round(cost * g.d("tax_rate")), fee = g.n("service_fee"),
-                        discount = gold ? Math.round(cost * seed.m("params").d("awt.gold.discount.ratio") / 100) : 0;
+                        discount = Math.round(cost * seed.m("params").d(gold ? "awt.gold.discount.ratio" : "awt.repayment.discount.ratio") / 100),
+                        total = cost + tax + fee - discount;
                 String title = gold ? "兑换黄金" : "信用卡还款", no = no(gold ? "J" : "H"), cn = c.s("card_number");
-                fund(u, 1, -(cost + tax + fee - discount), gold ? 5 : 6, title, c.s("bank_name") + " 尾号" + cn.substring(cn.length() - 4));
-                u.L("records").add(0, m("order_number", no, "assort", gold ? 11 : 10, "price", price, "number", number, "amount", cost,
+                fund(u, 1, -total, gold ? 5 : 6, title, c.s("bank_name") + " 尾号" + cn.substring(cn.length() - 4));
+                u.L("records").add(0, m("order_number", no, "assort", gold ? 11 : 10, "price", price, "number", number, "amount", total,
                         "tax", tax, "service_fee", fee, "status", 0, "card_number", cn, "bank_name", c.s("bank_name"),
                         "pay_channel", p.s("pay_channel"), "create_time", now()));
-                shopOrder(u, gold ? "11" : "10", gold ? "足金" + g.n("unit") + "克" : title, null, number, price, fee, tax, c, 0);
+                shopOrder(u, gold ? "11" : "10", gold ? "足金" + g.n("unit") + "克" : title, null, number, price, fee, tax, c, 0).a("amount", total);
                 message(u, title + "申请已提交", "您的" + title + "申请" + no + "已提交，请等待审核。");
                 return ok(null, no);
             }

@@ -85,9 +85,11 @@ public class PrizeTest {
         amount.setText("6000");
         afterInputDelay();
         TestServer.await(() -> text(c.findViewById(R.id.tvExchange)).equals("锦鲤分不足"));
-        amount.setText("100");
+        amount.setText("1234.5");
         afterInputDelay();
         TestServer.await(() -> c.findViewById(R.id.tvExchange).isEnabled());
+        // 1234.50 + 6 % tax + 5.00 service − 0.95 % off
+        assertEquals("1301.84", text(c.findViewById(R.id.tvTotalMoney)));
         c.findViewById(R.id.tvExchange).performClick();
         assertEquals("未勾选信用卡还款协议", ShadowToast.getTextOfLatestToast());
         c.findViewById(R.id.ivCheck).performClick();
@@ -105,15 +107,18 @@ public class PrizeTest {
         done.findViewById(R.id.ivBack).performClick();
         assertTrue(done.isFinishing());
 
+        AccountSetup.loadBalances();
+        assertEquals("3,698.16", UserManager.getInstance().getBountyBalanceDoubleQian());
         RecordListActivity records = Robolectric.buildActivity(RecordListActivity.class,
                 new Intent().putExtra("title", "还款记录").putExtra("assort", "10")).setup().get();
         RecyclerView recordList = records.findViewById(R.id.recyclerView);
-        TestServer.await(() -> "100.00".equals(rowText(recordList, 0, R.id.record_list_item_card_amount_tv)));
+        TestServer.await(() -> "1,234.50".equals(rowText(recordList, 0, R.id.record_list_item_card_amount_tv)));
 
         MyOrderDetailsActivity order = firstOrder("信用卡还款");
         TestServer.await(() -> order.findViewById(R.id.llGoldTotal).getVisibility() == View.VISIBLE);
         assertEquals("还款金额", text(order.findViewById(R.id.tvGoldTitle)));
-        assertEquals("¥ 100.0", text(order.findViewById(R.id.tvGoldMoney)));
+        assertEquals("¥ 1234.5", text(order.findViewById(R.id.tvGoldMoney)));
+        assertEquals("1,301.84", text(order.findViewById(R.id.tvTotal)));
     }
 
     @Test
@@ -143,7 +148,7 @@ public class PrizeTest {
         RecordListActivity records = Robolectric.buildActivity(RecordListActivity.class,
                 new Intent().putExtra("title", "黄金兑换记录").putExtra("assort", "11")).setup().get();
         RecyclerView recordList = records.findViewById(R.id.recyclerView);
-        TestServer.await(() -> "3,800.00 积分".equals(rowText(recordList, 0, R.id.record_list_item_gold_amount_tv)));
+        TestServer.await(() -> "3,998.80 积分".equals(rowText(recordList, 0, R.id.record_list_item_gold_amount_tv)));
         assertEquals("1", rowText(recordList, 0, R.id.record_list_item_gold_num_tv));
 
         MyOrderDetailsActivity order = firstOrder("足金10克");

@@ -80,7 +80,7 @@ public class LauncherActivity extends RxAppCompatActivity
 
     /**
      * A cached file is preferred. Otherwise the image is cached and loaded from the URL at the
-     * same time. The countdown starts in both branches, but an exception skips it.
+     * same time. The countdown starts in both branches, and also when an exception occurs.
      */
     private void showAdvertImage() {
         SdCardImageStore imageStore = new SdCardImageStore(this);
@@ -97,6 +97,7 @@ public class LauncherActivity extends RxAppCompatActivity
             mHandler.sendEmptyMessage(0x001);
         } catch (Exception e) {
             e.printStackTrace();
+            mHandler.sendEmptyMessage(0x001);
         }
     }
 
@@ -159,6 +160,10 @@ public class LauncherActivity extends RxAppCompatActivity
 
     @Override
     public void onAdvertList(List<AdvertBean> beans) {
+        if (beans.isEmpty()) {
+            mHandler.sendEmptyMessage(0x001);
+            return;
+        }
         advertUrl = beans.get(0).getImage_url();
         fileName = (advertUrl.substring(advertUrl.lastIndexOf("/") + 1));
         showAdvertImage();
@@ -221,8 +226,9 @@ public class LauncherActivity extends RxAppCompatActivity
 
     @Override
     public void onFailure(int code) {
-        // Unlike the countdown and click paths, this does not call finish().
+        // Like the countdown and click paths, this calls finish().
         startActivity(new Intent(this, MainActivity.class));
+        finish();
     }
 
     @Override

@@ -27,6 +27,8 @@ public class AdvertAdapter extends SectionAdapter<AdvertBean> {
         /** only link type 2 opens a web page */
         if (mData.getLink_type() == 2) {
             holder.setOnItemClickListener(new AdvertClickListener(this, mData));
+        } else {
+            holder.setOnItemClickListener(null);
         }
     }
 

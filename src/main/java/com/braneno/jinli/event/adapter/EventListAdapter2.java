@@ -113,7 +113,7 @@ public class EventListAdapter2 extends CommonAdapter<LsEventListBean> {
         RecyclerView rvOdd = (RecyclerView) holder.getView(R.id.rvOdd);
         rvOdd.setLayoutManager(new LinearLayoutManager(context));
         if (mLsEventListBean.getSp() != null && mLsEventListBean.getSp().size() > 0) {
-            oddsList.clear();
+            List<SpBean> oddsList = new ArrayList<>();
             // at most three markets, each with exactly two options
             for (int i = 0, sz = mLsEventListBean.getSp().size(); i < sz; i++) {
                 // Example: markets whose option lists have sizes 2, 3, 2, 2, 2 keep markets 0, 2
@@ -139,6 +139,8 @@ public class EventListAdapter2 extends CommonAdapter<LsEventListBean> {
                     eventListener.onRollBallBet(bean, bettype, bet, maxbet, allbet, bettingType, group);
                 }
             });
+        } else {
+            rvOdd.setAdapter(null);
         }
 
         holder.getView(R.id.llContent1).setOnClickListener(new View.OnClickListener() {

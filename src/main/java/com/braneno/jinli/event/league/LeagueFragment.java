@@ -106,8 +106,8 @@ public class LeagueFragment extends BaseFragment implements View.OnClickListener
                 enterAnim = R.anim.cu_push_right_in;
                 exitAnim = R.anim.cu_push_left_out;
             }else {
-                enterAnim = R.anim.cu_push_right_out;
-                exitAnim = R.anim.cu_push_left_in;
+                enterAnim = R.anim.cu_push_left_in;
+                exitAnim = R.anim.cu_push_right_out;
             }
             ft.setCustomAnimations(enterAnim,exitAnim);
             ft.hide(fragments.get(currentTab));

@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Takes a card number and asks the server to look it up, then opens the confirm screen. Returning
- * from that screen closes this one.
+ * from that screen with RESULT_OK closes this one.
  */
 public class MyCardAddActivity extends BaseMvpActivity implements View.OnClickListener, BankContract.View {
     private TextView nameView;
@@ -82,10 +82,11 @@ public class MyCardAddActivity extends BaseMvpActivity implements View.OnClickLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any return from the confirm screen closes this one with RESULT_OK, since requestCode and
-        // resultCode are not checked.
-        setResult(Activity.RESULT_OK);
-        finish();
+        // Only a RESULT_OK return from the confirm screen closes this one with RESULT_OK.
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+            setResult(Activity.RESULT_OK);
+            finish();
+        }
     }
 
     @Override

@@ -581,10 +581,13 @@ public class CompetitionDetailsActivity extends BaseMvpActivity implements View.
     }
 
     /**
-     * followFlag must first be set by a details response, or equals() has nothing to run on. Any
-     * value other than "0" sends an unfollow.
+     * Does nothing until followFlag has been set by a details response. Any value other than "0"
+     * sends an unfollow.
      */
     private void toggleFollow(String id) {
+        if (followFlag == null) {
+            return;
+        }
         if (followFlag.equals("0")) {
             // 需要关注
             competitionPresenter.follow(id);
@@ -983,6 +986,10 @@ public class CompetitionDetailsActivity extends BaseMvpActivity implements View.
         super.onDestroy();
         // Drops any pending refresh so none fires after destroy.
         mHandler.removeCallbacksAndMessages(null);
+        if (playerController != null) {
+            playerController.release();
+            playerController.setActivity(null);
+        }
     }
 
     @Override

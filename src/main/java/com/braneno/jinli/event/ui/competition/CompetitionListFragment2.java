@@ -62,6 +62,10 @@ public class CompetitionListFragment2 extends BaseFragment implements Competitio
      */
     private boolean isRefresh;
     private boolean needSelectReset;
+    /**
+     * True while a load-more list request is pending, so a failure can step pageNum2 back.
+     */
+    private boolean loadingMore;
     private List<LsEventListBean> eventList = new ArrayList<>();
     /**
      * 1-based page index. It goes back to 1 whenever the list is rebuilt from the top.
@@ -97,6 +101,7 @@ public class CompetitionListFragment2 extends BaseFragment implements Competitio
         // Set before the request. If requests overlap, the response is handled with the flag of
         // the last one sent.
         isRefresh = refresh;
+        loadingMore = !refresh;
         presenter.getEventList(sportFId, selectedTime, null, null, sportId,
                 null, null, null, null, null, null,
                 pageSize2Text, pageNum2); // 使用sportFId
@@ -126,7 +131,12 @@ public class CompetitionListFragment2 extends BaseFragment implements Competitio
 
     @Override
     public void onFailure(int url) {
-
+        stopRefreshing(refreshLayout, true);
+        stopRefreshing(refreshLayout, false);
+        if (loadingMore) {
+            loadingMore = false;
+            pageNum2--;
+        }
     }
 
     @Override
@@ -247,6 +257,7 @@ public class CompetitionListFragment2 extends BaseFragment implements Competitio
     @Override
     public void onLsList(List<LsEventListBean> list) {
         stopRefreshing(refreshLayout, isRefresh);
+        loadingMore = false;
 
         if (isRefresh) {
             eventList.clear();
@@ -383,6 +394,7 @@ public class CompetitionListFragment2 extends BaseFragment implements Competitio
         } else {
             contentLayout.setVisibility(View.GONE);
             noDataLayout.setVisibility(View.VISIBLE);
+            stopRefreshing(refreshLayout, true);
         }
     }
 

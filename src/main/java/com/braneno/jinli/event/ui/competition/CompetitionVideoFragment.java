@@ -35,6 +35,7 @@ import java.util.List;
 public class CompetitionVideoFragment extends BaseFragment implements SpecialSelectCallback, CompetitionContract.View {
 
     private int selectedIndex;
+    private boolean hasSelection;
     private List<VideoBean> videoList;
     private RecyclerView recyclerView;
     private MaterialRefreshLayout refreshLayout;
@@ -53,8 +54,9 @@ public class CompetitionVideoFragment extends BaseFragment implements SpecialSel
         } else {
             // Selecting the item that is already marked changes no flags and makes no call on the
             // bus.
-            if (selectedIndex == groupIndex) return;
+            if (hasSelection && selectedIndex == groupIndex) return;
             selectedIndex = groupIndex;
+            hasSelection = true;
             EventBus.getDefault().post(videoList.get(selectedIndex));
 
             markPlaying();
@@ -133,6 +135,7 @@ public class CompetitionVideoFragment extends BaseFragment implements SpecialSel
     @Override
     public void onVideoList(List<VideoBean> videoList) {
         refreshLayout.finishRefresh();
+        hasSelection = false;
         this.videoList.clear();
         if (videoList != null && videoList.size() > 0) {
             this.videoList.addAll(videoList);

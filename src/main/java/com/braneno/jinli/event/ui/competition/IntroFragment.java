@@ -145,7 +145,7 @@ public class IntroFragment extends BaseFragment implements CompetitionContract.V
             noDataView.setVisibility(View.GONE);
             webView.setVisibility(View.VISIBLE);
             // Every img tag gets width 100% so images fit the WebView width.
-            String content = bean.getDesc().replaceAll("<img", "<img  width='100%' style=/\"word-wrap:break-word; font-family:Arial ");
+            String content = bean.getDesc().replaceAll("<img", "<img  width='100%' style=\"word-wrap:break-word; font-family:Arial\" ");
             loadHtml(content);
         }
     }

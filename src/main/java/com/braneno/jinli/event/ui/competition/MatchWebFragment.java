@@ -155,4 +155,14 @@ public class MatchWebFragment extends BaseFragment {
         competitionId = arguments.getString("competitionId");
         index = arguments.getInt("index");
     }
+
+    @Override
+    public void onDestroyView() {
+        if (webView != null) {
+            if (container != null) container.removeView(webView);
+            webView.destroy();
+            webView = null;
+        }
+        super.onDestroyView();
+    }
 }

@@ -123,7 +123,7 @@ public class GuessFragment extends BaseFragment implements SystemContract.View {
 
         // Without an activity the fragments are still built, but no adapter is attached.
         if (getActivity() != null) {
-            pagerAdapter = new FragmentTabAdapter(getActivity().getSupportFragmentManager(), fragments, null);
+            pagerAdapter = new FragmentTabAdapter(getChildFragmentManager(), fragments, null);
             viewPager.setAdapter(pagerAdapter);
             tabLayout.setViewPager(viewPager, titles);
         }

@@ -152,9 +152,10 @@ public class GuessListFragment extends BaseFragment implements SelectTimeParent.
 
     // 刷新比赛 事件列表
     void refreshEvents(boolean reset) {
-        // An empty token means logged out: append an empty-data placeholder and end the refresh
-        // without calling the server.
+        // An empty token means logged out: replace the rows with one empty-data placeholder and
+        // end the refresh without calling the server.
         if ("".equals(UserManager.getInstance().getToken())) {
+            events.clear();
             LsEventListBean event = new LsEventListBean();
             event.setNullData(true);
             events.add(event);
@@ -661,12 +662,12 @@ public class GuessListFragment extends BaseFragment implements SelectTimeParent.
     // 投注结果回调
     @Override
     public void onBean(LsEventListBean ssls) {
-        // Status 0 is still pending, so status is queried again in 500 ms while the dialog is not
-        // detached. Status 1 shows the result, and status 2 shows a toast. Other values are
+        // Status 0 is still pending, so status is queried again in 500 ms while the dialog is still
+        // added. Status 1 shows the result, and status 2 shows a toast. Other values are
         // ignored.
         if(ssls.getStatus() == 0){
             // 投注 中
-            if(!betDialog.isDetached()){
+            if(betDialog.isAdded()){
                 MainHandler.getInstance().postDelayed(500L, new OrderStatusRetryCallback(this));
             }
         }else if(ssls.getStatus() == 1){

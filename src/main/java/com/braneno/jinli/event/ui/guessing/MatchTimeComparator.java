@@ -24,6 +24,8 @@ class MatchTimeComparator implements Comparator<TimeItem> {
     if (new Date(plus).after(new Date(minus))) {
       LogUtil.log("降序1");
       return 1;
+    } else if (plus == minus) {
+      return 0;
     } else {
       LogUtil.log("降序2");
       return -1;

@@ -295,6 +295,9 @@ public class MyGuessDetailActivity extends BaseMvpActivity implements View.OnCli
             // The match row and tvCx both open match details. This needs bean, which is set only
             // in onBean.
             case R.id.tvCx:
+                if (bean == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, CompetitionDetailsActivity.class);
                 intent.putExtra("leagueName", bean.getLeague_name());
                 intent.putExtra("homeName", bean.getHome_team().getName());

@@ -99,6 +99,7 @@ public class HomeTabFragment extends BaseFragment implements SystemContract.View
         if ((navigationListBean != null) && (navigationListBean.getRows() != null)
                 && (navigationListBean.getRows().size() >= 1)) {
             fragments.clear();
+            tabTitles.clear();
             setContentVisibility(View.VISIBLE, View.GONE);
             addNavigationTabs(navigationListBean);
         } else {
@@ -118,7 +119,7 @@ public class HomeTabFragment extends BaseFragment implements SystemContract.View
 
     /**
      * headlines maps to HomeFragment, video to VideoMainFragment and news to NewsFragment. Expert
-     * is skipped entirely, while live and any other key add a title with no page.
+     * is skipped entirely, and live and any other key add neither a page nor a title.
      */
     private void addNavigationTabs(NavigationListBean navigationListBean) {
         for (int i = 0; i < navigationListBean.getRows().size(); i++) {
@@ -144,7 +145,9 @@ public class HomeTabFragment extends BaseFragment implements SystemContract.View
                     }
                 }
             }
-            tabTitles.add(((NavigationBean) navigationListBean.getRows().get(i)).getTitle());
+            if (fragments.size() > tabTitles.size()) {
+                tabTitles.add(((NavigationBean) navigationListBean.getRows().get(i)).getTitle());
+            }
         }
 
         pagerAdapter.setData(fragments, tabTitles);

@@ -15,7 +15,6 @@ import com.dalmenex.mvp.bean.ArticleBean;
 import com.dalmenex.mvp.contract.MediaContract;
 import com.dalmenex.mvp.presenter.MediaPresenter;
 import com.dalmenex.utils.SharedPreferencesHelper;
-import com.dalmenex.utils.UserManager;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
@@ -153,23 +152,24 @@ public class NewsInfoDataActivity extends BaseMvpActivity implements MediaContra
      */
     @Override
     public void onclick(SnsPlatform snsPlatform, final SHARE_MEDIA share_media) {
+        if (article == null) {
+            return;
+        }
         UMImage thumb = null;
         // The first article image is the thumbnail. With no images, the share goes out without
         // one.
         if (article.getImages().length > 0) {
             thumb = new UMImage(this, article.getImages()[0]);
         }
-        // The query carries article id, login token, platform, check value and app version. Values
+        // The query carries article id, platform, check value and app version. Values
         // are concatenated as they are, without url encoding.
         shareUrl = SharedPreferencesHelper.getInstance().getString("awt.web.host", "") + "/share/news/detail"//分享新闻详情路径
                 + "?id=" + getIntent().getStringExtra("id")
-                + "&token=" + UserManager.getInstance().getToken()
                 + "&os=android"
                 + "&model=" + Api.CHECK
                 + "&version=" + AppVersionUtil.getVersionCode(this)
                 + "&version_name=" + AppVersionUtil.getVersionName(this);
-        // 日志中隐去token
-        LogUtil.log("分享的url : " + shareUrl.replace("&token=" + UserManager.getInstance().getToken(), "&token=***"));
+        LogUtil.log("分享的url : " + shareUrl);
         UMWeb web = new UMWeb(shareUrl);
         web.setTitle(article.getTitle());
         web.setDescription("示例App，专业的电竞赛事数据分析平台");

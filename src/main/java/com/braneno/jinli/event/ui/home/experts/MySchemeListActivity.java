@@ -107,7 +107,11 @@ public class MySchemeListActivity extends BaseMvpActivity implements SchemeContr
 
     @Override
     public void onFailure(int code) {
-
+        if (lastId == null) {
+            refreshLayout.finishRefresh();
+        } else {
+            refreshLayout.finishRefreshLoadMore();
+        }
     }
 
     @Override

@@ -82,16 +82,13 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 SingleImageHolder h = (SingleImageHolder) holder;
                 h.bind(bean);
 
-                // When loadingMore is false, the more view is left as it was after its last bind.
-                if (loadingMore) {
-
-                    // Rows other than the last hide it explicitly, since a holder that showed it
-                    // may be recycled to an earlier position.
-                    if(position == getItemCount()-1){
-                        ((SingleImageHolder) holder).showMore();
-                    }else {
-                        ((SingleImageHolder) holder).hideMore();
-                    }
+                // When loadingMore is false, the more view is hidden on every row.
+                // Rows other than the last hide it explicitly, since a holder that showed it
+                // may be recycled to an earlier position.
+                if(loadingMore && position == getItemCount()-1){
+                    ((SingleImageHolder) holder).showMore();
+                }else {
+                    ((SingleImageHolder) holder).hideMore();
                 }
                 break;
             }
@@ -100,14 +97,10 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 h.bind(bean);
 
 
-                if (loadingMore) {
-
-                    if(position == getItemCount()-1){
-                        ((GridNewsHolder) holder).showMore();
-                    }else {
-                        ((GridNewsHolder) holder).hideMore();
-                    }
-
+                if(loadingMore && position == getItemCount()-1){
+                    ((GridNewsHolder) holder).showMore();
+                }else {
+                    ((GridNewsHolder) holder).hideMore();
                 }
                 break;
             }
@@ -130,12 +123,10 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 h.setPosition(position);
                 h.bind(alsb.build(), bean);
 
-                if (loadingMore) {
-                    if ( position == getItemCount() - 1) {
-                        h.showMoreView();
-                    } else {
-                        h.hideMoreView();
-                    }
+                if (loadingMore && position == getItemCount() - 1) {
+                    h.showMoreView();
+                } else {
+                    h.hideMoreView();
                 }
                 break;
             }

@@ -123,6 +123,7 @@ public class VideoPlayerManager {
         player.stop();
         stopped = true;
         if (controller != null) controller.resetState();
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     public void cancelProgress() {
@@ -146,6 +147,7 @@ public class VideoPlayerManager {
      * Creates a new player on every call and registers all listeners on it.
      */
     public void initPlayer(Context context) {
+        if (player != null) player.release();
         player = new AliyunVodPlayer(context);
         player.setReferer("http://video.example");
         player.setVideoScalingMode(IAliyunVodPlayer.VideoScalingMode.VIDEO_SCALING_MODE_SCALE_TO_FIT);

@@ -409,7 +409,9 @@ public class VideoPlayerManager {
             return;
         }
         currentVideoId = -1;
-        this.player.stop();
+        if (this.player != null) {
+            this.player.stop();
+        }
         stopped = true;
         if (controller != null) {
             controller.reset();
@@ -542,8 +544,11 @@ public class VideoPlayerManager {
             Canvas canvas = surface.lockCanvas(new Rect(0, 0, textureView.getWidth(), textureView.getHeight()));
             // lockCanvas may return null; then nothing is drawn or posted.
             if (canvas != null) {
-                canvas.drawBitmap(player.snapShot(), null, rect, null);
-                surface.unlockCanvasAndPost(canvas);
+                try {
+                    canvas.drawBitmap(player.snapShot(), null, rect, null);
+                } finally {
+                    surface.unlockCanvasAndPost(canvas);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -133,20 +133,20 @@ public class VideoViewHolder extends RecyclerView.ViewHolder implements View.OnC
 
     /**
      * Binds title, play count and cover. A missing or non-numeric "playViews" throws and is
-     * caught. The title is already set, but the play count keeps its old text and the cover is not
-     * loaded.
+     * caught. The title and cover are already set, and the play count is left empty.
      */
     public void bindData(AliyunLocalSource aliyunLocalSource, Map<String, Object> map) {
         try {
             this.source = aliyunLocalSource;
             this.extras = map;
             this.titleView.setText(aliyunLocalSource.getTitle());
-            String playViews = (String) map.get("playViews");
-            TextView textView = this.playCountView;
-            textView.setText(NumberUtils.wanSeeNum(Long.parseLong(playViews)) + "次播放");
+            this.playCountView.setText("");
             if (this.activity != null) {
                 com.bumptech.glide.Glide.with(this.activity).load(aliyunLocalSource.getCoverPath()).placeholder(R.mipmap.video_default_cover).error(R.mipmap.video_default_cover).into(new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(this.coverView));
             }
+            String playViews = (String) map.get("playViews");
+            TextView textView = this.playCountView;
+            textView.setText(NumberUtils.wanSeeNum(Long.parseLong(playViews)) + "次播放");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -80,6 +80,8 @@ public class CodeLoginFragment extends BaseFragment implements View.OnClickListe
         String code = codeInput.getEditContent();
         if (TextUtils.isEmpty(code)) {
             T.ToastShow(getContext(), "验证码不能为空", 0);
+            tvLogin.setEnabled(true);
+            return;
         }
         KeyboardUtils.hideSoftInput(getContext(), tvLogin);
         loginPresenter.smsLogin(phone, code);
@@ -188,6 +190,7 @@ public class CodeLoginFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void onFailure(int act) {
+        tvLogin.setEnabled(true);
     }
 
     @Override

@@ -69,6 +69,7 @@ public class LoginActivity extends BaseMvpActivity implements View.OnClickListen
         findViewById(R.id.tvPrivacyPolicy).setOnClickListener(this);
         findViewById(R.id.llUserXY).setVisibility(View.GONE);
         checkIcon = findViewById(R.id.ivCheck);
+        checkIcon.setImageResource(agreementChecked ? R.drawable.ic_login_check_xy_p : R.drawable.ic_login_check_xy_n);
         checkIcon.setOnClickListener(this);
     }
 

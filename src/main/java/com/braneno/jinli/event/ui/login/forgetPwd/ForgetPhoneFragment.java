@@ -28,6 +28,7 @@ public class ForgetPhoneFragment extends BaseFragment implements View.OnClickLis
     private EditText phoneInput;
     private String mobile;
     private boolean fromLogin;
+    private String sentPhone;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -54,11 +55,11 @@ public class ForgetPhoneFragment extends BaseFragment implements View.OnClickLis
         clearButton.setOnClickListener(this);
 
         // Prefilled only when opened from login with a non-empty mobile. The watcher is attached
-        // after this setText, so the prefill does not run it.
+        // before this setText, so the prefill runs it.
+        phoneInput.addTextChangedListener(new ForgetPhoneWatcher(this));
         if (fromLogin && !TextUtils.isEmpty(mobile)) {
             phoneInput.setText(mobile);
         }
-        phoneInput.addTextChangedListener(new ForgetPhoneWatcher(this));
     }
 
     @Override
@@ -85,6 +86,7 @@ public class ForgetPhoneFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void sendCode(String phone) {
+        sentPhone = phone;
         codePresenter.smsSend(phone, 3);
     }
 
@@ -96,9 +98,9 @@ public class ForgetPhoneFragment extends BaseFragment implements View.OnClickLis
 
     private void submitPhone() {
         if (listener != null) {
-            // The phone number is read from the field when the send succeeds, not when confirm was
+            // The phone number is the one the code was sent to when confirm was
             // tapped.
-            listener.onStageChanged(null, 1, phoneInput.getText().toString());
+            listener.onStageChanged(null, 1, sentPhone);
         }
     }
 

@@ -7,7 +7,7 @@ import android.text.TextWatcher;
 import com.braneno.jinli.event.R;
 
 /**
- * Save is enabled at 6 or more characters. The length is counted before trimming, but
+ * Save is enabled at 6 or more characters. The length is counted after trimming, as
  * ResetPasswordFragment trims before it sends.
  */
 class PasswordWatcher implements TextWatcher {
@@ -30,7 +30,7 @@ class PasswordWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        String str = fragment.passwordInput.getText().toString();
+        String str = fragment.passwordInput.getText().toString().trim();
         fragment.saveButton.setTextColor(!TextUtils.isEmpty(str) && str.length() >= 6
                 ? fragment.getResources().getColor(R.color.white)
                 : fragment.getResources().getColor(R.color.color_7f7f7f));

@@ -151,6 +151,7 @@ public class AccountListFragment extends BaseFragment implements AccountContract
             // after both passes, types 1, 2, 3.
             for (int i = 0; i < accountList.size(); i++) {
                 AccountBean accountBean = accountList.get(i);
+                accountBean.setType(0);
                 String time = TimeUtils.formatTime(accountBean.getCreate_time() + "", true);
                 LogUtil.log("time : " + time + " i:" + i);
                 if (i > 0) {

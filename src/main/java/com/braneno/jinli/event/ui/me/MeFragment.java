@@ -233,9 +233,11 @@ public class MeFragment extends BaseFragment
 
         loadData();
 
-        // Appends the switch entries to the current list. When the navigation response arrives,
+        // Appends the switch entries while the list is still empty. When the navigation response arrives,
         // onNavigationList clears the list and appends them again.
-        addSwitchItems(navigationList);
+        if (navigationList.isEmpty()) {
+            addSwitchItems(navigationList);
+        }
     }
 
     //重新获取用户信息

@@ -140,7 +140,7 @@ public class ModifyPasswordActivity extends BaseMvpActivity implements View.OnCl
 
 	@Override
 	public void onFailure(int type) {
-
+		submitButton.setEnabled(true);
 	}
 
 	@Override

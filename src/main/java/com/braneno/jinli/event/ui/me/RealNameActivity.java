@@ -251,6 +251,8 @@ public class RealNameActivity extends BaseMvpActivity implements View.OnClickLis
             // once and schedules the first tick one second later.
             case 1:
                 this.countdownSeconds = 60;
+                sendCodeView.setEnabled(false);
+                countdownHandler.removeMessages(1);
                 sendCodeView.setTextColor(getResources().getColor(R.color.color_cccccc));
                 sendCodeView.setText(getResources().getString(R.string.again_send_verify, this.countdownSeconds));
                 countdownHandler.sendEmptyMessageDelayed(1, 1000);//1秒

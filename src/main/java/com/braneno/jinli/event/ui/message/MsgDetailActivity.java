@@ -1,6 +1,7 @@
 package com.braneno.jinli.event.ui.message;
 
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.braneno.jinli.event.R;
 import com.braneno.jinli.event.base.BaseMvpActivity;
@@ -31,6 +32,9 @@ public class MsgDetailActivity extends BaseMvpActivity {
                 .subscribe(data -> {
                     ((TextView) findViewById(R.id.tvMsgTitle)).setText(data.getData().getTitle());
                     ((TextView) findViewById(R.id.tvMsgContent)).setText(data.getData().getContent());
-                }, Throwable::printStackTrace);
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    Toast.makeText(this, "消息详情加载失败", Toast.LENGTH_SHORT).show();
+                });
     }
 }

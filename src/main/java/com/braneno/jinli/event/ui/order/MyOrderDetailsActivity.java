@@ -285,7 +285,7 @@ public class MyOrderDetailsActivity extends BaseMvpActivity implements ShopContr
 
             ShopOrderDetailsBean fromJson = gson.fromJson(shopOrderBean.getDetails(), ShopOrderDetailsBean.class);
             List<ShopOrderDetailsBean.DataBean> data = fromJson.getData();
-            for (int i = 0; i < data.size(); i++) {
+            for (int i = 0; data != null && i < data.size(); i++) {
                 ShopOrderDetailsBean.DataBean dataBean = data.get(i);
                 if (dataBean.getKey().equals("address")) {
                     addressLayout.setVisibility(View.VISIBLE);

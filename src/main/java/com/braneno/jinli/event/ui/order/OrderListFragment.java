@@ -148,6 +148,11 @@ public class OrderListFragment extends BaseFragment implements ShopContract.View
 
     @Override
     public void onFailure(int code) {
-
+        // A null lastId means the failed request was for the first page.
+        if (lastId == null) {
+            refreshLayout.finishRefresh();
+        } else {
+            refreshLayout.finishRefreshLoadMore();
+        }
     }
 }

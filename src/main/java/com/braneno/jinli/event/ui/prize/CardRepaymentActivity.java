@@ -88,9 +88,9 @@ public class CardRepaymentActivity extends BaseMvpActivity implements View.OnCli
      * 获取 增值税比例
      */
     final void loadTaxRate() {
-        // Requires amount to hold a parseable number. The product is truncated to a long, e.g.
+        // Requires amount to hold a parseable number. The product is rounded to a long, e.g.
         // amount "12.5" with integralRate 100 sends "1250".
-        recordPresenter.getTaxRate("0", ((long) (Double.parseDouble(amount) * integralRate)) + "");
+        recordPresenter.getTaxRate("0", Math.round(Double.parseDouble(amount) * integralRate) + "");
     }
 
     @Override
@@ -243,7 +243,7 @@ public class CardRepaymentActivity extends BaseMvpActivity implements View.OnCli
                 intent.putExtra("card_id", selectedCard.get_id());
                 // Scaled the same way as in loadTaxRate, so the fee quote and the submitted amount
                 // agree.
-                intent.putExtra("amount", (long) (Double.parseDouble(amount) * integralRate));
+                intent.putExtra("amount", Math.round(Double.parseDouble(amount) * integralRate));
                 intent.putExtra("type", 0);
                 startActivity(intent);
             }

@@ -151,6 +151,7 @@ public class CodeEnterActivity extends BaseMvpActivity implements RecordContract
                 codeButton.setGravity(Gravity.END);
                 codeButton.setBackgroundColor(ContextCompat.getColor(CodeEnterActivity.this, R.color.white));
                 // First tick after one second.
+                countdownHandler.removeMessages(1);
                 countdownHandler.sendEmptyMessageDelayed(1, 1000);
                 phoneText.setText(NumberUtils.getStarMobile(UserManager.getInstance().getLastUserInfo().getMobile()));
                 KeyboardUtils.showSoftInput(codeView.getEditText());

@@ -40,6 +40,7 @@ public class RecordListActivity extends BaseMvpActivity implements RecordContrac
                 // Pull-to-refresh drops all rows and resets the cursor so the next request starts
                 // from the first page.
                 records.clear();
+                recordAdapter.notifyDataSetChanged();
                 lastOrderNumber = "";
                 loadRecords();
             }

@@ -34,6 +34,7 @@ class RepaymentHandler extends Handler {
                 activity.serviceText.setText("¥0.00");
                 activity.discountText.setText("-¥0.00");
                 activity.priceText.setText("0.00"+activity.integralName);
+                activity.totalMoneyText.setText("0.00");
             }
         }
         if (msg.what == 2) {
@@ -64,6 +65,10 @@ class RepaymentHandler extends Handler {
                 activity.serviceText.setText("¥0.00");
                 activity.discountText.setText("-¥0.00");
                 activity.priceText.setText("0.00"+activity.integralName);
+                activity.totalMoneyText.setText("0.00");
+                activity.exchangeButton.setBackgroundResource(R.drawable.sp_r_18_d8);
+                activity.exchangeButton.setText("立即还款");
+                activity.exchangeButton.setEnabled(false);
             }
         }
     }

@@ -18,6 +18,8 @@ public class RankingActivity extends BaseMvpActivity {
     protected void initViews() {
         findTitleViews();
         setTitleText("排行榜");
-        getSupportFragmentManager().beginTransaction().add(R.id.fl, new RankingFragment()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl, new RankingFragment()).commit();
+        }
     }
 }

@@ -159,7 +159,7 @@ public class X5GuessLiveActivity extends BaseMvpActivity implements View.OnClick
 
         @Override
         public void onHideCustomView() {
-            finish();
+            exitFullscreen();
         }
     }
     /**

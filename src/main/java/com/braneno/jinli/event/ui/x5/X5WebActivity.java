@@ -72,6 +72,18 @@ public class X5WebActivity extends BaseMvpActivity {
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (webView != null) {
+            if (webContainer != null) {
+                webContainer.removeView(webView);
+            }
+            webView.destroy();
+            webView = null;
+        }
+        super.onDestroy();
+    }
+
     public X5WebView createWebView(Context context) {
         X5WebView view = new X5WebView(context, null);
         view.setWebChromeClient(new WebDialogChromeClient(this));

@@ -3,8 +3,6 @@ package com.braneno.jinli.event.ui2.event;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 
-import java.util.Collections;
-
 class GameDragCallback extends ItemTouchHelper.Callback {
     final EventGameActivity activity;
     GameDragCallback(EventGameActivity activity) {
@@ -33,10 +31,12 @@ class GameDragCallback extends ItemTouchHelper.Callback {
      */
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
-        // Swaps the backing list first so that saveGames sends the new order, then tells the
-        // adapter about the same two positions.
-        Collections.swap(activity.selectedGames, source.getAdapterPosition(), target.getAdapterPosition());
-        activity.selectedAdapter.notifyItemMoved(source.getAdapterPosition(), target.getAdapterPosition());
+        // Moves the item in the backing list first so that saveGames sends the new order, then
+        // tells the adapter about the same move.
+        int from = source.getAdapterPosition();
+        int to = target.getAdapterPosition();
+        activity.selectedGames.add(to, activity.selectedGames.remove(from));
+        activity.selectedAdapter.notifyItemMoved(from, to);
         return false;
     }
 

@@ -64,6 +64,7 @@ public class EventListAdapter2 extends SectionAdapter<LsEventListBean> {
                 // Every branch sets all three of tvCancel, llScore and tvStarting, so a recycled
                 // row keeps no visibility from its previous bean.
                 holder.setVisible(R.id.tvCancel, true);
+                holder.setText(R.id.tvCancel, "取消");
                 holder.setVisible(R.id.llScore, false);
                 holder.setVisible(R.id.tvStarting, false);
             } else {

@@ -85,6 +85,7 @@ public class CompetitionFragment extends BaseFragment implements CompetitionCont
 
     private void setupIndicator() {
         //动态更新pager
+        viewPager.clearOnPageChangeListeners();
         setupPages();
         net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator navigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(getContext());
         navigator.setAdapter(new TabIndicatorAdapter(this));

@@ -236,13 +236,13 @@ public class ExpertsDetailsActivity extends BaseMvpActivity implements ExpertsCo
             recentRedView.setText(info.getLately_red() + "");
             highestRedView.setText(info.getHighest_red() + "");
 
-            // Shown as 100 unless a positive hit rate can be computed
+            // Shown as 100 unless a hit rate can be computed
             long hitValue = 100;
-            if (info.getLately_hit_count() != 0 && info.getLately_count() != 0) {
+            if (info.getLately_count() != 0) {
                 // For example, 7 hits out of 9 gives 77.78, which rounds half-up to 78.
                 double hitRate = (double) info.getLately_hit_count() / (double) info.getLately_count() * 100;
                 LogUtil.debug("hitRate:" + hitRate);
-                if (hitRate > 0) {
+                if (hitRate >= 0) {
                     hitValue = (long) NumberUtils.round_half_up(hitRate, 0);
                 }
             }

@@ -159,6 +159,7 @@ public class ExpertsPlanFragment extends BaseFragment implements SwipeRefreshLay
         fragments.add(SortedSchemeFragment.newInstance("is_free"));
 
         // Only the first list is attached up front. The others are added lazily by showTab.
+        currentIndex = 0;
         getChildFragmentManager().beginTransaction().add(R.id.fragment_container, fragments.get(0)).show(fragments.get(0)).commitAllowingStateLoss();
 
         presenter.getAdvertList("awt.adverts.scheme");
@@ -255,6 +256,8 @@ public class ExpertsPlanFragment extends BaseFragment implements SwipeRefreshLay
      */
     @Override
     public void onExpertList(String tab_key, List<ExpertBean> list) {
+        // A response is used only when it supplies the next missing page; any other one ends its chain.
+        if (!String.valueOf(rankPages.size() + 1).equals(tab_key)) return;
         List<ExpertBean> media = new ArrayList<>();
         media.clear();
         String next_tab_key = "";

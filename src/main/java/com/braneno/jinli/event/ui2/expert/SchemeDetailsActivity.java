@@ -503,15 +503,15 @@ public class SchemeDetailsActivity extends BaseMvpActivity implements View.OnCli
             }
             maiDianView.setText(bean.getSp_name());
 
-            // The rate shows 100 when either count is zero. Otherwise it is rounded half up, for
+            // The rate shows 100 when there are no recent picks. Otherwise it is rounded half up, for
             // example 7 of 9 hits gives 77.78, shown as 78.
             String hitRate = "100";
-            if (bean.getExpert().getLately_hit_count() != 0 && bean.getExpert().getLately_count() != 0) {
+            if (bean.getExpert().getLately_count() != 0) {
                 double hit = bean.getExpert().getLately_hit_count();
                 double total = bean.getExpert().getLately_count();
                 double value = hit / total * 100;
                 LogUtil.debug("hitRate:" + value);
-                if (value > 0)
+                if (value >= 0)
                     hitRate = (long) NumberUtils.round_half_up(value, 0) + "";
             }
             valueView.setText(hitRate);
@@ -624,7 +624,7 @@ public class SchemeDetailsActivity extends BaseMvpActivity implements View.OnCli
     //等级是否够
     public void checkVipLevel() {
         //如果没登录不处理
-        if (!UserManager.getInstance().getLoginStatus()) {
+        if (!UserManager.getInstance().getLoginStatus() || vipList == null) {
             return;
         }
         //方案积分等级

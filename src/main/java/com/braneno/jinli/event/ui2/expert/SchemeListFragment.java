@@ -73,6 +73,12 @@ public class SchemeListFragment extends BaseFragment implements SchemeContract.V
 
     @Override
     public void onFailure(int error) {
+        if (pageNum == 1) {
+            refreshLayout.finishRefresh();
+        } else {
+            refreshLayout.finishRefreshLoadMore();
+        }
+        adapter.notifyDataSetChanged();
     }
 
     @Override

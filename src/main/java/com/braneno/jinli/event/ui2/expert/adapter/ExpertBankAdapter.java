@@ -1,6 +1,7 @@
 package com.braneno.jinli.event.ui2.expert.adapter;
 
 import android.content.Context;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.androidkun.xtablayout.e_2;
@@ -67,15 +68,18 @@ public class ExpertBankAdapter extends SectionAdapter<ExpertBankListBean> {
         textView4.setTypeface(e_2.a(this.context));
         textView5.setTypeface(e_2.a(this.context));
         List<ExpertBean> list = expertBankListBean.getList();
-        // An empty list skips all expert binding, so avatar, names, values and row visibility stay
-        // as the holder last had them.
+        // Rows 2..5 start hidden and are shown only for experts present. An empty list resets the
+        // avatar and clears the first row's name and value.
+        viewHolder.getView(R.id.ll2).setVisibility(4);
+        viewHolder.getView(R.id.ll3).setVisibility(4);
+        viewHolder.getView(R.id.ll4).setVisibility(4);
+        viewHolder.getView(R.id.ll5).setVisibility(4);
         if (list.size() > 0) {
             ImageLoader.getInstance().loadContextImageWithPlaceholderDefault(this.context, list.get(0).getAvatar(), viewHolder.getView(R.id.ivHead), R.drawable.user_head);
             viewHolder.setText(R.id.tvName1, list.get(0).getName());
             viewHolder.setText(R.id.tvHitRate1, list.get(0).getValue());
-            // 0 is VISIBLE and 4 is INVISIBLE, so a missing row keeps its space. Only the first
-            // missing row is hidden. With two experts, ll3 becomes INVISIBLE while ll4 and ll5
-            // keep their earlier state.
+            // 0 is VISIBLE and 4 is INVISIBLE, so a missing row keeps its space. Every missing
+            // row stays hidden. With two experts, ll3, ll4 and ll5 are INVISIBLE.
             if (list.size() > 1) {
                 viewHolder.setText(R.id.tvName2, list.get(1).getName());
                 viewHolder.setText(R.id.tvHitRate2, list.get(1).getValue());
@@ -104,6 +108,10 @@ public class ExpertBankAdapter extends SectionAdapter<ExpertBankListBean> {
             } else {
                 viewHolder.getView(R.id.ll2).setVisibility(4);
             }
+        } else {
+            ((ImageView) viewHolder.getView(R.id.ivHead)).setImageResource(R.drawable.user_head);
+            viewHolder.setText(R.id.tvName1, "");
+            viewHolder.setText(R.id.tvHitRate1, "");
         }
         // Passing the adapter position lets the click log the same board this card shows.
         viewHolder.setOnItemClickListener(new RankTabClickListener(this, i));

@@ -33,9 +33,11 @@ public class ExpertSchemeAdapter extends SectionAdapter<SchemeBean> {
 
     @Override
     public void convert(ViewHolder viewHolder, SchemeBean schemeBean, int i) {
-        // Only title is used here. An empty title leaves the recycled holder's text in place.
+        // Only title is used here. An empty title clears the recycled holder's text.
         if (!TextUtils.isEmpty(schemeBean.getTitle())) {
             viewHolder.setText(R.id.tvTitle, schemeBean.getTitle());
+        } else {
+            viewHolder.setText(R.id.tvTitle, "");
         }
         viewHolder.setText(R.id.tvName, schemeBean.getExpert().getName());
         ImageLoader.getInstance().loadContextImageWithPlaceholderDefault(this.context, schemeBean.getExpert().getAvatar(), viewHolder.getView(R.id.ivIcon), R.drawable.user_head);

@@ -65,9 +65,9 @@ public class SchemeAdapter extends SectionAdapter<SchemeBean> {
                 break;
         }
         ((TextView) viewHolder.getView(R.id.tvValue)).setTypeface(e_2.a(this.context));
-        // If either count is zero, "100" is shown instead of dividing, so a zero count never
+        // If the pick count is zero, "100" is shown instead of dividing, so a zero count never
         // reaches the division.
-        if (schemeBean.getExpert().getLately_hit_count() == 0 || schemeBean.getExpert().getLately_count() == 0) {
+        if (schemeBean.getExpert().getLately_count() == 0) {
             viewHolder.setText(R.id.tvValue, "100");
         } else {
             double lately_hit_count = schemeBean.getExpert().getLately_hit_count();
@@ -75,10 +75,10 @@ public class SchemeAdapter extends SectionAdapter<SchemeBean> {
             Double.isNaN(lately_hit_count);
             Double.isNaN(lately_count);
             // Worked example: 7 hits of 9 gives 77.77…, and half-up rounding shows "78". A
-            // non-positive result falls back to "100".
+            // negative result falls back to "100".
             double d = (lately_hit_count / lately_count) * 100.0d;
             LogUtils.d("hitRate:" + d);
-            if (d > 0.0d) {
+            if (d >= 0.0d) {
                 viewHolder.setText(R.id.tvValue, (long) NumberUtils.round_half_up(d, 0) + "");
             } else {
                 viewHolder.setText(R.id.tvValue, "100");

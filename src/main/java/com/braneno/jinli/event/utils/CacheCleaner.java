@@ -125,8 +125,8 @@ public class CacheCleaner {
     public void clearImageCache(Context context) {
         // The memory part only runs when called on the main thread.
         clearMemoryCache(context);
-        // String concatenation means a null external cache dir yields a path starting with "null".
-        String diskCacheDir = context.getExternalCacheDir() + "/image_manager_disk_cache";
+        // Uses the internal cache dir, the same one getCacheSize reads.
+        String diskCacheDir = context.getCacheDir() + "/image_manager_disk_cache";
         deleteFiles(diskCacheDir, true);
     }
 

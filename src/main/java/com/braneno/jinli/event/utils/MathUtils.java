@@ -31,7 +31,7 @@ public class MathUtils {
     }
 
     public static int lcm(int m, int n) {
-        // lcm(4, 6) = 24 / 2 = 12.
-        return (m * n) / gcd(m, n);
+        // lcm(4, 6) = 4 / 2 * 6 = 12.
+        return m / gcd(m, n) * n;
     }
 }

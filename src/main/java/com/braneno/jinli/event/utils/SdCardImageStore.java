@@ -77,8 +77,11 @@ public class SdCardImageStore {
 
             // Overwrites any existing file of the same name.
             FileOutputStream fout = new FileOutputStream(strFilePath);
-            fout.write(imageData);
-            fout.close();
+            try {
+                fout.write(imageData);
+            } finally {
+                fout.close();
+            }
         } else {
             // When storage is not mounted, nothing is written and no exception is thrown; the user
             // only sees a toast.

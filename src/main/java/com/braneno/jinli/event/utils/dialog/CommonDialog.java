@@ -25,9 +25,12 @@ public class CommonDialog extends Dialog {
         setContentView(layoutResID);
 
         // The window attributes are read, changed and written back with setAttributes, which is
-        // what applies the new gravity to the window.
+        // what applies the new width and gravity to the window. The height stays wrap-content, so
+        // that the buttons under a long message are not cut.
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
+        float density = context.getResources().getDisplayMetrics().density;
+        params.width = (int) (width * density);
         params.gravity = Gravity.CENTER;
         window.setAttributes(params);
     }

@@ -72,9 +72,9 @@ public class BettingListDialog extends BaseBettingDialog implements SpecialSelec
             LogUtil.log("max " + Long.parseLong(SharedPreferencesHelper.getInstance().getString("awt.support.betting.single.max", "0")));
 
 
-            // Amounts equal to or above the stored limit are refused. With the setting absent, the
+            // Amounts above the stored limit are refused. With the setting absent, the
             // "0" default refuses every positive amount.
-            if (adapter.getBetAmount() >= Long.parseLong(SharedPreferencesHelper.getInstance().getString("awt.support.betting.single.max", "0"))) {
+            if (adapter.getBetAmount() > Long.parseLong(SharedPreferencesHelper.getInstance().getString("awt.support.betting.single.max", "0"))) {
                 T.ToastShow("单笔最大投注限额：" + Long.parseLong(SharedPreferencesHelper.getInstance().getString("awt.support.betting.single.max", "0")));
                 return;
             }

@@ -51,23 +51,25 @@ public abstract class SectionAdapter<T> extends RecyclerView.Adapter<ViewHolder>
     @Override
     public void bindHeaderHolder(ViewHolder holder, int position) {
         // No section header is bound when the item layout is unset, the list is empty, the
-        // position equals items.size(), or the position is 0 while a header layout is set.
+        // position is the footer row, or the position is 0 while a header layout is set. The
+        // enabled header row is taken off the position before indexing items.
+        int offset = this.headerEnabled ? this.headerLayouts.size() : 0;
         if (-1 == this.itemLayoutId) return;
         if (this.items.size() == 0) return;
-        if (position == this.items.size()) return;
+        if (position - offset == this.items.size()) return;
         if (this.headerLayouts.size() > 0 && position == 0) return;
-        this.bindItem(holder, this.items.get(position));
+        this.bindItem(holder, this.items.get(position - offset));
     }
 
     @Override
     public long getHeaderId(int position) {
-        // Same guards as bindHeaderHolder; the position indexes items directly, without taking off
-        // the header row.
+        // Same guards and offset as bindHeaderHolder.
+        int offset = this.headerEnabled ? this.headerLayouts.size() : 0;
         if (-1 == this.itemLayoutId) return -1;
         if (this.items.size() == 0) return -1;
-        if (position == this.items.size()) return -1;
+        if (position - offset == this.items.size()) return -1;
         if (this.headerLayouts.size() > 0 && position == 0) return -1;
-        return this.getHeaderId(this.items.get(position));
+        return this.getHeaderId(this.items.get(position - offset));
     }
 
     /**
@@ -149,10 +151,10 @@ public abstract class SectionAdapter<T> extends RecyclerView.Adapter<ViewHolder>
             return -3;
         } else if (this.headerLayouts.size() > 0 && position == 0 && this.headerEnabled) {
             return -1;
-        } else if (position == this.items.size() + this.headerLayouts.size()) {
+        } else if (position == this.items.size() + (this.headerEnabled ? this.headerLayouts.size() : 0)) {
             return -2;
         } else {
-            return this.multiTypeEnabled ? this.getItemViewTypeForItem(this.items.get(position - this.headerLayouts.size())) : this.layoutId;
+            return this.multiTypeEnabled ? this.getItemViewTypeForItem(this.items.get(position - (this.headerEnabled ? this.headerLayouts.size() : 0))) : this.layoutId;
         }
     }
 
@@ -179,7 +181,7 @@ public abstract class SectionAdapter<T> extends RecyclerView.Adapter<ViewHolder>
             this.bindEmpty(holder);
         } else if (this.headerLayouts.size() > 0 && position == 0 && this.headerEnabled) {
             this.bindHeader(holder);
-        } else if (position == (this.items.size() + this.headerLayouts.size())) {
+        } else if (position == (this.items.size() + (this.headerEnabled ? this.headerLayouts.size() : 0))) {
             this.bindFooter(holder);
         } else {
             // The item index is the position minus the header row when the header is enabled; for

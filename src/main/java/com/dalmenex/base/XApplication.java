@@ -151,7 +151,7 @@ public class XApplication extends Application {
             // response is returned unchanged in every case.
             if (200 == response.code()) {
                 BaseObject baseObject = new Gson().fromJson(responseBody, BaseObject.class);
-                if (40021 == baseObject.getCode() || 401 == baseObject.getCode()) {
+                if (null != baseObject && (40021 == baseObject.getCode() || 401 == baseObject.getCode())) {
                     UserManager.getInstance().logoutUserInfo();
                 }
             }

@@ -8,8 +8,8 @@ public class Api {
 
     public static String CHECK;
 
-    private static ApiCache apiCache;
-    private static ApiService apiService;
+    private static volatile ApiCache apiCache;
+    private static volatile ApiService apiService;
 
     /**
      * Built on the first call and then reused; the second null check inside the lock stops two

@@ -76,6 +76,7 @@ public class SchemeListFragment extends BaseFragment implements SchemeContract.V
         if (pageNum == 1) {
             refreshLayout.finishRefresh();
         } else {
+            pageNum--;
             refreshLayout.finishRefreshLoadMore();
         }
         adapter.notifyDataSetChanged();

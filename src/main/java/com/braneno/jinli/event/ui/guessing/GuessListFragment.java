@@ -497,7 +497,7 @@ public class GuessListFragment extends BaseFragment implements SelectTimeParent.
     @Override
     public void onFailure(int code) {
         // 3001 only re-enables the bet dialog. Any other code replaces the list with the empty
-        // placeholder.
+        // placeholder and ends the refresh or load-more.
         if (code == 3001) {
             betDialog.bettingLayout.setEnabled(true);
             betDialog.progressBar.setVisibility(View.GONE);
@@ -508,6 +508,7 @@ public class GuessListFragment extends BaseFragment implements SelectTimeParent.
         event.setNullData(true);
         events.add(event);
         eventAdapter.notifyDataSetChanged();
+        stopRefreshing(refreshLayout, refreshing);
     }
 
     @Override

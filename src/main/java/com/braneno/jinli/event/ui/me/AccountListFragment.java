@@ -123,7 +123,11 @@ public class AccountListFragment extends BaseFragment implements AccountContract
 
     @Override
     public void onFailure(int code) {
-
+        if (lastOrderNumber == null) {
+            refreshLayout.finishRefresh();
+        } else {
+            refreshLayout.finishRefreshLoadMore();
+        }
     }
 
     @Override

@@ -142,6 +142,18 @@ public class EventListFragment extends BaseFragment implements CompetitionContra
 
     @Override
     public void onFailure(int statusCode) {
+        // Only the event list request (2006); the league list fails with 0.
+        if (statusCode != 2006)
+            return;
+        floatButton.setEnabled(true);
+        floatButton.clearAnimation();
+        if (pageNumber == 1)
+            refreshLayout.finishRefresh();
+        else {
+            pageNumber--;
+            refreshLayout.finishRefreshLoadMore();
+        }
+        eventAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -152,6 +152,16 @@ public class EventListFragment2 extends BaseFragment implements CompetitionContr
 
     @Override
     public void onFailure(int code) {
+        // Only the event list request (2006); the league list fails with 0.
+        if (code != 2006) return;
+        this.floatButton.setEnabled(true);
+        this.floatButton.clearAnimation();
+        if (refreshing) refreshLayout.finishRefresh();
+        else {
+            page--;
+            refreshLayout.finishRefreshLoadMore();
+        }
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -85,6 +85,13 @@ public class SortedSchemeFragment extends BaseFragment implements SchemeContract
 
     @Override
     public void onFailure(int error) {
+        if (pageNum == 1) {
+            refreshLayout.finishRefresh();
+        } else {
+            pageNum--;
+            refreshLayout.finishRefreshLoadMore();
+        }
+        adapter.notifyDataSetChanged();
     }
 
     @Override

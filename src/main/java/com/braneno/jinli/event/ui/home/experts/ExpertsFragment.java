@@ -138,7 +138,12 @@ public class ExpertsFragment extends BaseFragment implements ExpertsContract.Vie
 
     @Override
     public void onFailure(int code) {
-
+        if (lastId == null) {
+            refreshLayout.finishRefresh();
+        } else {
+            refreshLayout.finishRefreshLoadMore();
+        }
+        adapter.notifyDataSetChanged();
     }
 
     @Override

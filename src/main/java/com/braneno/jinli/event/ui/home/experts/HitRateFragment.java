@@ -93,7 +93,8 @@ public class HitRateFragment extends BaseFragment implements ExpertsContract.Vie
 
     @Override
     public void onFailure(int code) {
-
+        refreshLayout.finishRefresh();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

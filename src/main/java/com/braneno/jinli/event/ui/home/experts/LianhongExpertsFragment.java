@@ -95,7 +95,8 @@ public class LianhongExpertsFragment extends BaseFragment implements ExpertsCont
 
     @Override
     public void onFailure(int act) {
-
+        refreshLayout.finishRefresh();
+        adapter.notifyDataSetChanged();
     }
 
     /**

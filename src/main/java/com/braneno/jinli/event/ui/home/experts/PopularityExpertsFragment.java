@@ -95,7 +95,8 @@ public class PopularityExpertsFragment extends BaseFragment implements ExpertsCo
 
     @Override
     public void onFailure(int act) {
-
+        refreshLayout.finishRefresh();
+        adapter.notifyDataSetChanged();
     }
 
     /**

@@ -152,10 +152,12 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
         // An invite code is required only when the flag reads "true".
         if ("true".equals(SharedPreferencesHelper.getInstance().getString("awt.user.reg.invite", "false")) && TextUtils.isEmpty(invite)) {
             T.ToastShowContent("邀请码不能为空");
+            loginButton.setEnabled(true);
             return;
         }
         if (!LoginActivity.agreementChecked) {
             T.ToastShowContent("需勾选用户协议");
+            loginButton.setEnabled(true);
             return;
         }
 
@@ -203,6 +205,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onFailure(int operation) {
+        loginButton.setEnabled(true);
     }
 
     /**

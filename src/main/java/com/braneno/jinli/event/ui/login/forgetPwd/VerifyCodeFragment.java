@@ -115,6 +115,7 @@ public class VerifyCodeFragment extends BaseFragment implements View.OnClickList
         resendButton.setEnabled(false);
         resendButton.setTextColor(getResources().getColor(R.color.color_A1A1A1));
         resendButton.setText(getResources().getString(R.string.again_send_verify, countdownSeconds));
+        countdownHandler.removeMessages(COUNTDOWN_MESSAGE_TAG);
         countdownHandler.sendEmptyMessageDelayed(COUNTDOWN_MESSAGE_TAG,1000);
     }
 

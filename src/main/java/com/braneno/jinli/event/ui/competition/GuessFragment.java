@@ -202,8 +202,8 @@ public class GuessFragment extends BaseFragment implements WalletContract.View, 
 
         if (order.getStatus() == 0) {
             // Each status-0 reply schedules one more query 500 ms later while the dialog is
-            // attached. Nothing here caps the repeats.
-            if (!preBetDialog.isDetached()) {
+            // still added. Nothing here caps the repeats.
+            if (preBetDialog.isAdded()) {
                 //订单状态未确定，继续查询
                 MainHandler.getInstance().postDelayed(500L, new OrderStatusCallback(this));
             }

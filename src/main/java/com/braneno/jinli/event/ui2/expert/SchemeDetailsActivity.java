@@ -282,10 +282,10 @@ public class SchemeDetailsActivity extends BaseMvpActivity implements View.OnCli
 
     @Override
     public void onBean(LsEventListBean bean) {
-        // Status 0 means still pending: while the dialog is attached, another check is scheduled
+        // Status 0 means still pending: while the dialog is still added, another check is scheduled
         // 500 ms later. 1 is success and 2 is failure.
         if (bean.getStatus() == 0) {
-            if (!betDialog.isDetached())
+            if (betDialog.isAdded())
                 MainHandler.getInstance().postDelayed(500L, new OrderStatusCallback(SchemeDetailsActivity.this));
         } else if (bean.getStatus() == 1) {
             Map<String, Object> map = new HashMap<>();
@@ -464,6 +464,9 @@ public class SchemeDetailsActivity extends BaseMvpActivity implements View.OnCli
 
     @Override
     public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
+        if (schemeBean == null) {
+            return;
+        }
         // The share link is the stored host plus the detail path and scheme id. With no stored
         // host, the URL starts at the path.
         String url = SharedPreferencesHelper.getInstance().getString("awt.web.host", "");

@@ -101,7 +101,7 @@ public class NewsInfoDataActivity extends BaseMvpActivity implements MediaContra
             ImageLoader.with(this).load(data.getAuthor().getAvatar()).into(headView);
             // Every "<img" tag gets width='100%' so images scale to the WebView width instead of
             // their own size.
-            showContent(data.getContent().replaceAll("<img", "<img  width='100%' style=/\"word-wrap:break-word; font-family:Arial "));
+            showContent(data.getContent().replaceAll("<img", "<img  width='100%' style=\"word-wrap:break-word; font-family:Arial\" "));
         }
     }
 

@@ -192,6 +192,18 @@ public class X5PopActivity extends BaseMvpActivity implements View.OnClickListen
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    protected void onDestroy() {
+        if(webView!=null){
+            if(container!=null){
+                container.removeView(webView);
+            }
+            webView.destroy();
+            webView=null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * 供H5页面调用（用于返回键）
      */

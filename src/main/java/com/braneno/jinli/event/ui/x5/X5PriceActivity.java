@@ -202,6 +202,18 @@ public class X5PriceActivity extends BaseActivity implements View.OnClickListene
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    protected void onDestroy() {
+        if(webView!=null){
+            if(container!=null){
+                container.removeView(webView);
+            }
+            webView.destroy();
+            webView=null;
+        }
+        super.onDestroy();
+    }
+
 
     public class PriceBridge{
         @JavascriptInterface

@@ -329,10 +329,9 @@ public class GoldExchangeActivity extends BaseMvpActivity
     }
 
     final void requestTaxRate(){
-        // The cast applies to the parsed value before multiplying, so the fraction is dropped
-        // first. For example, "2.5" with rate 100 sends 200, not 250. A null or non-numeric
-        // goldAmount throws here.
-        long amount = (long) Double.parseDouble(goldAmount) * integralRate;
+        // The product is rounded to a long, so the fraction of the amount is kept. For example,
+        // "2.5" with rate 100 sends 250. A null or non-numeric goldAmount throws here.
+        long amount = Math.round(Double.parseDouble(goldAmount) * integralRate);
         recordPresenter.getTaxRate("0", String.valueOf(amount));
     }
 }

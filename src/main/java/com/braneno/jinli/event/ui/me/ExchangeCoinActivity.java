@@ -92,7 +92,7 @@ public class ExchangeCoinActivity extends BaseMvpActivity implements View.OnClic
 			T.ToastShow(this, "可用" + UserManager.getInstance().getBountyBalanceDoubleQian() + "不足！", 0, new boolean[]{true});
 			return;
 		}
-		if (Double.parseDouble(input) > exchangeableAmount) {
+		if (Double.parseDouble(input) * integralRatio / coinRatio > exchangeableAmount) {
 			T.ToastShow(this, "输入的兑换数量不能大于可兑换数量", 0, new boolean[0]);
 			return;
 		}

@@ -46,10 +46,12 @@ public class DataHomeFragment extends BaseFragment {
         viewPager.setAdapter(new FragmentTabAdapter(getChildFragmentManager(), fragments, titles));
         tabLayout.setupWithViewPager(viewPager);
 
-        DataTabFragment f = new DataTabFragment();
-        // commitAllowingStateLoss lets the add go through even after state is saved, at the cost
-        // of it not being restored.
-        getChildFragmentManager().beginTransaction().add(R.id.fragment_container, f).show(f).commitAllowingStateLoss();
+        if (getChildFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            DataTabFragment f = new DataTabFragment();
+            // commitAllowingStateLoss lets the add go through even after state is saved, at the
+            // cost of it not being restored.
+            getChildFragmentManager().beginTransaction().add(R.id.fragment_container, f).show(f).commitAllowingStateLoss();
+        }
     }
 
 }

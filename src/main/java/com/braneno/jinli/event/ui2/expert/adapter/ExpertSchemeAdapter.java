@@ -44,9 +44,9 @@ public class ExpertSchemeAdapter extends SectionAdapter<SchemeBean> {
         // For example, a count of 10 with 7 hits reads "近10中7".
         viewHolder.setText(R.id.tvJin, "近" + schemeBean.getExpert().getLately_count() + "中" + schemeBean.getExpert().getLately_hit_count());
         viewHolder.setText(R.id.tvLH, schemeBean.getExpert().getHighest_red() + "连红");
-        // A zero count or zero hits shows "100". Otherwise 3 of 4 shows "75", with half-up
+        // A zero count shows "100". Otherwise 3 of 4 shows "75" and 0 of 4 shows "0", with half-up
         // rounding to a whole number.
-        if (schemeBean.getExpert().getLately_hit_count() == 0 || schemeBean.getExpert().getLately_count() == 0) {
+        if (schemeBean.getExpert().getLately_count() == 0) {
             viewHolder.setText(R.id.tvValue, "100");
         } else {
             double lately_hit_count = schemeBean.getExpert().getLately_hit_count();
@@ -54,7 +54,7 @@ public class ExpertSchemeAdapter extends SectionAdapter<SchemeBean> {
             Double.isNaN(lately_hit_count);
             Double.isNaN(lately_count);
             double d = (lately_hit_count / lately_count) * 100.0d;
-            if (d > 0.0d) {
+            if (d >= 0.0d) {
                 viewHolder.setText(R.id.tvValue, (long) NumberUtils.round_half_up(d, 0) + "");
             } else {
                 viewHolder.setText(R.id.tvValue, "100");

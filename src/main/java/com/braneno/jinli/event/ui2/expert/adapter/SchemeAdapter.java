@@ -30,10 +30,12 @@ public class SchemeAdapter extends SectionAdapter<SchemeBean> {
 
     @Override
     public void convert(ViewHolder viewHolder, SchemeBean schemeBean, int i) {
-        // When both are set, scheme_title overwrites title. When both are empty, tvTitle keeps
-        // whatever the recycled holder last showed.
+        // When both are set, scheme_title overwrites title. When both are empty, tvTitle is
+        // cleared so a recycled holder shows no old title.
         if (!TextUtils.isEmpty(schemeBean.getTitle())) {
             viewHolder.setText(R.id.tvTitle, schemeBean.getTitle());
+        } else {
+            viewHolder.setText(R.id.tvTitle, "");
         }
         if (!TextUtils.isEmpty(schemeBean.getScheme_title())) {
             viewHolder.setText(R.id.tvTitle, schemeBean.getScheme_title());

@@ -18,6 +18,7 @@ class AccountRefreshListener extends MaterialRefreshListener {
         // Clearing the list and nulling the cursor makes the next request start from the first
         // page.
         fragment.accountList.clear();
+        fragment.adapter.notifyDataSetChanged();
         fragment.lastOrderNumber = null;
         fragment.requestCapitalList();
     }

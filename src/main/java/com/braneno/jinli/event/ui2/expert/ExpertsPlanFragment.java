@@ -125,7 +125,7 @@ public class ExpertsPlanFragment extends BaseFragment implements SwipeRefreshLay
             if (currentIndex < i)
                 transaction.setCustomAnimations(R.anim.cu_push_right_in, R.anim.cu_push_left_out);
             else
-                transaction.setCustomAnimations(R.anim.cu_push_right_out, R.anim.cu_push_left_in);
+                transaction.setCustomAnimations(R.anim.cu_push_left_in, R.anim.cu_push_right_out);
             transaction.hide(fragments.get(currentIndex));
             if (!fragments.get(i).isAdded())
                 transaction.add(R.id.fragment_container, fragments.get(i));
@@ -237,6 +237,7 @@ public class ExpertsPlanFragment extends BaseFragment implements SwipeRefreshLay
         presenter.getAdvertList("awt.adverts.scheme");
 
         rankPages.clear();
+        rankAdapter.notifyDataSetChanged();
         expertsPresenter.getExpertRankingList("1");
 
         // Every entry is a SortedSchemeFragment, as built in initViews, so the cast holds.

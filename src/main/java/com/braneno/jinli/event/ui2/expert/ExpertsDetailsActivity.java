@@ -50,7 +50,7 @@ public class ExpertsDetailsActivity extends BaseMvpActivity implements ExpertsCo
     private RecyclerView onSaleRecyclerView, trendRecyclerView;
     private LinearLayout headerLayout, onSaleLayout, historyLayout;
     private String expertId;
-    private SchemeAdapter schemeAdapter;
+    SchemeAdapter schemeAdapter;
     List<SchemeBean> schemeList;
     private MaterialRefreshLayout refreshLayout;
     private ExpertsPresenter presenter;
@@ -262,7 +262,12 @@ public class ExpertsDetailsActivity extends BaseMvpActivity implements ExpertsCo
 
     @Override
     public void onFailure(int error) {
-
+        if (pageNum == 1) {
+            refreshLayout.finishRefresh();
+        } else {
+            pageNum--;
+            refreshLayout.finishRefreshLoadMore();
+        }
     }
 
     @Override

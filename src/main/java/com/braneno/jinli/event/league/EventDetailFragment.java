@@ -40,7 +40,7 @@ public class EventDetailFragment extends BaseFragment implements AnalyzeContract
     private List<GroupBean> groups = new ArrayList<>();
     String stage,stageName,groupId,specialId;
     List<SaiChengListBean> timeList = new ArrayList<>();
-    private SaiChengListAdapter adapter;
+    SaiChengListAdapter adapter;
     private List<SaiChengBean> tempList = new ArrayList<>();
     private List<String> groupNames = new ArrayList<>();
     int currentIndex = 0;

@@ -14,6 +14,7 @@ class GroupRefreshHandler extends MaterialRefreshListener {
     public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
         // Old sections are cleared first because new results are appended into timeList.
         owner.timeList.clear();
+        owner.adapter.notifyDataSetChanged();
         owner.loadEvents();
     }
 }

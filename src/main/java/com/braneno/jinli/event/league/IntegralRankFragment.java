@@ -26,7 +26,7 @@ public class IntegralRankFragment extends BaseFragment implements AnalyzeContrac
     private RecyclerView rankRecycler;
     private MaterialRefreshLayout refreshLayout;
     private AnalyzePresenter presenter;
-    private FractionAdapter rankAdapter;
+    FractionAdapter rankAdapter;
     String specialId;
     List<FractionBean> rankList = new ArrayList<>();
 

@@ -14,6 +14,7 @@ class RankRefreshListener extends MaterialRefreshListener {
     public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
         // Old rows are dropped first; new ones arrive in onFractionList.
         owner.rankList.clear();
+        owner.rankAdapter.notifyDataSetChanged();
         owner.loadRank();
     }
 }

@@ -28,7 +28,7 @@ public class GuessListFragment2 extends BaseFragment implements SpecialSelectCal
     String lastOrderNumber;
     int status = 0;
     int assort = 0;
-    private GuessAdapter adapter;
+    GuessAdapter adapter;
     private GuessPresenter presenter;
     private RecyclerView recyclerView;
     private MaterialRefreshLayout refreshLayout;

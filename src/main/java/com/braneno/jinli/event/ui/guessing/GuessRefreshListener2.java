@@ -29,6 +29,7 @@ class GuessRefreshListener2 extends MaterialRefreshListener {
     @Override 
     public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
         this.fragment.items.clear();
+        this.fragment.adapter.notifyDataSetChanged();
         this.fragment.lastOrderNumber = null;
         this.fragment.loadOrders();
     }

@@ -25,7 +25,7 @@ import java.util.List;
 public class OrderListFragment extends BaseFragment implements ShopContract.View {
     private RecyclerView recyclerView;
     private MaterialRefreshLayout refreshLayout;
-    private ShopOrderAdapter adapter;
+    ShopOrderAdapter adapter;
 
     private ShopPresenter presenter;
 

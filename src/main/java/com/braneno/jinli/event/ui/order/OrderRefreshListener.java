@@ -16,6 +16,7 @@ class OrderRefreshListener extends MaterialRefreshListener {
         // Clears the cursor and the list, so the next load starts from the first page.
         fragment.lastId = null;
         fragment.orders.clear();
+        fragment.adapter.notifyDataSetChanged();
         fragment.loadOrders();
     }
 

@@ -47,7 +47,7 @@ public class EventListFragment extends BaseFragment implements CompetitionContra
     ImageView floatButton;
     private LeagueFilterView leagueFilterView;
 
-    private EventHeaderAdapter eventAdapter;
+    EventHeaderAdapter eventAdapter;
     private CompetitionPresenter competitionPresenter;
     private LeaguePresenter leaguePresenter;
 

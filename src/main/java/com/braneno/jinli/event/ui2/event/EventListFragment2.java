@@ -45,7 +45,7 @@ public class EventListFragment2 extends BaseFragment implements CompetitionContr
     MaterialRefreshLayout refreshLayout;
     ImageView floatButton;
 
-    private EventListAdapter2 adapter;
+    EventListAdapter2 adapter;
     private CompetitionPresenter competitionPresenter;
     private LeaguePresenter leaguePresenter;
 

@@ -12,6 +12,7 @@ class RefreshHandler extends com.cjj.MaterialRefreshListener {
     @Override
     public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
         this.fragment.eventList.clear();
+        this.fragment.adapter.notifyDataSetChanged();
         this.fragment.page = 1;
         this.fragment.loadEvents(true);
     }

@@ -25,6 +25,7 @@ class RefreshListener extends com.cjj.MaterialRefreshListener {
         MobclickAgent.onEventObject(fragment.getContext(), "num_elctricmatch_refresh", map);
 
         fragment.events.clear();
+        fragment.eventAdapter.notifyDataSetChanged();
         fragment.pageNumber = 1;
         fragment.loadEvents();
     }

@@ -18,6 +18,7 @@ class ExpertsDetailsRefreshListener extends MaterialRefreshListener {
         // History is cleared and paging restarts at 1. Loading on-sale then requests history page
         // 1 from its response.
         activity.schemeList.clear();
+        activity.schemeAdapter.notifyDataSetChanged();
         activity.pageNum = 1;
         activity.loadOnSaleSchemes();
     }

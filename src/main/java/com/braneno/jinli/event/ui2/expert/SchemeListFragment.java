@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class SchemeListFragment extends BaseFragment implements SchemeContract.View {
     private RecyclerView recyclerView;
-    private ExpertSchemeAdapter adapter;
+    ExpertSchemeAdapter adapter;
     List<SchemeBean> schemeList = new ArrayList<>();
     private String sportFid, sportId;
     private SchemePresenter presenter;

@@ -15,6 +15,7 @@ class SchemeListRefreshListener extends MaterialRefreshListener {
         // Clears the list and resets to page 1 before the reload, so the first page replaces old
         // items.
         fragment.schemeList.clear();
+        fragment.adapter.notifyDataSetChanged();
         fragment.refreshLayout.finishRefresh();
         fragment.pageNum = 1;
         fragment.loadSchemes();

@@ -13,6 +13,7 @@ class SortedSchemeRefreshListener extends MaterialRefreshListener {
     @Override
     public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
         fragment.schemeList.clear();
+        fragment.adapter.notifyDataSetChanged();
         fragment.refreshLayout.finishRefresh();
         fragment.pageNum = 1;
         fragment.loadSchemes();

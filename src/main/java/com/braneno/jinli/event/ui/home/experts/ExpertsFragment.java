@@ -29,7 +29,7 @@ public class ExpertsFragment extends BaseFragment implements ExpertsContract.Vie
     private RecyclerView recyclerView;
     private MaterialRefreshLayout refreshLayout;
 
-    private ExpertAdapter adapter;
+    ExpertAdapter adapter;
     List<ExpertBean> experts;
     private ExpertsPresenter presenter;
     /**

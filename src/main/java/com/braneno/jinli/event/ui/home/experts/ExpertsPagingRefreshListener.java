@@ -14,6 +14,7 @@ class ExpertsPagingRefreshListener extends MaterialRefreshListener {
     public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
         // The list and the cursor are both cleared, so the next load starts from the first page.
         fragment.experts.clear();
+        fragment.adapter.notifyDataSetChanged();
         fragment.lastId = null;
         fragment.loadExperts();
     }

@@ -24,7 +24,7 @@ public class HitRateFragment extends BaseFragment implements ExpertsContract.Vie
     private RecyclerView recyclerView;
     private MaterialRefreshLayout refreshLayout;
 
-    private ExpertAdapter2 adapter;
+    ExpertAdapter2 adapter;
     List<ExpertBean> experts;
     private ExpertsPresenter presenter;
 

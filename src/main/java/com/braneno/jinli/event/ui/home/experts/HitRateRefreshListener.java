@@ -14,6 +14,7 @@ class HitRateRefreshListener extends MaterialRefreshListener {
     public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
         // Clears the list, then requests the ranking again.
         fragment.experts.clear();
+        fragment.adapter.notifyDataSetChanged();
         fragment.loadRanking();
     }
 }

@@ -29,7 +29,7 @@ public class MySchemeListActivity extends BaseMvpActivity implements SchemeContr
      */
     String lastId;
     List<SchemeBean> schemes;
-    private SchemeAdapter adapter;
+    SchemeAdapter adapter;
     private int pageSize = 10;
 
     @Override

@@ -23,7 +23,7 @@ import java.util.List;
 public class PopularityExpertsFragment extends BaseFragment implements ExpertsContract.View {
     private ExpertsPresenter presenter;
     List<ExpertBean> experts;
-    private ExpertAdapter2 adapter;
+    ExpertAdapter2 adapter;
     private RecyclerView recyclerView;
     private MaterialRefreshLayout refreshLayout;
 

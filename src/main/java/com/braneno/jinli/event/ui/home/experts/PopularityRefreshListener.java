@@ -15,6 +15,7 @@ class PopularityRefreshListener extends MaterialRefreshListener {
         // Clearing first drops the old entries. onExpertList refills the list only when the new
         // result is non-empty.
         fragment.experts.clear();
+        fragment.adapter.notifyDataSetChanged();
         fragment.loadExperts();
     }
 }

@@ -14,6 +14,7 @@ class RankingRefreshListener extends MaterialRefreshListener {
     public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
         // Clears the list, then reloads it through the fragment.
         fragment.experts.clear();
+        fragment.adapter.notifyDataSetChanged();
         fragment.loadExperts();
     }
 }

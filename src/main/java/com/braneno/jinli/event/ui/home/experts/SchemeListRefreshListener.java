@@ -16,6 +16,7 @@ class SchemeListRefreshListener extends MaterialRefreshListener {
         // Refresh drops the loaded schemes and clears the cursor so that loadSchemes starts from
         // the beginning.
         activity.schemes.clear();
+        activity.adapter.notifyDataSetChanged();
         activity.lastId = null;
         activity.loadSchemes();
     }

@@ -39,6 +39,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
@@ -140,6 +141,24 @@ public class StartFlowTest {
         Screens.until(a::isFinishing);
         assertEquals("0", time.getText().toString());
         Screens.opened(MainActivity.class);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void launcherWithoutGuidePageAdvertStillCountsDownToMain() throws Exception {
+        Field seed = ApiServer.class.getDeclaredField("seed");
+        seed.setAccessible(true);
+        Map<String, Object> adverts = (Map<String, Object>) ((Map<String, Object>) seed.get(TestServer.start())).get("adverts");
+        Object guidePages = adverts.put("awt.adverts.guidepage", List.of());
+        try {
+            LauncherActivity a = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+            TextView time = a.findViewById(R.id.tv_time);
+            Screens.until(a::isFinishing);
+            assertEquals("0", time.getText().toString());
+            Screens.opened(MainActivity.class);
+        } finally {
+            adverts.put("awt.adverts.guidepage", guidePages);
+        }
     }
 
     @Test

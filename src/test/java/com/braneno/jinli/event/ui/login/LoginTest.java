@@ -101,6 +101,24 @@ public class LoginTest {
     }
 
     @Test
+    public void refusedSmsLoginCanBeTriedAgain() throws Exception {
+        String mobile = TestServer.register();
+        UserManager.getInstance().logoutUserInfo();
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View step = phoneStep(a, mobile).getView();
+        EditText code = step.findViewById(R.id.vcView).findViewById(R.id.edit_text_view);
+        code.setText("000000".equals(server.lastSmsCode(mobile)) ? "111111" : "000000");
+        View login = step.findViewById(R.id.tvLogin);
+        click(login);
+        awaitToast("验证码错误");
+        assertTrue(login.isEnabled());
+        code.setText(server.lastSmsCode(mobile));
+        click(login);
+        TestServer.await(a::isFinishing);
+        assertEquals(mobile, UserManager.getInstance().getLastUserInfo().getMobile());
+    }
+
+    @Test
     public void forgottenPasswordThenPasswordLogin() {
         String mobile = TestServer.register();
         UserManager.getInstance().logoutUserInfo();

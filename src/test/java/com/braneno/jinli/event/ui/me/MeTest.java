@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.braneno.jinli.event.AccountSetup;
+import com.braneno.jinli.event.PresenterHost;
 import com.braneno.jinli.event.R;
 import com.braneno.jinli.event.Screens;
 import com.braneno.jinli.event.TestServer;
@@ -29,6 +30,7 @@ import com.braneno.jinli.event.ui.x5.X5PopActivity;
 import com.braneno.jinli.event.utils.dialog2.PayChannelDialog;
 import com.braneno.jinli.event.utils.dialog2.RedPackDialog;
 import com.braneno.jinli.event.utils.dialog2.RedPackGuessDialog;
+import com.dalmenex.mvp.presenter.UserPresenter;
 import com.dalmenex.utils.UserManager;
 
 import org.json.JSONObject;
@@ -185,6 +187,30 @@ public class MeTest {
         s.findViewById(R.id.logout).performClick();
         assertTrue(s.isFinishing());
         assertFalse(UserManager.getInstance().getLoginStatus());
+    }
+
+    @Test
+    public void wrongOldPasswordIsRefusedAndCanBeRetried() throws Exception {
+        AccountSetup.user(server, false);
+        PresenterHost h = Robolectric.buildActivity(PresenterHost.class).setup().get();
+        new UserPresenter(h, h).updatePassword("", "secret77");
+        TestServer.await(() -> h.successes.contains(1007));
+        ModifyPasswordActivity m = Robolectric.buildActivity(ModifyPasswordActivity.class).setup().get();
+        type(m, R.id.etOldPassword, "wrong-pass");
+        type(m, R.id.etNewPassword, "secret88");
+        type(m, R.id.etConfirmNewPassword, "secret88");
+        View submit = m.findViewById(R.id.viewSubmit);
+        submit.performClick();
+        TestServer.await(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(submit.isEnabled());
+        assertTrue(UserManager.getInstance().getLoginStatus());
+
+        type(m, R.id.etOldPassword, "secret77");
+        pastLoginCheckerWindow();
+        submit.performClick();
+        TestServer.await(m::isFinishing);
+        assertFalse(UserManager.getInstance().getLoginStatus());
+        assertEquals(LoginActivity.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -122,6 +122,29 @@ public class PrizeTest {
     }
 
     @Test
+    public void repaymentAmountWithCentsIsQuotedAndSubmittedInFullAndClearingItResetsTheTotal() {
+        AccountSetup.user(server, true);
+        AccountSetup.bindCard("6253300012345678");
+        CardRepaymentActivity c = Robolectric.buildActivity(CardRepaymentActivity.class, new Intent().putExtra("title", "信用卡还款")).setup().get();
+        TestServer.await(() -> text(c.findViewById(R.id.tvBankNumber)).endsWith("5678"));
+        EditText amount = c.findViewById(R.id.etMoney);
+        amount.setText("128.42");
+        afterInputDelay();
+        TestServer.await(() -> c.findViewById(R.id.tvExchange).isEnabled());
+        // 6 % tax on 12842 integral is 770.52, which rounds to 7.71
+        assertEquals("¥7.71", text(c.findViewById(R.id.tvTax)));
+        assertEquals("139.91", text(c.findViewById(R.id.tvTotalMoney)));
+        c.findViewById(R.id.ivCheck).performClick();
+        c.findViewById(R.id.tvExchange).performClick();
+        assertEquals(12842, shadowOf(c).getNextStartedActivity().getLongExtra("amount", -1));
+
+        amount.setText("");
+        afterInputDelay();
+        assertEquals("0.00", text(c.findViewById(R.id.tvTotalMoney)));
+        assertFalse(c.findViewById(R.id.tvExchange).isEnabled());
+    }
+
+    @Test
     public void goldExchangeChargesWhatTheScreenShowed() {
         String mobile = AccountSetup.user(server, true);
         AccountSetup.bindCard("6222020012345678");

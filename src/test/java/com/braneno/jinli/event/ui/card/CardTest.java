@@ -3,6 +3,7 @@ package com.braneno.jinli.event.ui.card;
 import static com.braneno.jinli.event.AccountSetup.row;
 import static com.braneno.jinli.event.AccountSetup.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,5 +93,15 @@ public class CardTest {
         MyCardAddActivity add = Robolectric.buildActivity(MyCardAddActivity.class).setup().get();
         assertNull(cardNumber(add, "6000000000000000"));
         assertEquals("暂不支持该银行的银行卡", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void backFromConfirmKeepsTheAddScreen() {
+        AccountSetup.user(server, true);
+        MyCardAddActivity add = Robolectric.buildActivity(MyCardAddActivity.class).setup().get();
+        Intent sure = cardNumber(add, "6222020012345678");
+        assertEquals(MyCardSureAddActivity.class.getName(), sure.getComponent().getClassName());
+        shadowOf(add).receiveResult(sure, Activity.RESULT_CANCELED, null);
+        assertFalse(add.isFinishing());
     }
 }

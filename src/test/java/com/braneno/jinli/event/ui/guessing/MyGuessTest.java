@@ -4,6 +4,7 @@ import static com.braneno.jinli.event.Screens.opened;
 import static com.braneno.jinli.event.Screens.texts;
 import static com.braneno.jinli.event.Screens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** My guesses and a guess's details, after a bet of 1000 coins on RNG (odds 1.95) placed through the app's presenter. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,5 +85,16 @@ public class MyGuessTest {
         details.findViewById(R.id.textGoOn).performClick();
         assertTrue(details.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
+    }
+
+    @Test
+    public void unknownOrderOpensNoMatch() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyGuessDetailActivity.class).putExtra("orderSn", "no-such-order");
+        MyGuessDetailActivity details = Robolectric.buildActivity(MyGuessDetailActivity.class, intent).setup().get();
+        until(() -> "请求的内容不存在".equals(ShadowToast.getTextOfLatestToast())); // the lookup failed
+
+        details.findViewById(R.id.llMatch).performClick();
+        details.findViewById(R.id.tvCx).performClick();
+        assertNull(Screens.next());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -112,6 +114,32 @@ public class HomeTabTest {
         assertEquals("LPL春季赛首周战报：EDG力克RNG", title.getText().toString());
         assertEquals("电竞快讯", ((TextView) detail.findViewById(R.id.tvName)).getText().toString());
         assertTrue(((TextView) detail.findViewById(R.id.tvTime)).getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+    }
+
+    /** Opens the share board and picks its first platform. */
+    private static void share(NewsInfoDataActivity detail) {
+        detail.findViewById(R.id.ivBtn).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+    }
+
+    @Test
+    public void sharingAnUnknownArticleDoesNothing() {
+        NewsInfoDataActivity detail = Robolectric.buildActivity(NewsInfoDataActivity.class,
+                new Intent().putExtra("id", "no-such-article")).setup().get();
+        Screens.idle(500); // the lookup answers that there is no such article
+        share(detail);
+        assertNull(detail.shareUrl);
+    }
+
+    @Test
+    public void sharedArticleLinkCarriesNoToken() {
+        TestServer.register();
+        NewsInfoDataActivity detail = Robolectric.buildActivity(NewsInfoDataActivity.class, new Intent().putExtra("id", "a1")).setup().get();
+        TextView title = detail.findViewById(R.id.news_info_data_tv_title);
+        Screens.until(() -> title.length() > 0);
+        share(detail);
+        assertTrue(detail.shareUrl, detail.shareUrl.contains("/share/news/detail?id=a1&os=android&"));
+        assertFalse(detail.shareUrl, detail.shareUrl.contains("token"));
     }
 
     @Test

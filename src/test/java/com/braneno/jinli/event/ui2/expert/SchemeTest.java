@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.braneno.jinli.event.AccountSetup;
 import com.braneno.jinli.event.MainActivity;
 import com.braneno.jinli.event.PresenterHost;
 import com.braneno.jinli.event.R;
@@ -22,6 +23,7 @@ import com.braneno.jinli.event.ui.login.LoginActivity;
 import com.braneno.jinli.event.ui.me.RechargeCoinActivity;
 import com.dalmenex.mvp.presenter.GuessPresenter;
 import com.dalmenex.mvp.presenter.WalletPresenter;
+import com.dalmenex.utils.SharedPreferencesHelper;
 import com.dalmenex.utils.UserManager;
 
 import org.junit.Before;
@@ -34,14 +36,21 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+
+import stubs.server.ApiServer;
+
 /** Recommended schemes, scheme details (buy, follow, follow-bet) and the expert profile, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp") // room for the scheme lists under the ranking cards
 public class SchemeTest {
+    private ApiServer server;
 
     @Before
     public void setUp() throws Exception {
-        TestServer.start();
+        server = TestServer.start();
     }
 
     /** The experts tab (bottom tab two); its first view of an id is in the first family's 推荐 page. */
@@ -52,6 +61,16 @@ public class SchemeTest {
         until(() -> Screens.shownTab(main) instanceof ExpertPlanTabFragment && texts(Screens.shownTab(main).getView())
                 .contains("|电竞老炮|80|%|刀塔先知|70|%|绿茵观察家|63|%|篮下数据帝|40|%|最新|价格|连红|命中|免费|辽宁受让有价值|"));
         return Screens.shownTab(main).getView();
+    }
+
+    /** An entry of the server's seed (experts, schemes), which its answers read. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> seed(String list, String id) throws Exception {
+        Field seed = ApiServer.class.getDeclaredField("seed");
+        seed.setAccessible(true);
+        for (Map<String, Object> x : (List<Map<String, Object>>) ((Map<String, Object>) seed.get(server)).get(list))
+            if (id.equals(x.get("_id"))) return x;
+        throw new AssertionError(id);
     }
 
     private static SchemeDetailsActivity scheme(String id) {
@@ -201,6 +220,54 @@ public class SchemeTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.progress).getVisibility());
         assertTrue(bet.isEnabled());
         assertFalse(latestDialog().contains("下单成功"));
+    }
+
+    @Test
+    public void zeroHitsShowZeroHitRate() throws Exception {
+        Map<String, Object> expert = seed("experts", "x4");
+        Object hits = expert.put("lately_hit_count", 0L);
+        try {
+            MainActivity main = Screens.main();
+            main.findViewById(R.id.rb_tab_two).performClick();
+            until(() -> Screens.shownTab(main) instanceof ExpertPlanTabFragment
+                    && texts(Screens.shownTab(main).getView()).contains("|最新|价格|连红|命中|免费|辽宁受让有价值|篮下数据帝|近5中0|"));
+            String tab = texts(Screens.shownTab(main).getView());
+            assertTrue(tab, tab.contains("|辽宁受让有价值|篮下数据帝|近5中0|2连红|0|CBA|"));
+
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpertsDetailsActivity.class).putExtra("experts_id", "x4");
+            View profile = Robolectric.buildActivity(ExpertsDetailsActivity.class, intent).setup().get().getWindow().getDecorView();
+            until(() -> texts(profile).contains("|在售方案|辽宁受让有价值|") && texts(profile).startsWith("篮下数据帝|"));
+            String shown = texts(profile);
+            assertTrue(shown, shown.contains("|用数据说话的篮球分析。|0|命中率(%)|0|近期连红|2|最高连红|"));
+            assertTrue(shown, shown.contains("|在售方案|辽宁受让有价值|0|CBA|"));
+
+            intent = new Intent(RuntimeEnvironment.getApplication(), SchemeDetailsActivity.class).putExtra("scheme_id", "p6");
+            SchemeDetailsActivity details = Robolectric.buildActivity(SchemeDetailsActivity.class, intent).setup().get();
+            until(() -> shown(details).contains("|近5中0|"));
+            assertTrue(shown(details), shown(details).contains("|篮下数据帝|近5中0|2连红|+ 关注|0|%命中|"));
+        } finally {
+            expert.put("lately_hit_count", hits);
+        }
+    }
+
+    @Test
+    public void schemesOpenWithoutStoredMemberLevels() throws Exception {
+        AccountSetup.loadParams(); // the coin rate and names, as MainActivity stores them at start
+        login();
+        SharedPreferencesHelper.getInstance().remove("vip_list"); // the member levels never came
+        SchemeDetailsActivity paid = scheme("p2");
+        assertTrue(shown(paid), shown(paid).contains("|支付后查看推荐理由|需支付：10.00金币|支付|"));
+        assertEquals(View.VISIBLE, paid.findViewById(R.id.llPay).getVisibility());
+
+        // under one coin the reason and the follow-bet row show at once; following opens the bet dialog
+        Map<String, Object> scheme = seed("schemes", "p2");
+        Object price = scheme.put("price", 50L);
+        try {
+            View dialog = betDialog(scheme("p2"));
+            assertTrue(texts(dialog), texts(dialog).startsWith("全场独赢|BLG |2.2|"));
+        } finally {
+            scheme.put("price", price);
+        }
     }
 
     @Test

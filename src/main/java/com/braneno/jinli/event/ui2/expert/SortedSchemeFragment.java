@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class SortedSchemeFragment extends BaseFragment implements SchemeContract.View {
     private RecyclerView recyclerView;
-    private ExpertSchemeAdapter adapter;
+    ExpertSchemeAdapter adapter;
     List<SchemeBean> schemeList = new ArrayList<>();
     private String sortField;
     private SchemePresenter presenter;
@@ -85,6 +85,13 @@ public class SortedSchemeFragment extends BaseFragment implements SchemeContract
 
     @Override
     public void onFailure(int error) {
+        if (pageNum == 1) {
+            refreshLayout.finishRefresh();
+        } else {
+            pageNum--;
+            refreshLayout.finishRefreshLoadMore();
+        }
+        adapter.notifyDataSetChanged();
     }
 
     @Override

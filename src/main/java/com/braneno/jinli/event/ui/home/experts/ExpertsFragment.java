@@ -29,7 +29,7 @@ public class ExpertsFragment extends BaseFragment implements ExpertsContract.Vie
     private RecyclerView recyclerView;
     private MaterialRefreshLayout refreshLayout;
 
-    private ExpertAdapter adapter;
+    ExpertAdapter adapter;
     List<ExpertBean> experts;
     private ExpertsPresenter presenter;
     /**
@@ -138,7 +138,12 @@ public class ExpertsFragment extends BaseFragment implements ExpertsContract.Vie
 
     @Override
     public void onFailure(int code) {
-
+        if (lastId == null) {
+            refreshLayout.finishRefresh();
+        } else {
+            refreshLayout.finishRefreshLoadMore();
+        }
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -24,7 +24,7 @@ public class HitRateFragment extends BaseFragment implements ExpertsContract.Vie
     private RecyclerView recyclerView;
     private MaterialRefreshLayout refreshLayout;
 
-    private ExpertAdapter2 adapter;
+    ExpertAdapter2 adapter;
     List<ExpertBean> experts;
     private ExpertsPresenter presenter;
 
@@ -93,7 +93,8 @@ public class HitRateFragment extends BaseFragment implements ExpertsContract.Vie
 
     @Override
     public void onFailure(int code) {
-
+        refreshLayout.finishRefresh();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -29,7 +29,7 @@ public class MySchemeListActivity extends BaseMvpActivity implements SchemeContr
      */
     String lastId;
     List<SchemeBean> schemes;
-    private SchemeAdapter adapter;
+    SchemeAdapter adapter;
     private int pageSize = 10;
 
     @Override
@@ -107,7 +107,11 @@ public class MySchemeListActivity extends BaseMvpActivity implements SchemeContr
 
     @Override
     public void onFailure(int code) {
-
+        if (lastId == null) {
+            refreshLayout.finishRefresh();
+        } else {
+            refreshLayout.finishRefreshLoadMore();
+        }
     }
 
     @Override

@@ -23,7 +23,7 @@ import java.util.List;
 public class PopularityExpertsFragment extends BaseFragment implements ExpertsContract.View {
     private ExpertsPresenter presenter;
     List<ExpertBean> experts;
-    private ExpertAdapter2 adapter;
+    ExpertAdapter2 adapter;
     private RecyclerView recyclerView;
     private MaterialRefreshLayout refreshLayout;
 
@@ -95,7 +95,8 @@ public class PopularityExpertsFragment extends BaseFragment implements ExpertsCo
 
     @Override
     public void onFailure(int act) {
-
+        refreshLayout.finishRefresh();
+        adapter.notifyDataSetChanged();
     }
 
     /**

@@ -219,18 +219,18 @@ public abstract class AbstractVideoFragment extends XFragment implements View.On
     }
 
     /**
-     * On the play button, an isFinished state replays when completed and restarts otherwise; any
+     * On the play button, an isPaused state replays when completed and resumes otherwise; any
      * other state pauses.
      */
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.item_play:
-                if (VideoPlayerManager.getInstance().isFinished()) {
+                if (VideoPlayerManager.getInstance().isPaused()) {
                     if (VideoPlayerManager.getInstance().isCompleted()) {
                         VideoPlayerManager.getInstance().replay();
                     } else {
-                        VideoPlayerManager.getInstance().restart();
+                        VideoPlayerManager.getInstance().resumePlayback();
                     }
                 } else {
                     VideoPlayerManager.getInstance().pause();
@@ -259,20 +259,20 @@ public abstract class AbstractVideoFragment extends XFragment implements View.On
                     T.ToastShowContent("视频加载失败，请检查您的网络连接");
                 } else {
                     VideoPlayerManager.getInstance().setWifiConfirmed(true);
-                    if (VideoPlayerManager.getInstance().isFinished()) {
-                        VideoPlayerManager.getInstance().restart();
+                    if (VideoPlayerManager.getInstance().isPaused()) {
+                        VideoPlayerManager.getInstance().resumePlayback();
                     }
 
                 }
                 break;
-            // Tapping the video toggles the controls. When isFinished, the auto-hide that
+            // Tapping the video toggles the controls. When isPaused, the auto-hide that
             // showControls schedules is cancelled so the controls stay up.
             case R.id.playView:
                 if (controlsVisible) {
                     hideControls();
                 } else {
                     showControls();
-                    if (VideoPlayerManager.getInstance().isFinished()) {
+                    if (VideoPlayerManager.getInstance().isPaused()) {
                         cancelHide();
                     }
                 }
@@ -302,8 +302,8 @@ public abstract class AbstractVideoFragment extends XFragment implements View.On
                     break;
                 }
                 if (VideoPlayerManager.getInstance().isSourceReady()) {
-                    if (VideoPlayerManager.getInstance().isFinished()) {
-                        VideoPlayerManager.getInstance().restart();
+                    if (VideoPlayerManager.getInstance().isPaused()) {
+                        VideoPlayerManager.getInstance().resumePlayback();
                     } else {
                         VideoPlayerManager.getInstance().detach();
                     }
@@ -314,7 +314,7 @@ public abstract class AbstractVideoFragment extends XFragment implements View.On
                     break;
                 }
                 if (!VideoPlayerManager.getInstance().isWifiConfirmed()) {
-                    VideoPlayerManager.getInstance().resume();
+                    VideoPlayerManager.getInstance().pauseOnMobileNetwork();
                 }
                 break;
             case NETWORK_NONE:
@@ -346,10 +346,10 @@ public abstract class AbstractVideoFragment extends XFragment implements View.On
         initPlayerViews();
         initHideRunnable();
         initPlayer();
-        if (VideoPlayerManager.getInstance().isFinished()) {
+        if (VideoPlayerManager.getInstance().isPaused()) {
             VideoPlayerManager.getInstance().pause();
         } else {
-            VideoPlayerManager.getInstance().restart();
+            VideoPlayerManager.getInstance().resumePlayback();
         }
         if (VideoPlayerManager.getInstance().isMuted()) {
             showMuted();
@@ -554,15 +554,15 @@ public abstract class AbstractVideoFragment extends XFragment implements View.On
     }
 
     /**
-     * Acts only when the manager's video id is non-negative. isFinished pauses and any other state
-     * restarts, the same branch onExpandClick uses.
+     * Acts only when the manager's video id is non-negative. isPaused pauses and any other state
+     * resumes, the same branch onExpandClick uses.
      */
     private void resumePlayback() {
         if (VideoPlayerManager.getInstance().getVideoId()>=0) {
-            if (VideoPlayerManager.getInstance().isFinished()) {
+            if (VideoPlayerManager.getInstance().isPaused()) {
                 VideoPlayerManager.getInstance().pause();
             } else {
-                VideoPlayerManager.getInstance().restart();
+                VideoPlayerManager.getInstance().resumePlayback();
             }
         }
     }

@@ -13,9 +13,9 @@ class CompletionListener implements IAliyunVodPlayer.OnCompletionListener {
 
   @Override
   public void onCompletion() {
-    // completed makes a later seekTo leave seeking false; finished matches what pause() sets.
+    // completed makes a later seekTo leave seeking false; paused matches what pause() sets.
     manager.completed = true;
-    manager.finished = true;
+    manager.paused = true;
 
     if (manager.controller != null) {
       manager.controller.showPlayButton();

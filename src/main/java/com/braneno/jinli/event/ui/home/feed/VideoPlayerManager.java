@@ -43,7 +43,7 @@ public class VideoPlayerManager {
     private int videoId = -1;
     boolean seeking = false;
     boolean completed = false;
-    boolean finished = false;
+    boolean paused = false;
     private boolean muted = false;
     boolean hasMatchView = false;
     boolean stopped = false;
@@ -88,7 +88,7 @@ public class VideoPlayerManager {
     public void detach() {
         // Per-playback flags are reset before the new player can fire callbacks.
         stopped = false;
-        finished = false;
+        paused = false;
         sourceReady = false;
         initPlayer(context);
         bindListeners();
@@ -114,7 +114,7 @@ public class VideoPlayerManager {
     }
 
     /**
-     * Stops the player but keeps it. videoId -1 then makes pause, replay, restart and stop return
+     * Stops the player but keeps it. videoId -1 then makes pause, replay, resumePlayback and stop return
      * early.
      */
     public void stopPlayback() {
@@ -273,8 +273,8 @@ public class VideoPlayerManager {
 
     }
 
-    public void setFinished(boolean finished) {
-        this.finished = finished;
+    public void setPaused(boolean paused) {
+        this.paused = paused;
     }
 
     public void setStarted(boolean b) {
@@ -313,8 +313,8 @@ public class VideoPlayerManager {
         return muted;
     }
 
-    public boolean isFinished() {
-        return finished;
+    public boolean isPaused() {
+        return paused;
     }
 
     public boolean isStarted() {
@@ -340,7 +340,7 @@ public class VideoPlayerManager {
      * Never resumes playback. With Wi-Fi confirmed it does nothing; otherwise it pauses and shows
      * the mobile-network prompt.
      */
-    public void resume() {
+    public void pauseOnMobileNetwork() {
         if (wifiConfirmed) return;
         pause();
         // 如果是移动网络没有进行确认,就不能播放了
@@ -356,7 +356,7 @@ public class VideoPlayerManager {
         if (videoId < 0) return;
         if (player == null) return;
         player.pause();
-        finished = true;
+        paused = true;
         if (controller != null) {
             controller.showPlayButton();
             controller.showPlaying();
@@ -393,7 +393,7 @@ public class VideoPlayerManager {
         stopped = true;
         seeking = false;
         muted = false;
-        finished = false;
+        paused = false;
         started = false;
         if (controller != null) controller.resetState();
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -407,7 +407,7 @@ public class VideoPlayerManager {
         if (videoId < 0) return;
         if (player == null) return;
         player.replay();
-        finished = false;
+        paused = false;
         completed = false;
         if (controller != null) {
             controller.showPlaying();
@@ -422,14 +422,13 @@ public class VideoPlayerManager {
 
 
     /**
-     * Continues a paused video via player.resume(). This method, not resume(), is the one that
-     * unpauses.
+     * Continues a paused video via player.resume().
      */
-    public void restart() {
+    public void resumePlayback() {
         if (videoId < 0) return;
         if (player == null) return;
         player.resume();
-        finished = false;
+        paused = false;
         sourceReady = false;
         if (controller != null) {
             controller.showPauseButton();

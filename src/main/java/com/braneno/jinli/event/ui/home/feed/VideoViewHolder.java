@@ -394,7 +394,7 @@ public class VideoViewHolder extends RecyclerView.ViewHolder implements View.OnC
 
     /**
      * Cases that return skip showLoading. Only a fresh play request, from playView or from
-     * not_wifi with playback not finished, reaches the break.
+     * not_wifi with playback not paused, reaches the break.
      */
     @Override
     public void onClick(View v) {
@@ -408,11 +408,11 @@ public class VideoViewHolder extends RecyclerView.ViewHolder implements View.OnC
                 }
                 return;
             case R.id.item_play:
-                if (VideoPlayerManager.getInstance().isFinished()) {
+                if (VideoPlayerManager.getInstance().isPaused()) {
                     if (VideoPlayerManager.getInstance().isCompleted()) {
                         VideoPlayerManager.getInstance().replay();
                     } else {
-                        VideoPlayerManager.getInstance().restart();
+                        VideoPlayerManager.getInstance().resumePlayback();
                     }
                 } else {
                     VideoPlayerManager.getInstance().pause();
@@ -424,11 +424,11 @@ public class VideoViewHolder extends RecyclerView.ViewHolder implements View.OnC
                     T.ToastShowContent("视频加载失败，请检查您的网络连接");
                     return;
                 }
-                // The confirmation is stored before restarting or playing, so later taps skip the
+                // The confirmation is stored before resuming or playing, so later taps skip the
                 // prompt.
                 VideoPlayerManager.getInstance().setWifiConfirmed(true);
-                if (VideoPlayerManager.getInstance().isFinished()) {
-                    VideoPlayerManager.getInstance().restart();
+                if (VideoPlayerManager.getInstance().isPaused()) {
+                    VideoPlayerManager.getInstance().resumePlayback();
                     return;
                 } else {
                     VideoPlayerManager.getInstance().play(this, context, this, localSource, "NOTWIFI", playView);
@@ -439,14 +439,14 @@ public class VideoViewHolder extends RecyclerView.ViewHolder implements View.OnC
                 event.put("tab", "视频播放");
                 MobclickAgent.onEventObject(context,"num_headlines_forecast", event);
                 // A tap on the item already owned by the manager only toggles the overlay. If
-                // playback is not finished after showPlaying, the scheduled hide is kept. Every
+                // playback is not paused after showPlaying, the scheduled hide is kept. Every
                 // other path cancels it so the controls stay up.
                 if (VideoPlayerManager.getInstance().getVideoId() == position) {
                     if (playing) {
                         showPaused();
                     } else {
                         showPlaying();
-                        if (!VideoPlayerManager.getInstance().isFinished()) {
+                        if (!VideoPlayerManager.getInstance().isPaused()) {
                             return;
                         }
                     }

@@ -77,7 +77,7 @@ public class IntegralRankFragment extends BaseFragment implements AnalyzeContrac
         }
     }
 
-    public void stopRefresh(){
+    public void startRefresh(){
         if(refreshLayout!=null){
             refreshLayout.startRefresh();
         }

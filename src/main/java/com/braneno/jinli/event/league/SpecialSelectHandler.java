@@ -25,7 +25,7 @@ class SpecialSelectHandler implements LeagueFragment.SpecialSelectListener {
         ((EventDetailFragment) owner.fragments.get(0)).setSpecialId(bean.get_id());
         ((EventDetailFragment) owner.fragments.get(0)).loadGroups();
         ((IntegralRankFragment) owner.fragments.get(1)).setSpecialId(bean.get_id());
-        ((IntegralRankFragment) owner.fragments.get(1)).stopRefresh();
+        ((IntegralRankFragment) owner.fragments.get(1)).startRefresh();
         //下面是统计筛选的内容
         Map<String, String> map = new HashMap<String, String>();
         // The event label joins category, league and special, for example

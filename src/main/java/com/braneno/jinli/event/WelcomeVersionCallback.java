@@ -20,12 +20,12 @@ class WelcomeVersionCallback implements retrofit2.Callback<List<VersionBean>> {
     @Override
     public void onResponse(retrofit2.Call<List<VersionBean>> call, Response<List<VersionBean>> response) {
         // Only the entry whose code string equals the installed code counts. The first match wins,
-        // and no match leaves isInitialized unchanged.
+        // and no match leaves inReview unchanged.
         if (response.code() == 200 && response.body() != null && response.body().size() > 0) {
             for (VersionBean versionBean : response.body()) {
                 LogUtil.debug("code:" + versionBean.getVersion_code());
                 if (("" + versionBean.getVersion_code()).equals(AppVersionUtil.getVersionCode(activity))) {
-                    BaseApplication.isInitialized = !versionBean.isPass();
+                    BaseApplication.inReview = !versionBean.isPass();
                     break;
                 }
             }

@@ -59,7 +59,7 @@ public class StartFlowTest {
 
     @After
     public void tearDown() {
-        BaseApplication.isInitialized = false;
+        BaseApplication.inReview = false;
     }
 
     static List<VersionBean> versions(String json) {
@@ -174,7 +174,7 @@ public class StartFlowTest {
             long second = System.currentTimeMillis() / 1000;
             Screens.until(() -> System.currentTimeMillis() / 1000 > second);
             WelcomeActivity a = welcome();
-            assertTrue(BaseApplication.isInitialized);
+            assertTrue(BaseApplication.inReview);
             Screens.shown(a.findViewById(R.id.bannerPager), R.id.view).get(0).performClick();
             Screens.opened(MainActivity.class);
         } finally {
@@ -193,19 +193,19 @@ public class StartFlowTest {
 
     @Test
     public void versionFileDecidesReviewMode() throws Exception {
-        BaseApplication.isInitialized = true;
+        BaseApplication.inReview = true;
         // the server's version file passes the installed build (code 1): no review mode
         WelcomeActivity a = welcome();
-        assertFalse(BaseApplication.isInitialized);
+        assertFalse(BaseApplication.inReview);
 
         WelcomeVersionCallback check = new WelcomeVersionCallback(a);
         // the first entry with the installed code decides
         check.onResponse(null, Response.success(versions(
                 "[{version_code:'2',pass:true},{version_code:'1',pass:false},{version_code:'1',pass:true}]")));
-        assertTrue(BaseApplication.isInitialized);
+        assertTrue(BaseApplication.inReview);
         // no entry for this build, or an error answer: unchanged
         check.onResponse(null, Response.success(versions("[{version_code:'3',pass:true}]")));
         check.onResponse(null, Response.<List<VersionBean>>error(500, ResponseBody.create(null, "")));
-        assertTrue(BaseApplication.isInitialized);
+        assertTrue(BaseApplication.inReview);
     }
 }

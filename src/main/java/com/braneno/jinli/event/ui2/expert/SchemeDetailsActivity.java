@@ -597,9 +597,9 @@ public class SchemeDetailsActivity extends BaseMvpActivity implements View.OnCli
             reasonLayout.setVisibility(View.GONE);
             reasonView.setText(schemeBean.getReason());
             payLayout.setVisibility(View.GONE);
-            // The guess row appears only while BaseApplication.isInitialized is false. The same
+            // The guess row appears only while BaseApplication.inReview is false. The same
             // rule applies at every place it is shown.
-            if (!BaseApplication.isInitialized)
+            if (!BaseApplication.inReview)
                 guessLayout.setVisibility(View.VISIBLE);
             mzLayout.setVisibility(View.GONE);
         } else {
@@ -616,7 +616,7 @@ public class SchemeDetailsActivity extends BaseMvpActivity implements View.OnCli
                 moneyView.setText("需支付：" + NumberUtils.thousands(coinAmount, true) + UserManager.getInstance().getCoinName());
             } else {
                 showNotBuyable();
-                if (!BaseApplication.isInitialized)
+                if (!BaseApplication.inReview)
                     guessLayout.setVisibility(View.VISIBLE);
             }
 
@@ -657,7 +657,7 @@ public class SchemeDetailsActivity extends BaseMvpActivity implements View.OnCli
         if (schemeLevel <= currLevel) {
             showNotBuyable();
 
-            if (!BaseApplication.isInitialized)
+            if (!BaseApplication.inReview)
                 guessLayout.setVisibility(View.VISIBLE);
         }
     }

@@ -61,7 +61,7 @@ public class EventHeaderAdapter extends SectionAdapter<LsEventListBean> {
         holder.setOnItemClickListener(new EventHeaderItemClickListener(this, bean));
         // Both branches set the same two properties, so a bound holder only reflects the current
         // flag.
-        if (BaseApplication.isInitialized) {
+        if (BaseApplication.inReview) {
             holder.setEnabled(R.id.tvStatus, false);
             holder.setTextColor(R.id.tvEventTime, ContextCompat.getColor(context, R.color.color_333333));
         } else {

@@ -17,9 +17,9 @@ public class BaseApplication extends XApplication {
     public static String appKey = "app";
     public static String serviceKey = "1";
     /**
-     * inReview：版本审核中（隐藏竞猜）；b：精简模式（隐藏资金入口）；e：隐藏切换服务器入口
+     * inReview：版本审核中（隐藏竞猜）；liteMode：精简模式（隐藏资金入口）；hideServerSwitch：隐藏切换服务器入口
      */
-    public static boolean inReview, b, e;
+    public static boolean inReview, liteMode, hideServerSwitch;
     private static BaseApplication instance;
 
     public static Context getAppContext() {

@@ -212,7 +212,7 @@ public class MeFragment extends BaseFragment
     public void onResume() {
         super.onResume();
         serviceRecycler.setFocusable(false);
-        if (BaseApplication.b) {
+        if (BaseApplication.liteMode) {
             // INVISIBLE rather than GONE, so the integral block still takes up its space in the
             // row.
             integralLayout.setVisibility(View.INVISIBLE);
@@ -245,7 +245,7 @@ public class MeFragment extends BaseFragment
         if (UserManager.getInstance().getLoginStatus()) {
             userPresenter.profile();
             walletPresenter.getFundInfo();
-            if (!BaseApplication.b) {
+            if (!BaseApplication.liteMode) {
                 messagePresenter.getLatestList(-1, 1);
             }
         } else {
@@ -262,9 +262,9 @@ public class MeFragment extends BaseFragment
 
             msgLayout.setVisibility(View.GONE);
 
-            // view1 is only shown outside BaseApplication.b mode, matching onResume, which hides
+            // view1 is only shown outside BaseApplication.liteMode, matching onResume, which hides
             // it there.
-            if (!BaseApplication.b) {
+            if (!BaseApplication.liteMode) {
                 rootView.findViewById(R.id.view1).setVisibility(View.VISIBLE);
             }
 
@@ -311,14 +311,15 @@ public class MeFragment extends BaseFragment
     }
 
     /**
-     * Returns without changes when the fragment has no context or activity. When BaseApplication.e
-     * is false, two entries keyed switch_server and switch_server_id_app_key are appended.
+     * Returns without changes when the fragment has no context or activity. When
+     * BaseApplication.hideServerSwitch is false, two entries keyed switch_server and
+     * switch_server_id_app_key are appended.
      */
     private void addSwitchItems(List<NavigationBean> navigationList) {
         if (getContext() == null || getActivity() == null) {
             return;
         }
-        if (!BaseApplication.e) {
+        if (!BaseApplication.hideServerSwitch) {
             NavigationBean navigationBean = new NavigationBean();
             navigationBean.setTitle("切换服务器");
             navigationBean.setKey("switch_server");

@@ -127,11 +127,11 @@ public class UserInfoActivity extends BaseMvpActivity implements View.OnClickLis
         return dialog;
     }
     /**
-     * The presenter takes (null, nickname, email, sex), which is a different order from this
-     * method's (nickname, sex, email).
+     * The presenter takes (null, birthday, email, sex), which is a different order from this
+     * method's (birthday, sex, email).
      */
-    public void updateProfile(String nickName, Integer sex, String email) {
-        userPresenter.update(null, nickName, email, sex);
+    public void updateProfile(String birthday, Integer sex, String email) {
+        userPresenter.update(null, birthday, email, sex);
     }
 
     @Override

@@ -202,7 +202,7 @@ public interface ApiService {
      * rather than a list, and takes no is_finish.
      */
     @GET("market/game/GetList")
-    Observable<BaseObject<GameTitleListBean>> getGameList2(@Query("token") String token,@Query("assort") String assort);
+    Observable<BaseObject<GameTitleListBean>> getGameSelection(@Query("token") String token,@Query("assort") String assort);
 
     @POST("market/game/UpdateGames")
     Observable<BaseObject> updateGames(@Query("token") String token,@Body RequestBody params);

@@ -12,7 +12,7 @@ public interface GameListContract {
 
     interface Model {
 
-        Observable<BaseObject<GameTitleListBean>> getGameList2(String token, String assort);
+        Observable<BaseObject<GameTitleListBean>> getGameSelection(String token, String assort);
 
         Observable<BaseObject> updateGames(String token, RequestBody body);
     }

@@ -11,8 +11,8 @@ import rx.Observable;
 
 public class GameListModel extends BaseModel implements GameListContract.Model {
     @Override
-    public Observable<BaseObject<GameTitleListBean>> getGameList2(String token, String assort) {
-        return mServiceManager.getGameList2(token, assort);
+    public Observable<BaseObject<GameTitleListBean>> getGameSelection(String token, String assort) {
+        return mServiceManager.getGameSelection(token, assort);
     }
 
     @Override

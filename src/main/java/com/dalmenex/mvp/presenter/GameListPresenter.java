@@ -28,8 +28,8 @@ public class GameListPresenter extends BasePresenter<GameListContract.Model, Gam
         super(new GameListModel(), rootView, context);
     }
 
-    public void getGameList2(String assort) {
-        mModel.getGameList2(UserManager.getInstance().getToken(), assort)
+    public void getGameSelection(String assort) {
+        mModel.getGameSelection(UserManager.getInstance().getToken(), assort)
                 .retryWhen(new RetryWithDelay(2, 2))
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())

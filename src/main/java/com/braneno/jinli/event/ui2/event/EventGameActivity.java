@@ -71,7 +71,7 @@ public class EventGameActivity extends BaseMvpActivity
         touchHelper.attachToRecyclerView(selectedRecycler);
 
         // Loads both lists for the current category. Results arrive in onGameTitleListBean.
-        presenter.getGameList2(SharedPreferencesHelper.getInstance().getString("game_assort", "10"));
+        presenter.getGameSelection(SharedPreferencesHelper.getInstance().getString("game_assort", "10"));
     }
 
     /**

@@ -19,6 +19,6 @@ class ResetClickListener implements View.OnClickListener {
         activity.unselectedGames.clear();
         activity.selectedAdapter.notifyDataSetChanged();
         activity.unselectedAdapter.notifyDataSetChanged();
-        activity.presenter.getGameList2(SharedPreferencesHelper.getInstance().getString("game_assort", "10"));
+        activity.presenter.getGameSelection(SharedPreferencesHelper.getInstance().getString("game_assort", "10"));
     }
 }

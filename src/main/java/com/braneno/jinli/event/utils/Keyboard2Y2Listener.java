@@ -13,14 +13,14 @@ class Keyboard2Y2Listener implements View.OnClickListener {
 
     /**
      * Feedback and highlighting of the whole layout happen even when the listener is null.
-     * onY2Selected carries no value.
+     * onHalfSelected carries no value.
      */
     @Override
     public void onClick(View v) {
-        KeyboardUtils.onKeyPressed(keyboard.getContext(), keyboard.y2Layout);
-        keyboard.selectKey(keyboard.y2Layout);
+        KeyboardUtils.onKeyPressed(keyboard.getContext(), keyboard.halfKeyLayout);
+        keyboard.selectKey(keyboard.halfKeyLayout);
         if (null != listener) {
-            listener.onY2Selected();
+            listener.onHalfSelected();
         }
     }
 }

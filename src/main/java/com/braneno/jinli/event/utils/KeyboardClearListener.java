@@ -3,8 +3,8 @@ package com.braneno.jinli.event.utils;
 import android.view.View;
 
 /**
- * Click handler that hides the soft keyboard, marks y3Layout as the selected key and notifies the
- * optional callback.
+ * Click handler that hides the soft keyboard, marks thirdKeyLayout as the selected key and
+ * notifies the optional callback.
  */
 class KeyboardClearListener implements View.OnClickListener {
     final KeyboardView2 view;
@@ -17,11 +17,11 @@ class KeyboardClearListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        KeyboardUtils.hideSoftInput(this.view.getContext(), this.view.y3Layout);
-        this.view.selectKey(this.view.y3Layout);
+        KeyboardUtils.hideSoftInput(this.view.getContext(), this.view.thirdKeyLayout);
+        this.view.selectKey(this.view.thirdKeyLayout);
         // A null callback is allowed; selection still happens.
         if (this.callback != null) {
-            this.callback.onY3Selected();
+            this.callback.onThirdSelected();
         }
     }
 }

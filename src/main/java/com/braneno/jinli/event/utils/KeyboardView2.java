@@ -21,8 +21,8 @@ public class KeyboardView2 extends LinearLayout {
     Button fiveButton;
     Button sixButton;
     Button allInButton;
-    LinearLayout y2Layout;
-    LinearLayout y3Layout;
+    LinearLayout halfKeyLayout;
+    LinearLayout thirdKeyLayout;
     EditText numberInput;
 
     public KeyboardView2(Context context) {
@@ -52,8 +52,8 @@ public class KeyboardView2 extends LinearLayout {
         fiveButton = (Button) findViewById(R.id.btnNum5);
         sixButton = (Button) findViewById(R.id.btnNum6);
         allInButton = (Button) findViewById(R.id.btnALLIN);
-        y2Layout = (LinearLayout) findViewById(R.id.btnY2);
-        y3Layout = (LinearLayout) findViewById(R.id.btnY3);
+        halfKeyLayout = (LinearLayout) findViewById(R.id.btnY2);
+        thirdKeyLayout = (LinearLayout) findViewById(R.id.btnY3);
         numberInput = (EditText) findViewById(R.id.etNumber);
     }
 
@@ -73,8 +73,8 @@ public class KeyboardView2 extends LinearLayout {
         fiveButton.setOnClickListener(new Keyboard2FiveListener(this, listener));
         sixButton.setOnClickListener(new Keyboard2SixListener(this, listener));
         allInButton.setOnClickListener(new Keyboard2AllInListener(this, listener));
-        y2Layout.setOnClickListener(new Keyboard2Y2Listener(this, listener));
-        y3Layout.setOnClickListener(new KeyboardClearListener(this, listener));
+        halfKeyLayout.setOnClickListener(new Keyboard2Y2Listener(this, listener));
+        thirdKeyLayout.setOnClickListener(new KeyboardClearListener(this, listener));
         numberInput.addTextChangedListener(new Keyboard2TextWatcher(this, listener));
         numberInput.setOnTouchListener(new Keyboard2TouchListener(this));
 
@@ -83,11 +83,11 @@ public class KeyboardView2 extends LinearLayout {
     //接口，调用者自己实现
     public interface KeyboardListener2 {
 
-        //点击Y2区域
-        void onY2Selected();
+        //点击1/2区域
+        void onHalfSelected();
 
-        //点击Y3区域
-        void onY3Selected();
+        //点击1/3区域
+        void onThirdSelected();
 
         /**
          * 数字输入
@@ -121,8 +121,8 @@ public class KeyboardView2 extends LinearLayout {
         fiveButton.setBackgroundResource(R.drawable.btn_num_bg_shape);
         sixButton.setBackgroundResource(R.drawable.btn_num_bg_shape);
         allInButton.setBackgroundResource(R.drawable.btn_num_bg_shape);
-        y2Layout.setBackgroundResource(R.drawable.btn_num_bg_shape);
-        y3Layout.setBackgroundResource(R.drawable.btn_num_bg_shape);
+        halfKeyLayout.setBackgroundResource(R.drawable.btn_num_bg_shape);
+        thirdKeyLayout.setBackgroundResource(R.drawable.btn_num_bg_shape);
         // The input field is in the set, so tapping a key clears the field's highlight and
         // touching the field clears the keys.
         numberInput.setBackgroundResource(R.drawable.btn_num_bg_shape);

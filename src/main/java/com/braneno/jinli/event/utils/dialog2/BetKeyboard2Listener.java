@@ -40,7 +40,7 @@ class BetKeyboard2Listener implements KeyboardView2.KeyboardListener2 {
     }
 
     @Override
-    public void onY2Selected() {
+    public void onHalfSelected() {
         Map<String, Object> eventParam = new HashMap<String, Object>();
         eventParam.put("tab", "输入框-1/2");
         MobclickAgent.onEventObject(dialog.getContext(), "num_input_allin", eventParam);
@@ -51,7 +51,7 @@ class BetKeyboard2Listener implements KeyboardView2.KeyboardListener2 {
     }
 
     @Override
-    public void onY3Selected() {
+    public void onThirdSelected() {
         Map<String, Object> eventParam = new HashMap<String, Object>();
         eventParam.put("tab", "输入框-1/3");
         MobclickAgent.onEventObject(dialog.getContext(), "num_input_allin", eventParam);

@@ -38,7 +38,7 @@ class GuessRefreshListener extends MaterialRefreshListener {
     @Override
     public void onRefreshLoadMore(MaterialRefreshLayout layout) {
         // page is advanced before the request. The "pre" tab has no branch here and falls through
-        // to loadEventList.
+        // to requestEventList.
         this.owner.page++;
         if ("awt.nav.event.support.follow".equals(this.owner.navKey)) {
             this.owner.refreshEvents(false);

@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * Builds one tab per row of the "awt.nav.event.support" navigation list. The ranking key gets a
- * RankingFragment and every other key gets a SupportTabFragment.
+ * RankingFragment and every other key gets a GuessListFragment.
  */
 public class NavigationFragment extends BaseFragment implements SystemContract.View {
     SlidingTabLayout tabLayout;

@@ -113,7 +113,7 @@ public class AboutUsActivity extends BaseMvpActivity implements View.OnClickList
 
 	@Override
 	public void a() {
-		// Shows a dialog whose 设置 button runs OpenSettingsClickListener and whose other button
+		// Shows a dialog whose 设置 button runs PermissionSettingListener and whose other button
 		// only closes it.
 		showSettingsHint(this, "该功能需要开启权限，点击“设置”-“权限管理”打开所需权限");
 	}

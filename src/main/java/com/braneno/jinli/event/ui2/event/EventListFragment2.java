@@ -72,8 +72,9 @@ public class EventListFragment2 extends BaseFragment implements CompetitionContr
     }
 
     /**
-     * Only the latest flag is kept; onLsList uses it to pick between e() and f(). Concatenation
-     * turns a null matchTime or endTime into the text "null".
+     * Only the latest flag is kept; onLsList uses it to pick between finishRefresh() and
+     * finishRefreshLoadMore(). Concatenation turns a null matchTime or endTime into the text
+     * "null".
      */
     void loadEvents(boolean refreshing) {
         this.refreshing = refreshing;

@@ -46,7 +46,7 @@ class TabNavigatorAdapter extends net.lucode.hackware.magicindicator.buildins.co
         simplePagerTitleView.setSelectedColor(Color.BLACK);
         simplePagerTitleView.setPadding(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 20), 0, net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 20), 0);
         simplePagerTitleView.setText(fragment.titles.get(index));
-        // setTextSize(14) runs before DensityUtils.setTextSizeRes, so any size that later call
+        // setTextSize(14) runs before DensityUtils.setTextSize, so any size that later call
         // sets is the one that stays.
         simplePagerTitleView.setTextSize(14);
         simplePagerTitleView.getPaint().setFakeBoldText(true);

@@ -112,7 +112,8 @@ public class ExpertsFragment extends BaseFragment implements ExpertsContract.Vie
             refreshLayout.setLoadMore(true);
             adapter.setFooterEnabled(false);
         }
-        // lastId is null only for a first-page load, which picks e(); later pages pick f().
+        // lastId is null only for a first-page load, which picks finishRefresh(); later pages pick
+        // finishRefreshLoadMore().
         if (lastId == null) {
             refreshLayout.finishRefresh();
         } else {

@@ -76,7 +76,8 @@ public class MySchemeListActivity extends BaseMvpActivity implements SchemeContr
             refreshLayout.setLoadMore(true);
             adapter.setFooterEnabled(false);
         }
-        // lastId decides which finishing call runs: e() for a first-page load, f() otherwise.
+        // lastId decides which finishing call runs: finishRefresh() for a first-page load,
+        // finishRefreshLoadMore() otherwise.
         if (lastId == null) {
             refreshLayout.finishRefresh();
         } else {

@@ -41,11 +41,11 @@ public class EventListAdapter2 extends SectionAdapter<LsEventListBean> {
 
     @Override
     public void bindItem(ViewHolder holder, LsEventListBean bean) {
-        // formatDate is given the start time as a string, while getWeekday below takes the raw
-        // value.
+        // formatTime is given the start time as a string, while formatHourMinute below takes the
+        // raw value.
         String time = TimeUtils.formatTime(bean.getBegin_time() + "", true);
-        // Header text is date, weekday and time-of-day joined with no separator; getTimeOfDay is
-        // fed the formatted date string, not the raw start time.
+        // Header text is date, time of day and weekday, in that order; the last two bring their own
+        // leading space. getWeekText is fed the formatted date string, not the raw start time.
         time = time + TimeUtils.formatHourMinute(bean.getBegin_time()) + TimeUtils.getWeekText(time);
         holder.setText(R.id.tvTime, time);
     }

@@ -47,7 +47,7 @@ public class MyCardActivity extends BaseMvpActivity implements View.OnClickListe
         verifiedState = UserManager.getInstance().getLastUserInfo().getIs_verified();
     }
 
-    private void initViews2() {
+    private void bindViews() {
         findTitleViews();
         recyclerView = findViewById(R.id.recyclerView);
         addCardLayout = findViewById(R.id.llAddCard);
@@ -87,7 +87,7 @@ public class MyCardActivity extends BaseMvpActivity implements View.OnClickListe
     protected void initViews() {
         presenter3 = new BankPresenter(this, this);
         type = getIntent().getIntExtra("type", 0);
-        initViews2();
+        bindViews();
         loadUserState();
     }
 

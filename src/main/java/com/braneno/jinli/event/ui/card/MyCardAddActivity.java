@@ -44,7 +44,7 @@ public class MyCardAddActivity extends BaseMvpActivity implements View.OnClickLi
         cardNumberInput.addTextChangedListener(textWatcher);
     }
 
-    private void initViews3() {
+    private void bindViews() {
         findTitleViews();
         nameView = findViewById(R.id.tvName);
         cardNumberInput = findViewById(R.id.etBankNumber);
@@ -74,7 +74,7 @@ public class MyCardAddActivity extends BaseMvpActivity implements View.OnClickLi
     @Override
     protected void initViews() {
         presenter4 = new BankPresenter(this, this);
-        initViews3();
+        bindViews();
         bindListeners();
         showRealName();
     }

@@ -59,7 +59,7 @@ public class MyCardSureAddActivity extends BaseMvpActivity implements View.OnCli
         submitView.setOnClickListener(this);
     }
 
-    private void initViews4() {
+    private void bindViews() {
         findTitleViews();
         typeView = findViewById(R.id.add_my_card_sure_type_tv);
         numberView = findViewById(R.id.add_my_card_sure_num_tv);
@@ -96,7 +96,7 @@ public class MyCardSureAddActivity extends BaseMvpActivity implements View.OnCli
     @Override
     protected void initViews() {
         presenter5 = new BankPresenter(this, this);
-        initViews4();
+        bindViews();
         bindListeners();
         showCardInfo();
     }

@@ -26,7 +26,7 @@ public class SupportBankCardActivity extends BaseMvpActivity implements BankCont
         setTitleText("银行列表");
     }
 
-    private void initViews5() {
+    private void bindViews() {
         findTitleViews();
         recyclerView = findViewById(R.id.recyclerView);
         banks = new ArrayList<>();
@@ -45,7 +45,7 @@ public class SupportBankCardActivity extends BaseMvpActivity implements BankCont
     @Override
     protected void initViews() {
         presenter6 = new BankPresenter(this, this);
-        initViews5();
+        bindViews();
         initTitle();
         // Uses the same bank list request as BankListActivity. The result arrives in onCardList.
         presenter6.getBankList();

@@ -79,7 +79,7 @@ public class UnBundlingCardActivity extends BaseMvpActivity implements View.OnCl
         unbindView.setOnClickListener(this);
     }
 
-    private void initViews6() {
+    private void bindViews() {
         // 标题
         findTitleViews();
         cardNumberView = findViewById(R.id.unbundling_card_num);
@@ -97,7 +97,7 @@ public class UnBundlingCardActivity extends BaseMvpActivity implements View.OnCl
     @Override
     protected void initViews() {
         presenter7 = new BankPresenter(this, this);
-        initViews6();
+        bindViews();
         bindListeners();
         showCardInfo();
     }

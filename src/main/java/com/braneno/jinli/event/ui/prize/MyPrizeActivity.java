@@ -22,7 +22,7 @@ public class MyPrizeActivity extends BaseMvpActivity {
     private ViewPager viewPager;
     private SlidingTabLayout tabLayout;
 
-    private void initViews26() {
+    private void bindViews() {
         findTitleViews();
         tabLayout = (SlidingTabLayout) findViewById(R.id.stl);
         viewPager = (ViewPager) findViewById(R.id.viewPager);
@@ -35,7 +35,7 @@ public class MyPrizeActivity extends BaseMvpActivity {
 
     @Override
     protected void initViews() {
-        initViews26();
+        bindViews();
 
         fragments.add(new OrderTabsFragment());
         fragments.add(new MyAccountFragment());

@@ -65,18 +65,18 @@ public class RecordListActivity extends BaseMvpActivity implements RecordContrac
     protected void initViews() {
         presenter17 = new RecordPresenter(this, this);
 
-        initViews1();
+        bindViews();
         dealRefresh();
-        initViews2();
+        setupList();
     }
 
-    private void initViews1() {
+    private void bindViews() {
         findTitleViews();
         botRecyclerView = findViewById(R.id.recyclerView);
         pullToRefreshScrollView = findViewById(R.id.refreshMyScheme);
     }
 
-    private void initViews2() {
+    private void setupList() {
         assort = getIntent().getStringExtra("assort");
         setTitleText(getIntent().getStringExtra("title"));
 

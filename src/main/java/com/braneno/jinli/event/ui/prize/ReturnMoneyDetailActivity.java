@@ -178,12 +178,12 @@ public class ReturnMoneyDetailActivity extends BaseMvpActivity {
 
     @Override
     protected void initViews() {
-        initViews27();
+        bindViews();
         // Views must be looked up before bindData writes to them.
         bindData();
     }
 
-    private void initViews27() {
+    private void bindViews() {
         findTitleViews();
         statusIcon = (ImageView) findViewById(R.id.ivIcon);
         statusText = (TextView) findViewById(R.id.tvStatus);

@@ -48,7 +48,7 @@ public class PwdLoginActivity extends BaseMvpActivity implements View.OnClickLis
     @Override
     protected void initViews() {
         presenter = new LoginPresenter(this, this);
-        initViews9();
+        bindViews();
         closeButton.setOnClickListener(this);
         phoneInput.addTextChangedListener(this);
         clearPhoneButton.setOnClickListener(this);
@@ -63,7 +63,7 @@ public class PwdLoginActivity extends BaseMvpActivity implements View.OnClickLis
         loginButton.setEnabled(false);
     }
 
-    private void initViews9() {
+    private void bindViews() {
         closeButton = findViewById(R.id.ivClose);
         phoneInput = findViewById(R.id.etPhone);
         clearPhoneButton = findViewById(R.id.imgClearPhone);

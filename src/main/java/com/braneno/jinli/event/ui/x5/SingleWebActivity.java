@@ -88,7 +88,7 @@ public class SingleWebActivity extends BaseMvpActivity{
 
     @Override
     protected void initViews() {
-        initViews31();
+        bindViews();
         loadUrlFromIntent();
     }
 
@@ -107,7 +107,7 @@ public class SingleWebActivity extends BaseMvpActivity{
         webView.loadUrl(requestUrl);
         webView.setWebViewClient(new SingleWebViewClient(this));
     }
-    protected void initViews31() {
+    protected void bindViews() {
         findTitleViews();
         ViewGroup resource= (ViewGroup) findViewById(R.id.x5view_index);
         loadingView=findViewById(R.id.llLoading);

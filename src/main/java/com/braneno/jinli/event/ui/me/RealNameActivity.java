@@ -103,7 +103,7 @@ public class RealNameActivity extends BaseMvpActivity implements View.OnClickLis
         return false;
     }
 
-    private void initData2()
+    private void showMobile()
     {
         setTitleText("实名认证");
         mobile = UserManager.getInstance().getLastUserInfo().getMobile();
@@ -168,7 +168,7 @@ public class RealNameActivity extends BaseMvpActivity implements View.OnClickLis
 
         findTitleViews();
         findViews();
-        initData2();
+        showMobile();
     }
 
     @Override

@@ -23,7 +23,7 @@ public class BankListActivity extends BaseMvpActivity implements BankContract.Vi
     private List<Fragment> fragments = new ArrayList<>();
     private BankListFragment leftFragment;
     private BankListFragment rightFragment;
-    private BankPresenter presenter2;
+    private BankPresenter bankPresenter;
     private MagicIndicator indicator;
     List<String> titles = new ArrayList<>();
     ViewPager viewPager;
@@ -53,12 +53,12 @@ public class BankListActivity extends BaseMvpActivity implements BankContract.Vi
     protected void initViews() {
         // The presenter exists before getBankList is called, and the result comes back through
         // onCardList.
-        presenter2 = new BankPresenter(this, this);
+        bankPresenter = new BankPresenter(this, this);
         bindViews();
         setTitleText("银行列表");
         leftFragment = new BankListFragment();
         rightFragment = new BankListFragment();
-        presenter2.getBankList();
+        bankPresenter.getBankList();
     }
 
     @Override

@@ -19,9 +19,9 @@ class BindToggleListener implements ToggleButton.OnToggleChangedListener {
     public void onCheckedChange(ToggleButton toggleButton, boolean isOpen) {
 
         if (isOpen) { //当toggle按钮被打开时，设置该银行卡为默认银行卡
-            activity.presenter7.SetDefault(activity.card.get_id());
+            activity.bankPresenter.SetDefault(activity.card.get_id());
         } else { //当toggle按钮被关闭时，取消该银行卡为默认银行卡
-            activity.presenter7.UnSetDefault(activity.card.get_id());
+            activity.bankPresenter.UnSetDefault(activity.card.get_id());
         }
     }
 }

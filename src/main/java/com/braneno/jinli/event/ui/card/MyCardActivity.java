@@ -33,11 +33,11 @@ public class MyCardActivity extends BaseMvpActivity implements View.OnClickListe
     private int verifiedState;
     private List<CardBean> cards;
     private CardAdapter adapter;
-    private BankPresenter presenter3;
+    private BankPresenter bankPresenter;
     private int type;
 
     private void loadCards() {
-        presenter3.getCardList();
+        bankPresenter.getCardList();
     }
 
     private void loadUserState() {
@@ -85,7 +85,7 @@ public class MyCardActivity extends BaseMvpActivity implements View.OnClickListe
 
     @Override
     protected void initViews() {
-        presenter3 = new BankPresenter(this, this);
+        bankPresenter = new BankPresenter(this, this);
         type = getIntent().getIntExtra("type", 0);
         bindViews();
         loadUserState();

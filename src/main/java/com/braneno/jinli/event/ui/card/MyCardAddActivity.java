@@ -25,11 +25,11 @@ public class MyCardAddActivity extends BaseMvpActivity implements View.OnClickLi
     EditText cardNumberInput;
     private TextView confirmView;
     private TextView bankListView;
-    private BankPresenter presenter4;
+    private BankPresenter bankPresenter;
     TextWatcher textWatcher = new CardNumberWatcher(this);
 
     private void addCard(String number) {
-        presenter4.addCard(number);
+        bankPresenter.addCard(number);
     }
 
     private void showRealName() {
@@ -73,7 +73,7 @@ public class MyCardAddActivity extends BaseMvpActivity implements View.OnClickLi
 
     @Override
     protected void initViews() {
-        presenter4 = new BankPresenter(this, this);
+        bankPresenter = new BankPresenter(this, this);
         bindViews();
         bindListeners();
         showRealName();

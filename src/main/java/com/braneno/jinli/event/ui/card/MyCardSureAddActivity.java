@@ -20,7 +20,7 @@ import java.util.List;
  * Confirms a card that was already looked up and binds it by id. The outcome is shown in a dialog.
  */
 public class MyCardSureAddActivity extends BaseMvpActivity implements View.OnClickListener, BankContract.View {
-    private BankPresenter presenter5;
+    private BankPresenter bankPresenter;
     private String cardId;
     private String cardNumber;
     private int cardType;
@@ -35,7 +35,7 @@ public class MyCardSureAddActivity extends BaseMvpActivity implements View.OnCli
     int resultCode = 200;
 
     private void bindCard(String number) {
-        presenter5.bindCard(number);
+        bankPresenter.bindCard(number);
     }
 
     private void showCardInfo() {
@@ -95,7 +95,7 @@ public class MyCardSureAddActivity extends BaseMvpActivity implements View.OnCli
 
     @Override
     protected void initViews() {
-        presenter5 = new BankPresenter(this, this);
+        bankPresenter = new BankPresenter(this, this);
         bindViews();
         bindListeners();
         showCardInfo();

@@ -20,7 +20,7 @@ public class SupportBankCardActivity extends BaseMvpActivity implements BankCont
     private RecyclerView recyclerView;
     private BankCardAdapter bankAdapter;
     private List<CardBean> banks;
-    private BankPresenter presenter6;
+    private BankPresenter bankPresenter;
 
     private void initTitle() {
         setTitleText("银行列表");
@@ -44,11 +44,11 @@ public class SupportBankCardActivity extends BaseMvpActivity implements BankCont
 
     @Override
     protected void initViews() {
-        presenter6 = new BankPresenter(this, this);
+        bankPresenter = new BankPresenter(this, this);
         bindViews();
         initTitle();
         // Uses the same bank list request as BankListActivity. The result arrives in onCardList.
-        presenter6.getBankList();
+        bankPresenter.getBankList();
     }
 
     @Override

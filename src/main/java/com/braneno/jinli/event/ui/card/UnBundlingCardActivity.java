@@ -26,7 +26,7 @@ public class UnBundlingCardActivity extends BaseMvpActivity implements View.OnCl
     private TextView unbindView;
     private ToggleButton defaultToggle;
     CardBean card;
-    BankPresenter presenter7;
+    BankPresenter bankPresenter;
 
     private Dialog createConfirmDialog(int tag, String titleText, String contentText) {
         CommonDialog customDialog = new CommonDialog(this, R.layout.dialog_base_alert_delete_banks, R.style.AddCardSureDialogStyle);
@@ -51,7 +51,7 @@ public class UnBundlingCardActivity extends BaseMvpActivity implements View.OnCl
      * id.
      */
     final void unbindCard(String cardId) {
-        presenter7.unCardBind(cardId);
+        bankPresenter.unCardBind(cardId);
     }
 
     private void showCardInfo() {
@@ -96,7 +96,7 @@ public class UnBundlingCardActivity extends BaseMvpActivity implements View.OnCl
 
     @Override
     protected void initViews() {
-        presenter7 = new BankPresenter(this, this);
+        bankPresenter = new BankPresenter(this, this);
         bindViews();
         bindListeners();
         showCardInfo();

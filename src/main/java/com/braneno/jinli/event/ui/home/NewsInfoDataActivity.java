@@ -43,7 +43,7 @@ public class NewsInfoDataActivity extends BaseMvpActivity implements MediaContra
      * Receives the result of each share sent from onclick.
      */
     UMShareListener shareListener = new ShareResultListener(this);
-    private MediaPresenter presenter9;
+    private MediaPresenter mediaPresenter;
     String shareUrl;
     ArticleBean article;
 
@@ -54,7 +54,7 @@ public class NewsInfoDataActivity extends BaseMvpActivity implements MediaContra
 
     @Override
     protected void initViews() {
-        presenter9 = new MediaPresenter(this, this);
+        mediaPresenter = new MediaPresenter(this, this);
         bindViews();//装控件绑定
         setTitleText("资讯");//设置标题
         rightImageView.setImageResource(R.drawable.ic_x5_detail_share_black);
@@ -64,7 +64,7 @@ public class NewsInfoDataActivity extends BaseMvpActivity implements MediaContra
     }
 
     private void loadMedia(String id) {
-        presenter9.getMediaInfo(id);
+        mediaPresenter.getMediaInfo(id);
     }
 
     /**

@@ -25,7 +25,7 @@ public class RecordListActivity extends BaseMvpActivity implements RecordContrac
     private RecordAdapter recordAdapter;
     private List<RecordBean> records = new ArrayList<>();
     private MaterialRefreshLayout pullToRefreshScrollView;
-    private RecordPresenter presenter17;
+    private RecordPresenter recordPresenter;
 
     /**
      * Paging uses the last loaded order number as a cursor. An empty cursor means the first page.
@@ -63,7 +63,7 @@ public class RecordListActivity extends BaseMvpActivity implements RecordContrac
 
     @Override
     protected void initViews() {
-        presenter17 = new RecordPresenter(this, this);
+        recordPresenter = new RecordPresenter(this, this);
 
         bindViews();
         dealRefresh();
@@ -99,7 +99,7 @@ public class RecordListActivity extends BaseMvpActivity implements RecordContrac
      * Page size is sent as a string together with the assort and the cursor.
      */
     private void loadRecords() {
-        presenter17.getOrderList(assort, pageSize10 + "", lastOrderNumber);
+        recordPresenter.getOrderList(assort, pageSize10 + "", lastOrderNumber);
     }
 
     @Override

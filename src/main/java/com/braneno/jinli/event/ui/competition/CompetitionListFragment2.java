@@ -63,19 +63,19 @@ public class CompetitionListFragment2 extends BaseFragment implements Competitio
     private boolean isRefresh;
     private boolean needSelectReset;
     /**
-     * True while a load-more list request is pending, so a failure can step pageNum2 back.
+     * True while a load-more list request is pending, so a failure can step eventPageNum back.
      */
     private boolean loadingMore;
     private List<LsEventListBean> eventList = new ArrayList<>();
     /**
      * 1-based page index. It goes back to 1 whenever the list is rebuilt from the top.
      */
-    private int pageNum2 = 1;
+    private int eventPageNum = 1;
     /**
      * Kept as text for the request and parsed back to an int in onLsList to tell a full page from
      * a short one.
      */
-    private String pageSize2Text = "10";
+    private String eventPageSizeText = "10";
     private EventListAdapter adapter;
     private ImageView noDataImage;
     private TextView noDataText;
@@ -104,7 +104,7 @@ public class CompetitionListFragment2 extends BaseFragment implements Competitio
         loadingMore = !refresh;
         presenter.getEventList(sportFId, selectedTime, null, null, sportId,
                 null, null, null, null, null, null,
-                pageSize2Text, pageNum2); // 使用sportFId
+                eventPageSizeText, eventPageNum); // 使用sportFId
     }
 
     final void requestCalendar() {
@@ -135,7 +135,7 @@ public class CompetitionListFragment2 extends BaseFragment implements Competitio
         stopRefreshing(refreshLayout, false);
         if (loadingMore) {
             loadingMore = false;
-            pageNum2--;
+            eventPageNum--;
         }
     }
 
@@ -179,7 +179,7 @@ public class CompetitionListFragment2 extends BaseFragment implements Competitio
         clickedTime = timeList.get(position).getTimeStamp();
         selectedTime = clickedTime;
         // A new day starts from the first page, and the list is replaced rather than appended.
-        pageNum2 = 1;
+        eventPageNum = 1;
 
         requestEvents(true); // 列表
     }
@@ -204,17 +204,17 @@ public class CompetitionListFragment2 extends BaseFragment implements Competitio
             // day.
             clickedTime = selectedTime;
 
-            pageNum2 = 1;
+            eventPageNum = 1;
 
             // Only the calendar is requested here. onTimeList then requests the list, with
-            // pageNum2 already reset.
+            // eventPageNum already reset.
             requestCalendar(); // 日历
         }
 
         @Override
         public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
             // isRefresh becomes false, so the next page is appended to eventList.
-            pageNum2++;
+            eventPageNum++;
 
             requestEvents(false);
         }
@@ -296,8 +296,8 @@ public class CompetitionListFragment2 extends BaseFragment implements Competitio
 
         // Only a full page of 10 allows loading more. With 7 items the footer shows and load-more
         // is off. A null list counts as 0 and does the same.
-        adapter.setFooterEnabled(size != Integer.parseInt(pageSize2Text));
-        refreshLayout.setLoadMore(size == Integer.parseInt(pageSize2Text));
+        adapter.setFooterEnabled(size != Integer.parseInt(eventPageSizeText));
+        refreshLayout.setLoadMore(size == Integer.parseInt(eventPageSizeText));
 
         adapter.notifyDataSetChanged();
     }
@@ -446,7 +446,7 @@ public class CompetitionListFragment2 extends BaseFragment implements Competitio
                 if (event.type == 8 && "".equals(SharedPreferencesHelper.getInstance().getData("token", ""))) {
                     break;
                 }
-                pageNum2 = 1;
+                eventPageNum = 1;
                 eventList.clear();
                 adapter.notifyDataSetChanged();
                 requestEvents(true); // 列表

@@ -75,7 +75,7 @@ public class GuessListFragment extends BaseFragment implements SelectTimeParent.
     private CompetitionPresenter competitionPresenter;
 
     // 每页条数
-    private String pageSize3 = "10";
+    private String eventPageSizeText = "10";
     private EventListAdapter2 eventAdapter;
 
     // 导航 相关资讯的 唯一标志 不同的资讯block 会有不同的 key  从 key 可以识别 资讯项 相关事件
@@ -172,7 +172,7 @@ public class GuessListFragment extends BaseFragment implements SelectTimeParent.
         // appending.
         refreshing = reset;
         competitionPresenter.getEventList(sportFid, selectedTimeStamp, null, null, null,
-                null, null, preListFilter, followFilter, hotFilter, preCalendarFilter, pageSize3, page);
+                null, null, preListFilter, followFilter, hotFilter, preCalendarFilter, eventPageSizeText, page);
     }
 
     int page = 1;
@@ -221,9 +221,9 @@ public class GuessListFragment extends BaseFragment implements SelectTimeParent.
         if (refreshing && lsEventListBeans.size() > 0) {
             recyclerView.smoothScrollToPosition(0);
         }
-        // Fewer rows than pageSize3 (e.g. 7 of 10) means this is the last page. Load-more is
+        // Fewer rows than eventPageSizeText (e.g. 7 of 10) means this is the last page. Load-more is
         // turned off, and an end marker is added only if there are rows to end.
-        if (lsEventListBeans.size() < Integer.valueOf(pageSize3)) {
+        if (lsEventListBeans.size() < Integer.valueOf(eventPageSizeText)) {
             refreshLayout.setLoadMore(false);
             if (events.size() != 0) {
                 LsEventListBean endEntity = new LsEventListBean();

@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Pages through orders filtered by assort and status, using the last order number as a cursor and
- * requesting pageSize4 rows per call.
+ * requesting orderPageSize rows per call.
  */
 public class GuessListFragment2 extends BaseFragment implements SpecialSelectCallback, GuessContract.View {
     List<LsEventListBean> items = new ArrayList();
@@ -35,7 +35,7 @@ public class GuessListFragment2 extends BaseFragment implements SpecialSelectCal
     /**
      * A page shorter than this is taken as the last page.
      */
-    private int pageSize4 = 10;
+    private int orderPageSize = 10;
     public static GuessListFragment2 newInstance(int assort, int status) {
         GuessListFragment2 guessListFragment = new GuessListFragment2();
         Bundle bundle = new Bundle();
@@ -92,9 +92,9 @@ public class GuessListFragment2 extends BaseFragment implements SpecialSelectCal
     final void loadOrders() {
         if (this.status == -1) {
             // The cursor is null on the first page and after a refresh.
-            presenter.getOrderList(assort + "", "", pageSize4 + "", lastOrderNumber);
+            presenter.getOrderList(assort + "", "", orderPageSize + "", lastOrderNumber);
         } else {
-            presenter.getOrderList(this.assort + "", status + "", pageSize4 + "", lastOrderNumber);
+            presenter.getOrderList(this.assort + "", status + "", orderPageSize + "", lastOrderNumber);
         }
     }
 
@@ -131,7 +131,7 @@ public class GuessListFragment2 extends BaseFragment implements SpecialSelectCal
         }
         // Example: 7 rows, below 10, disables load more and shows the no-more footer. Exactly 10
         // rows keeps load more on; if the next call then returns 0 rows, the footer appears.
-        if (i < pageSize4) {
+        if (i < orderPageSize) {
             refreshLayout.setLoadMore(false);
             adapter.setFooterEnabled(true);
         } else {

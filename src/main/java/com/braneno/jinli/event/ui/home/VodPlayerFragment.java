@@ -88,7 +88,7 @@ public class VodPlayerFragment extends BaseFragment implements VideoViewHolder.V
     /**
      * Requested page size. A page with fewer items than this is taken as the end of the list.
      */
-    private int pageSize5 = 20;
+    private int videoPageSize = 20;
     private ImageView playButton;
     TextView currentPositionText;
     private TextView totalDurationText;
@@ -572,7 +572,7 @@ public class VodPlayerFragment extends BaseFragment implements VideoViewHolder.V
                 }
                 // A full page keeps load-more enabled. For example, 20 items turns it on and 7
                 // items turns it off and sets the adapter's view-more flag.
-                if (dataList.size() >= pageSize5)
+                if (dataList.size() >= videoPageSize)
                     refreshLayout.setLoadMore(true);
                 else {
                     refreshLayout.setLoadMore(false);
@@ -727,9 +727,9 @@ public class VodPlayerFragment extends BaseFragment implements VideoViewHolder.V
             }
             pageIndex = 1;
             if (category != null) {
-                loadVideoList(category.get_id(), "", "", pageSize5 + "");
+                loadVideoList(category.get_id(), "", "", videoPageSize + "");
             } else {
-                loadVideoList("", "", "", pageSize5 + "");
+                loadVideoList("", "", "", videoPageSize + "");
             }
         }
 
@@ -747,9 +747,9 @@ public class VodPlayerFragment extends BaseFragment implements VideoViewHolder.V
             }
             pageIndex += 1;
             if (category != null) {
-                loadVideoList(category.get_id(), "", lastId, pageSize5 + "");
+                loadVideoList(category.get_id(), "", lastId, videoPageSize + "");
             } else {
-                loadVideoList("", "", lastId, pageSize5 + "");
+                loadVideoList("", "", lastId, videoPageSize + "");
             }
         }
     }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One tab of orders for a single status. Pages of pageSize8 are fetched using lastId as a cursor.
+ * One tab of orders for a single status. Pages of orderPageSize are fetched using lastId as a cursor.
  */
 public class OrderListFragment extends BaseFragment implements ShopContract.View {
     private RecyclerView recyclerView;
@@ -33,7 +33,7 @@ public class OrderListFragment extends BaseFragment implements ShopContract.View
     private int status;
     private String searchKey;
     private String searchValue;
-    private int pageSize8 = 10;
+    private int orderPageSize = 10;
     private ArrayList<ShopItemBean> shopItems;
 
     public OrderListFragment() {
@@ -89,7 +89,7 @@ public class OrderListFragment extends BaseFragment implements ShopContract.View
 
     public void loadOrders() {
         // 网络请求
-        presenter.getShopOrderList(searchKey, searchValue, status + "", pageSize8 + "", lastId);
+        presenter.getShopOrderList(searchKey, searchValue, status + "", orderPageSize + "", lastId);
     }
 
     @Override
@@ -117,9 +117,9 @@ public class OrderListFragment extends BaseFragment implements ShopContract.View
             orders.addAll(shopOrderBeanList);
             size = shopOrderBeanList.size();
         }
-        // Fewer than pageSize8 results means no further pages: load-more is turned off and the "no
+        // Fewer than orderPageSize results means no further pages: load-more is turned off and the "no
         // more data" footer is shown.
-        if (size < pageSize8) {
+        if (size < orderPageSize) {
             refreshLayout.setLoadMore(false);
             adapter.setFooterEnabled(true);
         } else {

@@ -92,14 +92,14 @@ public class RecordListActivity extends BaseMvpActivity implements RecordContrac
     }
 
     private String lastOrderNumber = "";
-    private int pageSize10 = 10;
+    private int recordPageSize = 10;
     private String assort;
 
     /**
      * Page size is sent as a string together with the assort and the cursor.
      */
     private void loadRecords() {
-        recordPresenter.getOrderList(assort, pageSize10 + "", lastOrderNumber);
+        recordPresenter.getOrderList(assort, recordPageSize + "", lastOrderNumber);
     }
 
     @Override
@@ -114,9 +114,9 @@ public class RecordListActivity extends BaseMvpActivity implements RecordContrac
             records.addAll(orderBeans);
             number = orderBeans.size();
         }
-        // A page shorter than pageSize10 is taken as the last one. For example, 7 rows against 10
+        // A page shorter than recordPageSize is taken as the last one. For example, 7 rows against 10
         // turns load-more off and shows the no-more-data footer.
-        if (number < pageSize10) {
+        if (number < recordPageSize) {
             pullToRefreshScrollView.setLoadMore(false);
             recordAdapter.setFooterEnabled(true);
         } else {

@@ -56,7 +56,7 @@ public class EventListFragment extends BaseFragment implements CompetitionContra
     String sportFid;
     private String leagueId;
 
-    private int pageSize12 = 10;
+    private int eventPageSize = 10;
     int pageNumber = 1;
     /**
      * Times are in seconds. The default end is 8 days ahead minus one second: 24 * 3600 * 8 =
@@ -108,7 +108,7 @@ public class EventListFragment extends BaseFragment implements CompetitionContra
                 null,
                 null,
                 null,
-                pageSize12 + "",
+                eventPageSize + "",
                 pageNumber);
     }
 
@@ -221,9 +221,9 @@ public class EventListFragment extends BaseFragment implements CompetitionContra
             events.addAll(list);
             length = list.size();
         }
-        // A short page ends paging. With pageSize12 = 10, a page of 7 rows disables load-more and
+        // A short page ends paging. With eventPageSize = 10, a page of 7 rows disables load-more and
         // shows the footer. Exactly 10 rows allow another request, which may come back empty.
-        if (length < pageSize12) {
+        if (length < eventPageSize) {
             refreshLayout.setLoadMore(false);
             eventAdapter.setFooterEnabled(true);
         } else {

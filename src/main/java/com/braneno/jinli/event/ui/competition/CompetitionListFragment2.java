@@ -54,7 +54,7 @@ public class CompetitionListFragment2 extends BaseFragment implements Competitio
     private boolean hasToday;
     private String selectedTime = "";
     private List<TimeItem> timeList = new ArrayList<>();
-    private long lastClickTime2;
+    private long lastEventClickTime;
     private String clickedTime;
     /**
      * Holds the kind of the latest list request, so onLsList knows whether to replace the list or
@@ -156,11 +156,11 @@ public class CompetitionListFragment2 extends BaseFragment implements Competitio
     @Override
     public void onEventBean(LsEventListBean bean) {
         // Taps within 1000 ms of the last accepted tap are dropped. The first tap always passes
-        // because lastClickTime2 starts at 0.
-        if (lastClickTime2 + 1000 > System.currentTimeMillis()) {
+        // because lastEventClickTime starts at 0.
+        if (lastEventClickTime + 1000 > System.currentTimeMillis()) {
             return; //过滤快速多次点击
         }
-        lastClickTime2 = System.currentTimeMillis();
+        lastEventClickTime = System.currentTimeMillis();
         Intent intent = new Intent(getContext(), CompetitionDetailsActivity.class);
         intent.putExtra("leagueName", bean.getLeague().getName());
         intent.putExtra("openTime", bean.getBegin_time());

@@ -128,17 +128,17 @@ public class LoginActivity extends BaseMvpActivity implements View.OnClickListen
         }
     }
 
-    private long lastClickTime4 = -1;
+    private long lastStageChangeTime = -1;
 
     @Override
     public void onStageChanged(String type, int stage, String phoneNum) {
         // ignore stage changes arriving within 800 ms of the previous one
-        if (lastClickTime4 > 0 && lastClickTime4 + 800 > System.currentTimeMillis()) {
+        if (lastStageChangeTime > 0 && lastStageChangeTime + 800 > System.currentTimeMillis()) {
             return;
         }
         // Only calls that pass the check update the timestamp. This happens before the register
         // check, so a blocked register attempt still starts a new 800 ms window.
-        lastClickTime4 = System.currentTimeMillis();
+        lastStageChangeTime = System.currentTimeMillis();
         findViewById(R.id.llUserXY).setVisibility(View.GONE);
         // Stage 1 pushes the next step. Any other stage, such as the 2 sent after a successful
         // code login, closes the activity.

@@ -109,15 +109,15 @@ public class EventHomeFragment extends BaseFragment implements SystemContract.Vi
         pagerAdapter.setData(fragments, titles);
     }
 
-    private long lastClickTime7 = -1;
+    private long lastClickTime = -1;
     @Override
     public void onClick(View view) {
         // Any click within 2000 ms of the last accepted one is ignored, across all three buttons.
         // The -1 start value lets the first click through.
-        if (lastClickTime7 > 0 && lastClickTime7 + 2000 >= System.currentTimeMillis()) {
+        if (lastClickTime > 0 && lastClickTime + 2000 >= System.currentTimeMillis()) {
             return;
         }
-        lastClickTime7 = System.currentTimeMillis();
+        lastClickTime = System.currentTimeMillis();
 
         Map<String, Object> map;
         switch (view.getId()) {

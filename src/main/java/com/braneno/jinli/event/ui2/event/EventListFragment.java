@@ -160,16 +160,16 @@ public class EventListFragment extends BaseFragment implements CompetitionContra
     public void onSuccess(int statusCode) {
     }
 
-    private long lastClickTime8;
+    private long lastEventClickTime;
 
     @Override
     public void onEventBean(LsEventListBean bean) {
 
         // Taps within 1000 ms of the last accepted one are ignored. The zero start value lets the
         // first tap through.
-        if (lastClickTime8 + 1000 > System.currentTimeMillis())
+        if (lastEventClickTime + 1000 > System.currentTimeMillis())
             return;
-        lastClickTime8 = System.currentTimeMillis();
+        lastEventClickTime = System.currentTimeMillis();
         Map<String, Object> map = new HashMap<>();
         map.put("tab", "电竞赛事-进入赛事详情");
         MobclickAgent.onEventObject(getContext(), "num_elctricmatch_list", map);

@@ -118,7 +118,7 @@ public class CompetitionDetailsActivity extends BaseMvpActivity implements View.
     private boolean fullLoadingShown = false; // 加载中布局是否显示
     private boolean fullScreenMode = false; // 是否是全屏模式
     private ViewGroup contentContainer, fullPlayContainer;
-    private TextView titleView2;
+    private TextView videoTitleView;
     private RelativeLayout fullVodOptionLayout;
     private RelativeLayout vodOptionLayout;
     private SeekBar fullProgressBar; // 全屏模式下的进度条
@@ -344,7 +344,7 @@ public class CompetitionDetailsActivity extends BaseMvpActivity implements View.
         fullLoadingView = findViewById(R.id.rlFullLoading);
         fullLoadingIcon = findViewById(R.id.ivFullLoading);
         fullExitButton = findViewById(R.id.viewExitFull);
-        titleView2 = findViewById(R.id.textTitle);
+        videoTitleView = findViewById(R.id.textTitle);
         fullExitButton.setOnClickListener(this);
 
         fullBottomOption = fullScreenView.findViewById(R.id.rlFullOptionBottom);
@@ -490,7 +490,7 @@ public class CompetitionDetailsActivity extends BaseMvpActivity implements View.
 
         // currentVideo must be non-null here, so full screen is only reachable while a video is
         // set.
-        titleView2.setText(currentVideo.getTitle());
+        videoTitleView.setText(currentVideo.getTitle());
 
         if (playerController.isPaused()) {
             showPauseState();
@@ -1265,7 +1265,7 @@ public class CompetitionDetailsActivity extends BaseMvpActivity implements View.
         // Top margin equal to the status bar height keeps the exit button and title below the
         // transparent status bar.
         setViewMargins(fullExitButton, 0, StatusBarUtils.getStatusBarHeight((Context) this), 0, 0);
-        setViewMargins(titleView2, 0, StatusBarUtils.getStatusBarHeight((Context) this), 0, 0);
+        setViewMargins(videoTitleView, 0, StatusBarUtils.getStatusBarHeight((Context) this), 0, 0);
         fullOptionView.setVisibility(View.VISIBLE);
         getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);

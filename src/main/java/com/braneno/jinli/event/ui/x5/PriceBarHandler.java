@@ -48,9 +48,9 @@ class PriceBarHandler extends Handler {
             activity.backLayout.setVisibility(View.VISIBLE);
             activity.barView.setVisibility(View.GONE);
             if (TextUtils.isEmpty(activity.barTextNo) || "undefined".equals(activity.barTextNo)) {
-                activity.titleView6.setText("");
+                activity.backTitleView.setText("");
             } else {
-                activity.titleView6.setText(activity.barTextNo);
+                activity.backTitleView.setText(activity.barTextNo);
             }
         }
     }

@@ -35,7 +35,7 @@ public class X5GuessLiveActivity extends BaseMvpActivity implements View.OnClick
 
     private View fullscreenView;
 
-    private TextView titleView5;
+    private TextView liveTitleView;
     private CustomViewChromeClient chromeClient;
 
     private IX5WebChromeClient.CustomViewCallback customViewCallback;
@@ -196,8 +196,8 @@ public class X5GuessLiveActivity extends BaseMvpActivity implements View.OnClick
         loadingLayout=(LinearLayout)findViewById(R.id.llLoading);
         loadingImage=(ImageView)findViewById(R.id.loading);
 
-        titleView5=(TextView)findViewById(R.id.tvTitle);
-        titleView5.setText("赛事直播");
+        liveTitleView=(TextView)findViewById(R.id.tvTitle);
+        liveTitleView.setText("赛事直播");
         findViewById(R.id.btn_refresh).setOnClickListener(this);
         findViewById(R.id.tvTitleLeft).setOnClickListener(this);
         findViewById(R.id.btn_diagnose).setOnClickListener(this);

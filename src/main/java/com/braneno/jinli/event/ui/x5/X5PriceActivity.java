@@ -36,7 +36,7 @@ public class X5PriceActivity extends BaseActivity implements View.OnClickListene
     private Context context;
     private ImageView backImage;
     View backLayout;
-    TextView titleView6;
+    TextView backTitleView;
     private String pageTitle;
 
     public final int pageType=3;
@@ -135,7 +135,7 @@ public class X5PriceActivity extends BaseActivity implements View.OnClickListene
         findTitleViews();
         backImage=(ImageView)findViewById(R.id.ivBack2);
         backLayout=(View)findViewById(R.id.llBack2);
-        titleView6=(TextView)findViewById(R.id.tvTitle2);
+        backTitleView=(TextView)findViewById(R.id.tvTitle2);
         barView =findViewById(R.id.bar);
 
         titleLeftView.setOnClickListener(this);

@@ -1,6 +1,7 @@
 package com.braneno.jinli.event.ui.me;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 class HideOnDismissListener implements DialogInterface.OnDismissListener {
 
@@ -12,7 +13,7 @@ class HideOnDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // 8 is View.GONE, so the red-pack image also gives up its layout space.
-        activity.redPackImage.setVisibility(8);
+        // GONE rather than INVISIBLE, so the red-pack image also gives up its layout space.
+        activity.redPackImage.setVisibility(View.GONE);
     }
 }

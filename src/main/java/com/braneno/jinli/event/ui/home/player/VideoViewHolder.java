@@ -96,8 +96,7 @@ public class VideoViewHolder extends RecyclerView.ViewHolder implements View.OnC
 
     private void resetUi() {
         cancelHide();
-        // 0 is View.VISIBLE.
-        this.coverView.setVisibility(0);
+        this.coverView.setVisibility(View.VISIBLE);
         this.stopView.setVisibility(View.VISIBLE);
         this.playView.setClickable(true);
         this.bottomProgress.setVisibility(View.GONE);
@@ -331,7 +330,7 @@ public class VideoViewHolder extends RecyclerView.ViewHolder implements View.OnC
             this.notWifiButton.setOnClickListener(this);
         }
         if (this.notWifiView != null) {
-            this.notWifiView.setVisibility(0);
+            this.notWifiView.setVisibility(View.VISIBLE);
         }
     }
 

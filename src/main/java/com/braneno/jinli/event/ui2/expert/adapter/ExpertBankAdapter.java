@@ -1,6 +1,7 @@
 package com.braneno.jinli.event.ui2.expert.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -70,43 +71,43 @@ public class ExpertBankAdapter extends SectionAdapter<ExpertBankListBean> {
         List<ExpertBean> list = expertBankListBean.getList();
         // Rows 2..5 start hidden and are shown only for experts present. An empty list resets the
         // avatar and clears the first row's name and value.
-        viewHolder.getView(R.id.ll2).setVisibility(4);
-        viewHolder.getView(R.id.ll3).setVisibility(4);
-        viewHolder.getView(R.id.ll4).setVisibility(4);
-        viewHolder.getView(R.id.ll5).setVisibility(4);
+        viewHolder.getView(R.id.ll2).setVisibility(View.INVISIBLE);
+        viewHolder.getView(R.id.ll3).setVisibility(View.INVISIBLE);
+        viewHolder.getView(R.id.ll4).setVisibility(View.INVISIBLE);
+        viewHolder.getView(R.id.ll5).setVisibility(View.INVISIBLE);
         if (list.size() > 0) {
             ImageLoader.getInstance().loadContextImageWithPlaceholderDefault(this.context, list.get(0).getAvatar(), viewHolder.getView(R.id.ivHead), R.drawable.user_head);
             viewHolder.setText(R.id.tvName1, list.get(0).getName());
             viewHolder.setText(R.id.tvHitRate1, list.get(0).getValue());
-            // 0 is VISIBLE and 4 is INVISIBLE, so a missing row keeps its space. Every missing
+            // A missing row is INVISIBLE, not GONE, so it keeps its space. Every missing
             // row stays hidden. With two experts, ll3, ll4 and ll5 are INVISIBLE.
             if (list.size() > 1) {
                 viewHolder.setText(R.id.tvName2, list.get(1).getName());
                 viewHolder.setText(R.id.tvHitRate2, list.get(1).getValue());
-                viewHolder.getView(R.id.ll2).setVisibility(0);
+                viewHolder.getView(R.id.ll2).setVisibility(View.VISIBLE);
                 if (list.size() > 2) {
                     viewHolder.setText(R.id.tvName3, list.get(2).getName());
                     viewHolder.setText(R.id.tvHitRate3, list.get(2).getValue());
-                    viewHolder.getView(R.id.ll3).setVisibility(0);
+                    viewHolder.getView(R.id.ll3).setVisibility(View.VISIBLE);
                     if (list.size() > 3) {
                         viewHolder.setText(R.id.tvName4, list.get(3).getName());
                         viewHolder.setText(R.id.tvHitRate4, list.get(3).getValue());
-                        viewHolder.getView(R.id.ll4).setVisibility(0);
+                        viewHolder.getView(R.id.ll4).setVisibility(View.VISIBLE);
                         if (list.size() > 4) {
                             viewHolder.setText(R.id.tvName5, list.get(4).getName());
                             viewHolder.setText(R.id.tvHitRate5, list.get(4).getValue());
-                            viewHolder.getView(R.id.ll5).setVisibility(0);
+                            viewHolder.getView(R.id.ll5).setVisibility(View.VISIBLE);
                         } else {
-                            viewHolder.getView(R.id.ll5).setVisibility(4);
+                            viewHolder.getView(R.id.ll5).setVisibility(View.INVISIBLE);
                         }
                     } else {
-                        viewHolder.getView(R.id.ll4).setVisibility(4);
+                        viewHolder.getView(R.id.ll4).setVisibility(View.INVISIBLE);
                     }
                 } else {
-                    viewHolder.getView(R.id.ll3).setVisibility(4);
+                    viewHolder.getView(R.id.ll3).setVisibility(View.INVISIBLE);
                 }
             } else {
-                viewHolder.getView(R.id.ll2).setVisibility(4);
+                viewHolder.getView(R.id.ll2).setVisibility(View.INVISIBLE);
             }
         } else {
             ((ImageView) viewHolder.getView(R.id.ivHead)).setImageResource(R.drawable.user_head);

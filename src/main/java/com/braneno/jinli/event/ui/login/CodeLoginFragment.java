@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.braneno.jinli.event.R;
 import com.braneno.jinli.event.base.BaseFragment;
@@ -79,7 +80,7 @@ public class CodeLoginFragment extends BaseFragment implements View.OnClickListe
     private void login() {
         String code = codeInput.getEditContent();
         if (TextUtils.isEmpty(code)) {
-            T.ToastShow(getContext(), "验证码不能为空", 0);
+            T.ToastShow(getContext(), "验证码不能为空", Toast.LENGTH_SHORT);
             tvLogin.setEnabled(true);
             return;
         }

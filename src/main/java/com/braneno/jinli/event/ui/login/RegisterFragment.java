@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.braneno.jinli.event.R;
 import com.braneno.jinli.event.bus.AccountEvent;
@@ -145,7 +146,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     private void submitQuickLogin() {
         String verify = verifyInput.getText().toString();
         if (TextUtils.isEmpty(verify)) {
-            T.ToastShow(getContext(), "验证码不能为空", 0);
+            T.ToastShow(getContext(), "验证码不能为空", Toast.LENGTH_SHORT);
             return;
         }
         String invite = inviteInput.getText().toString();

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.braneno.jinli.event.R;
 import com.braneno.jinli.event.base.BaseFragment;
@@ -65,7 +66,7 @@ public class ShortcutLoginFragment extends BaseFragment implements View.OnClickL
                 // Same 11-character rule as ShortcutPhoneWatcher. Shorter input shows a toast and
                 // sends nothing.
                 if (TextUtils.isEmpty(phone) || phone.length() < 11) {
-                    T.ToastShow(getContext(), R.string.phone_hint2, 0);
+                    T.ToastShow(getContext(), R.string.phone_hint2, Toast.LENGTH_SHORT);
                     return;
                 }
                 codePresenter.smsSend(phone, 1);

@@ -11,6 +11,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.braneno.jinli.event.R;
 import com.braneno.jinli.event.base.BaseApplication;
@@ -202,7 +203,7 @@ public class RealNameActivity extends BaseMvpActivity implements View.OnClickLis
                         .trim());
                 if (!validIdCard)
                 {
-                    T.ToastShow(this, "您输入的身份账号码不合法，请重新输入！", 0, new boolean[]{true});
+                    T.ToastShow(this, "您输入的身份账号码不合法，请重新输入！", Toast.LENGTH_SHORT, new boolean[]{true});
                     return;
                 }
                 String name = nameEdit.getText()

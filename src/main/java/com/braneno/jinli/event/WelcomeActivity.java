@@ -195,12 +195,12 @@ public class WelcomeActivity extends RxAppCompatActivity
         super.onCreate(savedInstanceState);
         // The transparent, light status bar is set before setContentView. After it, the top
         // padding of R.id.ll equal to the bar height keeps the content below the bar.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             makeStatusBarTransparent(this);
             StatusBarUtils.setStatusBarFlags(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         setContentView(R.layout.activity_welcome);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             findViewById(R.id.ll).setPadding(0, StatusBarUtils.getStatusBarHeight((Context) this), 0, 0);
         }
         PushAgent.getInstance(this).onAppStart();

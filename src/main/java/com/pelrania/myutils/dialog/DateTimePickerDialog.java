@@ -92,7 +92,7 @@ public class DateTimePickerDialog extends DialogFragment implements NumberPicker
     private NumberPicker addWheel(LinearLayout parent, String label) {
         NumberPicker picker = new NumberPicker(parent.getContext());
         picker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             picker.setTextColor(normalTextColor);
         }
         picker.setOnValueChangedListener(this);

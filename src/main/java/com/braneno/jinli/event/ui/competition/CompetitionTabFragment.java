@@ -76,7 +76,7 @@ public class CompetitionTabFragment extends BaseFragment implements
 
         bindViews(rootView);
         // On API 23 and above the root view gets top padding equal to the status bar height.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 为状态栏留出顶部间距
             rootView.setPadding(0, StatusBarUtils.getStatusBarHeight(getContext()), 0, 0);
         }

@@ -335,7 +335,7 @@ public class VodPlayerFragment extends BaseFragment implements VideoViewHolder.V
         animator.setInterpolator(new DecelerateInterpolator());
         // ViewPropertyAnimator.setUpdateListener needs API 19. Below that, PanelHeightUpdater
         // receives no per-frame updates.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             animator.setUpdateListener(new PanelHeightUpdater(this));
         }
     }

@@ -23,7 +23,7 @@ class EventBarHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         LogUtil.log("showBar : " + activity.barVisible);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (activity.barVisible) {
                 StatusBarUtils.setLightStatusBar(true, activity);
                 activity.titleBar.setPadding(0,

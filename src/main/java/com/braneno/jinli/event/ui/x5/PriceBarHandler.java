@@ -24,7 +24,7 @@ class PriceBarHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         LogUtil.log("showBar : " + activity.barVisible);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (activity.barVisible) {
                 StatusBarUtils.setLightStatusBar(true, activity);
                 activity.barView.setPadding(0,

@@ -67,7 +67,7 @@ public class EventHomeFragment extends BaseFragment implements SystemContract.Vi
         initViews(rootView);
         // From API 23 the root gets top padding equal to the status bar height; older versions get
         // none.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             rootView.setPadding(0, StatusBarUtils.getStatusBarHeight(getContext()), 0, 0);
         }
         // The adapter starts with empty lists. Tabs appear only after onNavigationList calls

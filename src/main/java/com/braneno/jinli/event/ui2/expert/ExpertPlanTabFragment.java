@@ -86,7 +86,7 @@ public class ExpertPlanTabFragment extends BaseFragment implements SystemContrac
         bindViews(rootView);
         // From API 23 the root is pushed down by the status bar height. Earlier versions get no
         // extra top padding.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             rootView.setPadding(0, StatusBarUtils.getStatusBarHeight(getContext()), 0, 0);
         }
 

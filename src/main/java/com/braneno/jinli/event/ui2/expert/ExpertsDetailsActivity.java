@@ -180,7 +180,7 @@ public class ExpertsDetailsActivity extends BaseMvpActivity implements ExpertsCo
         onSaleAdapter = new SchemeAdapter(this, onSaleList, R.layout.item_home_expert_scheme);
         onSaleRecyclerView.setAdapter(onSaleAdapter);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // On API 21 and above, both bars are padded down by the status bar height.
             titleContainer.setPadding(0, StatusBarUtils.getStatusBarHeight((Context) this), 0, 0);
             titleBar.setPadding(0, StatusBarUtils.getStatusBarHeight((Context) this), 0, 0);

@@ -129,8 +129,7 @@ public class MatchWebFragment extends BaseFragment {
         // Overrides the LOAD_CACHE_ELSE_NETWORK mode set in createWebView, so this page is always
         // fetched from the network.
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        // -1 is MATCH_PARENT for both width and height.
-        container.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+        container.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         // Order matters here: these clients replace the ones createWebView installed.
         webView.setWebChromeClient(new ProgressChromeClient(MatchWebFragment.this));
         webView.setWebViewClient(new MatchWebViewClient(this));

@@ -152,7 +152,7 @@ public class X5PopActivity extends BaseMvpActivity implements View.OnClickListen
         container= (ViewGroup) findViewById(R.id.x5_pop);
         webView=createWebView(this);
         webView.addJavascriptInterface(new BackBridge(), "android");
-        container.addView(webView,new FrameLayout.LayoutParams(-1,-1));
+        container.addView(webView,new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT));
         webView.setWebChromeClient(new PopTitleChromeClient(this));
         loadPageFromIntent();
         titleLeftView.setOnClickListener(this);

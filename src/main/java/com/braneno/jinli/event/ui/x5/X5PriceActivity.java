@@ -143,7 +143,7 @@ public class X5PriceActivity extends BaseActivity implements View.OnClickListene
         container= (ViewGroup) findViewById(R.id.x5_pop);
         webView=createWebView(this);
         webView.addJavascriptInterface(new PriceBridge(), "android");
-        container.addView(webView,new FrameLayout.LayoutParams(-1,-1));
+        container.addView(webView,new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT));
         webView.setWebChromeClient(new PriceTitleChromeClient(this));
         loadUrlWithToken();
     }

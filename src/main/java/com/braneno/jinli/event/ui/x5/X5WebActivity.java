@@ -44,7 +44,7 @@ public class X5WebActivity extends BaseMvpActivity {
         loadingImage = (ImageView) findViewById(R.id.loading);
         webContainer = (ViewGroup) findViewById(R.id.x5_pop);
         webView = createWebView(this);
-        webContainer.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+        webContainer.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         setTitleText(getIntent().getStringExtra("title"));
         String url = getIntent().getStringExtra("url");
         LogUtil.log("url : " + url);

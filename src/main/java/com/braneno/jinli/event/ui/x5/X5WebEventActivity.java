@@ -100,7 +100,7 @@ public class X5WebEventActivity extends BaseActivity implements ShareBoardlisten
         titleBar = findViewById(R.id.bar);
         webContainer = (ViewGroup) findViewById(R.id.x5_pop);
         webView = createWebView(this);
-        webContainer.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+        webContainer.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         url = getIntent().getStringExtra("url");
         title = getIntent().getStringExtra("title");
         LogUtil.log("url : " + url);

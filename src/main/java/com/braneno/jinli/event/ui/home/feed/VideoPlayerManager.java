@@ -164,7 +164,7 @@ public class VideoPlayerManager {
         textureView.setSurfaceTextureListener(new PlayerSurfaceListener(this));
         removeTextureView(container);
         if (this.container != null) removeTextureView(this.container);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         container.addView(textureView, 0, params);
         this.container = container;
     }

@@ -2,6 +2,7 @@ package com.braneno.jinli.event.ui.competition;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LevelListDrawable;
@@ -80,7 +81,7 @@ public class IntroFragment extends BaseFragment implements CompetitionContract.V
     }
 
     private void loadHtml(String content) {
-        webView.setBackgroundColor(0); // 透明背景
+        webView.setBackgroundColor(Color.TRANSPARENT); // 透明背景
         webView.getBackground().setAlpha(0); // 透明背景
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);

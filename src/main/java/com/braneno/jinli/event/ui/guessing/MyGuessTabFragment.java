@@ -1,5 +1,6 @@
 package com.braneno.jinli.event.ui.guessing;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -41,8 +42,7 @@ public class MyGuessTabFragment extends BaseFragment {
     }
 
     private void setupIndicator() {
-        // -1 is the colour int 0xFFFFFFFF, opaque white.
-        this.indicator.setBackgroundColor(-1);
+        this.indicator.setBackgroundColor(Color.WHITE);
         net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator navigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(getContext());
         navigator.setAdjustMode(true);
         navigator.setAdapter(new GuessTabAdapter(this));

@@ -1,5 +1,6 @@
 package com.braneno.jinli.event.ui.guessing;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -101,9 +102,8 @@ public class GuessListFragment2 extends BaseFragment implements SpecialSelectCal
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // resultCode -1 is Activity.RESULT_OK. A detail screen that finishes with OK also closes
-        // the host activity.
-        if (1 == requestCode && resultCode == -1) {
+        // A detail screen that finishes with RESULT_OK also closes the host activity.
+        if (1 == requestCode && resultCode == Activity.RESULT_OK) {
             finishActivity();
         }
     }

@@ -118,7 +118,7 @@ public class ExpertBankAdapter extends SectionAdapter<ExpertBankListBean> {
         viewHolder.setOnItemClickListener(new RankTabClickListener(this, i));
     }
 
-    public ExpertBankAdapter(Context context, List<ExpertBankListBean> list, int i) {
-        super(context, list, i);
+    public ExpertBankAdapter(Context context, List<ExpertBankListBean> list, int layoutId) {
+        super(context, list, layoutId);
     }
 }

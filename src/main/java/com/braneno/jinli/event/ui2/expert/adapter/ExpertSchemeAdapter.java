@@ -103,8 +103,8 @@ public class ExpertSchemeAdapter extends SectionAdapter<SchemeBean> {
         }
     }
 
-    public ExpertSchemeAdapter(Context context, List<SchemeBean> list, int i) {
-        super(context, list, i);
+    public ExpertSchemeAdapter(Context context, List<SchemeBean> list, int layoutId) {
+        super(context, list, layoutId);
         // The literal "null" default marks a missing key. Other stored text must parse as a
         // VipBean array, or construction throws.
         String data = SharedPreferencesHelper.getInstance().getData("vip_list", "null").toString();

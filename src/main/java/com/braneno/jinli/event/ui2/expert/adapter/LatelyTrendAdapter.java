@@ -38,7 +38,7 @@ public class LatelyTrendAdapter extends SectionAdapter<LatelyTrendBean> {
         }
     }
 
-    public LatelyTrendAdapter(Context context, List<LatelyTrendBean> list, int i) {
-        super(context, list, i);
+    public LatelyTrendAdapter(Context context, List<LatelyTrendBean> list, int layoutId) {
+        super(context, list, layoutId);
     }
 }

@@ -126,8 +126,8 @@ public class SchemeAdapter extends SectionAdapter<SchemeBean> {
         }
     }
 
-    public SchemeAdapter(Context context, List<SchemeBean> list, int i) {
-        super(context, list, i);
+    public SchemeAdapter(Context context, List<SchemeBean> list, int layoutId) {
+        super(context, list, layoutId);
         // "null" is the default for a missing key, so a stored literal "null" also leaves vipList
         // null. Any other text must be a JSON array of VipBean, or Gson throws here.
         String data = SharedPreferencesHelper.getInstance().getData("vip_list", "null").toString();

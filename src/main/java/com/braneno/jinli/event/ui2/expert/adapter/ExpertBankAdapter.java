@@ -23,17 +23,17 @@ import java.util.List;
 public class ExpertBankAdapter extends SectionAdapter<ExpertBankListBean> {
 
     @Override
-    public void convert(ViewHolder viewHolder, ExpertBankListBean expertBankListBean, int i) {
+    public void convert(ViewHolder viewHolder, ExpertBankListBean expertBankListBean, int position) {
         // The first card gets 10dp on the left and 7dp on the right; every later card gets only
         // 10dp on the right.
-        if (i == 0) {
+        if (position == 0) {
             viewHolder.getView(R.id.ll).setPadding(DensityUtils.dp2px(this.context, 10.0f), 0, DensityUtils.dp2px(this.context, 7.0f), 0);
         } else {
             viewHolder.getView(R.id.ll).setPadding(0, 0, DensityUtils.dp2px(this.context, 10.0f), 0);
         }
         // 0 is the hit board, 1 popularity, 2 red streak. Titles are written vertically, one
         // character per line, through "\n".
-        int i2 = i % 3;
+        int i2 = position % 3;
         if (i2 == 0) {
             viewHolder.setText(R.id.tvTitle, "专\n家\n命\n中\n榜");
             viewHolder.setBackgroundResource(R.id.llBg, R.mipmap.bg_yy_expert_mzl);
@@ -115,7 +115,7 @@ public class ExpertBankAdapter extends SectionAdapter<ExpertBankListBean> {
             viewHolder.setText(R.id.tvHitRate1, "");
         }
         // Passing the adapter position lets the click log the same board this card shows.
-        viewHolder.setOnItemClickListener(new RankTabClickListener(this, i));
+        viewHolder.setOnItemClickListener(new RankTabClickListener(this, position));
     }
 
     public ExpertBankAdapter(Context context, List<ExpertBankListBean> list, int layoutId) {

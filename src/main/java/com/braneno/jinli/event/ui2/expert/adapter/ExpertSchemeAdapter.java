@@ -32,7 +32,7 @@ public class ExpertSchemeAdapter extends SectionAdapter<SchemeBean> {
     private ArrayList<VipBean> vipList;
 
     @Override
-    public void convert(ViewHolder viewHolder, SchemeBean schemeBean, int i) {
+    public void convert(ViewHolder viewHolder, SchemeBean schemeBean, int position) {
         // Only title is used here. An empty title clears the recycled holder's text.
         if (!TextUtils.isEmpty(schemeBean.getTitle())) {
             viewHolder.setText(R.id.tvTitle, schemeBean.getTitle());

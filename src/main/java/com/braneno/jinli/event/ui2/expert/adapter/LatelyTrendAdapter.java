@@ -15,7 +15,7 @@ import java.util.List;
 public class LatelyTrendAdapter extends SectionAdapter<LatelyTrendBean> {
 
     @Override
-    public void convert(ViewHolder viewHolder, LatelyTrendBean latelyTrendBean, int i) {
+    public void convert(ViewHolder viewHolder, LatelyTrendBean latelyTrendBean, int position) {
         // 1, 2 and 3 map to 红, 黑 and 走 with matching backgrounds. Status 0 and unknown values
         // return without touching the badge, so it keeps what the layout or an earlier bind set.
         switch (latelyTrendBean.getHit_status()) {

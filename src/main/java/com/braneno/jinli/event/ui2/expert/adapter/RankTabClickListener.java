@@ -16,9 +16,9 @@ class RankTabClickListener implements View.OnClickListener {
     final int position;
     final ExpertBankAdapter adapter;
 
-    RankTabClickListener(ExpertBankAdapter expertBankAdapter, int i) {
+    RankTabClickListener(ExpertBankAdapter expertBankAdapter, int position) {
         this.adapter = expertBankAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

@@ -29,7 +29,7 @@ public class SchemeAdapter extends SectionAdapter<SchemeBean> {
     private ArrayList<VipBean> vipList;
 
     @Override
-    public void convert(ViewHolder viewHolder, SchemeBean schemeBean, int i) {
+    public void convert(ViewHolder viewHolder, SchemeBean schemeBean, int position) {
         // When both are set, scheme_title overwrites title. When both are empty, tvTitle is
         // cleared so a recycled holder shows no old title.
         if (!TextUtils.isEmpty(schemeBean.getTitle())) {

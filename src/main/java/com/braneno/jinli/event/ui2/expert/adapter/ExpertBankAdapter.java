@@ -33,14 +33,14 @@ public class ExpertBankAdapter extends SectionAdapter<ExpertBankListBean> {
         }
         // 0 is the hit board, 1 popularity, 2 red streak. Titles are written vertically, one
         // character per line, through "\n".
-        int i2 = position % 3;
-        if (i2 == 0) {
+        int boardType = position % 3;
+        if (boardType == 0) {
             viewHolder.setText(R.id.tvTitle, "专\n家\n命\n中\n榜");
             viewHolder.setBackgroundResource(R.id.llBg, R.mipmap.bg_yy_expert_mzl);
-        } else if (i2 == 1) {
+        } else if (boardType == 1) {
             viewHolder.setText(R.id.tvTitle, "专\n家\n人\n气\n榜");
             viewHolder.setBackgroundResource(R.id.llBg, R.mipmap.bg_yy_expert_rqb);
-        } else if (i2 == 2) {
+        } else if (boardType == 2) {
             viewHolder.setText(R.id.tvTitle, "专\n家\n连\n红\n榜");
             viewHolder.setBackgroundResource(R.id.llBg, R.mipmap.bg_yy_expert_lhb);
         }
@@ -51,23 +51,23 @@ public class ExpertBankAdapter extends SectionAdapter<ExpertBankListBean> {
         viewHolder.setVisible(R.id.tvBFB3, false);
         viewHolder.setVisible(R.id.tvBFB4, false);
         viewHolder.setVisible(R.id.tvBFB5, false);
-        if (i2 == 0) {
+        if (boardType == 0) {
             viewHolder.setVisible(R.id.tvBFB1, true);
             viewHolder.setVisible(R.id.tvBFB2, true);
             viewHolder.setVisible(R.id.tvBFB3, true);
             viewHolder.setVisible(R.id.tvBFB4, true);
             viewHolder.setVisible(R.id.tvBFB5, true);
         }
-        TextView textView = (TextView) viewHolder.getView(R.id.tvHitRate1);
-        TextView textView2 = (TextView) viewHolder.getView(R.id.tvHitRate2);
-        TextView textView3 = (TextView) viewHolder.getView(R.id.tvHitRate3);
-        TextView textView4 = (TextView) viewHolder.getView(R.id.tvHitRate4);
-        TextView textView5 = (TextView) viewHolder.getView(R.id.tvHitRate5);
-        textView.setTypeface(e_2.a(this.context));
-        textView2.setTypeface(e_2.a(this.context));
-        textView3.setTypeface(e_2.a(this.context));
-        textView4.setTypeface(e_2.a(this.context));
-        textView5.setTypeface(e_2.a(this.context));
+        TextView hitRateView1 = (TextView) viewHolder.getView(R.id.tvHitRate1);
+        TextView hitRateView2 = (TextView) viewHolder.getView(R.id.tvHitRate2);
+        TextView hitRateView3 = (TextView) viewHolder.getView(R.id.tvHitRate3);
+        TextView hitRateView4 = (TextView) viewHolder.getView(R.id.tvHitRate4);
+        TextView hitRateView5 = (TextView) viewHolder.getView(R.id.tvHitRate5);
+        hitRateView1.setTypeface(e_2.a(this.context));
+        hitRateView2.setTypeface(e_2.a(this.context));
+        hitRateView3.setTypeface(e_2.a(this.context));
+        hitRateView4.setTypeface(e_2.a(this.context));
+        hitRateView5.setTypeface(e_2.a(this.context));
         List<ExpertBean> list = expertBankListBean.getList();
         // Rows 2..5 start hidden and are shown only for experts present. An empty list resets the
         // avatar and clears the first row's name and value.

@@ -109,11 +109,11 @@ public class GuessListFragment2 extends BaseFragment implements SpecialSelectCal
     }
 
     @Override
-    public void onSuccess(int i) {
+    public void onSuccess(int code) {
     }
 
     @Override
-    public void onFailure(int i) {
+    public void onFailure(int code) {
     }
 
     /**

@@ -47,11 +47,11 @@ public class NavigationFragment extends BaseFragment implements SystemContract.V
     }
 
     @Override
-    public void onSuccess(int i) {
+    public void onSuccess(int code) {
     }
 
     @Override
-    public void onFailure(int i) {
+    public void onFailure(int code) {
     }
 
     @Override

@@ -277,10 +277,10 @@ public class WelcomeActivity extends RxAppCompatActivity
         }
 
         @Override
-        public void a(View itemView, AdvertBean advertBean, int i) {
+        public void a(View itemView, AdvertBean advertBean, int position) {
             Glide.with(imageView.getContext()).load(advertBean.getImage_url()).fitCenter().into(imageView);
             // the enter button shows only on the last page
-            if (adverts.size() == 1 || i == (adverts.size() - 1)) {
+            if (adverts.size() == 1 || position == (adverts.size() - 1)) {
                 enterView.setVisibility(View.VISIBLE);
                 enterView.setOnClickListener(new RetryClickListener(this));
             } else {

@@ -18,12 +18,12 @@ class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean fuser) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
         // Programmatic progress updates leave the label alone. Progress is formatted as
         // milliseconds.
-        if (fuser) {//更新当前显示时间
-            activity.currentPositionView.setText(TimeUtils.formatMillis(i));
+        if (fromUser) {//更新当前显示时间
+            activity.currentPositionView.setText(TimeUtils.formatMillis(progress));
         }
     }
 

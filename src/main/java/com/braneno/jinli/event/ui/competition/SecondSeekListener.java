@@ -18,11 +18,11 @@ class SecondSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean fuser) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
         // Only user drags update the label. Progress is formatted as milliseconds.
-        if (fuser) {
-            activity.fullCurrentPosition.setText(TimeUtils.formatMillis(i));
+        if (fromUser) {
+            activity.fullCurrentPosition.setText(TimeUtils.formatMillis(progress));
         }
     }
 

@@ -47,16 +47,16 @@ class GuessTabAdapter extends net.lucode.hackware.magicindicator.buildins.common
     }
 
     @Override
-    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int i) {
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int index) {
         net.lucode.hackware.magicindicator.b.b.d.b_2 titleView = new net.lucode.hackware.magicindicator.b.b.d.b_2(context);
         titleView.setNormalColor(Color.parseColor("#999999"));
         // MEASURED_STATE_MASK is 0xff000000, opaque black, used here as the selected text colour.
         titleView.setSelectedColor(ViewCompat.MEASURED_STATE_MASK);
-        titleView.setText(this.fragment.titles[i]);
+        titleView.setText(this.fragment.titles[index]);
         titleView.getPaint().setFakeBoldText(true);
         DensityUtils.setTextSize(context, titleView, R.dimen.sp_14);
         // Each title view captures its own index, which must match the pager page order.
-        titleView.setOnClickListener(new TabClickListener(this, i));
+        titleView.setOnClickListener(new TabClickListener(this, index));
         return titleView;
     }
 }

@@ -14,13 +14,13 @@ class NavTabSelectListener implements b_2 {
     }
 
     @Override // com.flyco.tablayout.a.b_2
-    public void b(int i) {
+    public void b(int position) {
         // The ranking tab does not update the selected index; it is handled by a delayed task instead.
-        if ("awt.nav.event.support.ranking".equals(this.fragment.navigationBeans.get(i).getKey())) {
+        if ("awt.nav.event.support.ranking".equals(this.fragment.navigationBeans.get(position).getKey())) {
             fragment.tabLayout.postDelayed(new TabRestoreTask(this), 500L);
         } else {
             // selectedIndex only ever holds non-ranking tabs.
-            fragment.selectedIndex = i;
+            fragment.selectedIndex = position;
         }
     }
 

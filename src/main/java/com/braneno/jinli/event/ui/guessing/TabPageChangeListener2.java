@@ -22,13 +22,13 @@ class TabPageChangeListener2 implements ViewPager.OnPageChangeListener {
     }
 
     /**
-     * Reports each page selection as analytics event "num_bill_nav" with the tab title. i indexes
-     * titles, so titles must have one entry per page.
+     * Reports each page selection as analytics event "num_bill_nav" with the tab title. position
+     * indexes titles, so titles must have one entry per page.
      */
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         HashMap hashMap = new HashMap();
-        hashMap.put("tab", this.fragment.titles[i]);
+        hashMap.put("tab", this.fragment.titles[position]);
         MobclickAgent.onEventObject(this.fragment.getContext(), "num_bill_nav", hashMap);
     }
 }

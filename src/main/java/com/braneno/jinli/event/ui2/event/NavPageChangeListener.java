@@ -20,10 +20,10 @@ class NavPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // The page index must follow navigationBeans order. The chosen key becomes "game_assort",
         // which the event screens read with a default of "10".
-        SharedPreferencesHelper.getInstance().putData("game_assort", ((NavigationBean) owner.navigationBeans.get(i)).getKey());
+        SharedPreferencesHelper.getInstance().putData("game_assort", ((NavigationBean) owner.navigationBeans.get(position)).getKey());
     }
 
     @Override

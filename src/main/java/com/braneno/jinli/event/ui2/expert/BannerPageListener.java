@@ -23,11 +23,11 @@ class BannerPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
-        LogUtil.debug("onPageScrollStateChanged : " + i);
+    public void onPageScrollStateChanged(int state) {
+        LogUtil.debug("onPageScrollStateChanged : " + state);
         // State 1 is ViewPager.SCROLL_STATE_DRAGGING. Refresh is disabled during a banner drag and
         // re-enabled once idle or settling.
-        if (i == 1)
+        if (state == 1)
             fragment.refreshLayout.setEnabled(false);
         else
             fragment.refreshLayout.setEnabled(true);

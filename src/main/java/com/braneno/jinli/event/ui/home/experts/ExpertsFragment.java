@@ -83,14 +83,14 @@ public class ExpertsFragment extends BaseFragment implements ExpertsContract.Vie
     }
 
     @Override
-    public void onSpecialSelected(Integer i, Integer text) {
+    public void onSpecialSelected(Integer position, Integer text) {
         // The reply arrives later in onSuccess, which uses this stored index.
-        selectedPosition = i;
+        selectedPosition = position;
         // is_follow 0 means the tap follows the expert; any other value unfollows.
-        if (experts.get(i).getIs_follow() == 0) {
-            presenter.followExpert(experts.get(i).get_id());
+        if (experts.get(position).getIs_follow() == 0) {
+            presenter.followExpert(experts.get(position).get_id());
         } else {
-            presenter.unFollowExpert(experts.get(i).get_id());
+            presenter.unFollowExpert(experts.get(position).get_id());
         }
     }
 

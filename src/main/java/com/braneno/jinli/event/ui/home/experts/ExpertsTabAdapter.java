@@ -33,15 +33,15 @@ class ExpertsTabAdapter extends net.lucode.hackware.magicindicator.buildins.comm
     }
 
     @Override
-    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int i) {
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int index) {
         net.lucode.hackware.magicindicator.b.b.d.e_2 titleView = new net.lucode.hackware.magicindicator.b.b.d.e_2(context);
-        // i indexes titles, which matches the page order set in initTabs.
-        titleView.setText(activity.titles.get(i));
+        // index picks from titles, which match the page order set in initTabs.
+        titleView.setText(activity.titles.get(index));
         DensityUtils.setTextSize(context, titleView, R.dimen.sp_14);
         titleView.setNormalColor(Color.parseColor("#80000000"));
         titleView.setSelectedColor(Color.parseColor("#ffffff"));
         // Each title gets its own click listener carrying its index.
-        titleView.setOnClickListener(new TabClickListener(this, i));
+        titleView.setOnClickListener(new TabClickListener(this, index));
         return titleView;
     }
 }

@@ -14,8 +14,8 @@ class PlayerErrorListener implements IAliyunVodPlayer.OnErrorListener {
      * Every error, whatever its codes, shows the player's message and then releases the player.
      */
     @Override
-    public void onError(int i, int i2, String str) {
-        T.ToastShowContent(str);
+    public void onError(int i, int i2, String message) {
+        T.ToastShowContent(message);
         this.player.release();
     }
 }

@@ -48,15 +48,15 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(VideoViewHolder videoViewHolder, int i) {
-        AliyunLocalSource source = this.sources.get(i);
+    public void onBindViewHolder(VideoViewHolder videoViewHolder, int position) {
+        AliyunLocalSource source = this.sources.get(position);
         // setPosition comes first, so a recycled holder is reset before new data is bound.
-        videoViewHolder.setPosition(i);
-        videoViewHolder.bindData(source, this.infos.get(i));
+        videoViewHolder.setPosition(position);
+        videoViewHolder.bindData(source, this.infos.get(position));
         // With the flag set, only the last item shows the view-more footer. The others hide it,
         // because a recycled holder may have shown it.
         if (this.showViewMore) {
-            if (i == getItemCount() - 1) {
+            if (position == getItemCount() - 1) {
                 videoViewHolder.showViewMore();
             } else {
                 videoViewHolder.hideViewMore();
@@ -70,7 +70,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoViewHolder> {
 
     @Override
     public int getItemCount() {
-        // Item count comes from sources alone; infos.get(i) throws if infos is shorter.
+        // Item count comes from sources alone; infos.get(position) throws if infos is shorter.
         return this.sources.size();
     }
 

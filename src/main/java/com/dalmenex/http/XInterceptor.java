@@ -91,18 +91,18 @@ public class XInterceptor implements Interceptor {
      * spaces skip formatting. Text that fails to parse comes back unchanged. For example, [1,2]
      * becomes four lines, with each number indented 4 spaces.
      */
-    public static String jsonFormat(String str) {
-        String jsonStr = str;
+    public static String jsonFormat(String json) {
+        String jsonStr = json;
         try {
-            if (str.startsWith("{")) {//是一个对象
-                JSONObject jsonObject = new JSONObject(str);
+            if (json.startsWith("{")) {//是一个对象
+                JSONObject jsonObject = new JSONObject(json);
                 jsonStr = jsonObject.toString(4);
-            } else if (str.startsWith("[")) {//是一个数组
-                JSONArray jsonArray = new JSONArray(str);
+            } else if (json.startsWith("[")) {//是一个数组
+                JSONArray jsonArray = new JSONArray(json);
                 jsonStr = jsonArray.toString(4);
             }
         } catch (JSONException e) {
-            return str;
+            return json;
         }
         return jsonStr;
     }

@@ -61,12 +61,12 @@ public class NavigationFragment extends BaseFragment implements SystemContract.V
             this.sportFid = getArguments().getString("sport_fid");
         }
     }
-    private void addFragment(Fragment fragment, String str) {
+    private void addFragment(Fragment fragment, String navigationKey) {
         Bundle bundle = new Bundle();
         // Every child gets this fragment's sport_fid, which is null without arguments, plus its
         // own navigation key as sport_fid_2.
         bundle.putString("sport_fid", this.sportFid);
-        bundle.putString("sport_fid_2", str);
+        bundle.putString("sport_fid_2", navigationKey);
         fragment.setArguments(bundle);
         this.fragments.add(fragment);
     }

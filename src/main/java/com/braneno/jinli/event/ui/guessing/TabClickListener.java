@@ -9,9 +9,9 @@ class TabClickListener implements View.OnClickListener {
     final int index;
     final GuessTabAdapter tabAdapter;
 
-    TabClickListener(GuessTabAdapter guessTabAdapter, int i) {
+    TabClickListener(GuessTabAdapter guessTabAdapter, int index) {
         this.tabAdapter = guessTabAdapter;
-        this.index = i;
+        this.index = index;
     }
 
     @Override

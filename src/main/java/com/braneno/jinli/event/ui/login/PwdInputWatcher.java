@@ -9,8 +9,8 @@ import com.braneno.jinli.event.R;
 class PwdInputWatcher implements TextWatcher {
     final RegisterFragment fragment;
 
-    PwdInputWatcher(RegisterFragment f) {
-        this.fragment = f;
+    PwdInputWatcher(RegisterFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -115,23 +115,23 @@ public class ExpertsPlanFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     /**
-     * i must be 0 to 4. A higher index slides in from the right; for example, going from 1 to 3
-     * uses cu_push_right_in. A child is added only on its first visit and is hidden, not removed,
-     * afterwards. Selecting the current index changes nothing.
+     * index must be 0 to 4. A higher index slides in from the right; for example, going from 1
+     * to 3 uses cu_push_right_in. A child is added only on its first visit and is hidden, not
+     * removed, afterwards. Selecting the current index changes nothing.
      */
-    public void showTab(int i) {
-        if (currentIndex != i) {
+    public void showTab(int index) {
+        if (currentIndex != index) {
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-            if (currentIndex < i)
+            if (currentIndex < index)
                 transaction.setCustomAnimations(R.anim.cu_push_right_in, R.anim.cu_push_left_out);
             else
                 transaction.setCustomAnimations(R.anim.cu_push_left_in, R.anim.cu_push_right_out);
             transaction.hide(fragments.get(currentIndex));
-            if (!fragments.get(i).isAdded())
-                transaction.add(R.id.fragment_container, fragments.get(i));
-            transaction.show(fragments.get(i)).commitAllowingStateLoss();
+            if (!fragments.get(index).isAdded())
+                transaction.add(R.id.fragment_container, fragments.get(index));
+            transaction.show(fragments.get(index)).commitAllowingStateLoss();
         }
-        currentIndex = i;
+        currentIndex = index;
     }
 
     @Override

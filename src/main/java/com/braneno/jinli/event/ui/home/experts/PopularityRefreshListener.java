@@ -6,8 +6,8 @@ import com.cjj.MaterialRefreshListener;
 class PopularityRefreshListener extends MaterialRefreshListener {
     final PopularityExpertsFragment fragment;
 
-    PopularityRefreshListener(PopularityExpertsFragment f) {
-        this.fragment = f;
+    PopularityRefreshListener(PopularityExpertsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

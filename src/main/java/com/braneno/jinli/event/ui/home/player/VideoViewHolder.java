@@ -121,11 +121,11 @@ public class VideoViewHolder extends RecyclerView.ViewHolder implements View.OnC
         VideoPlayerManager.getInstance().attachTextureView(this.playView);
     }
 
-    public void setPosition(int i) {
-        this.position = i;
+    public void setPosition(int position) {
+        this.position = position;
         // Only a holder that is not the playing item is reset, so the active video keeps its
         // controls when rebound.
-        if (VideoPlayerManager.getInstance().getCurrentVideoId() != i) {
+        if (VideoPlayerManager.getInstance().getCurrentVideoId() != position) {
             this.resetUi();
         }
     }

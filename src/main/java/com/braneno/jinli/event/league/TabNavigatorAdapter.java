@@ -42,7 +42,7 @@ class TabNavigatorAdapter extends net.lucode.hackware.magicindicator.buildins.co
 
     @Override
     public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int index) {
-        net.lucode.hackware.magicindicator.b.b.d.b_2 titleView = new net.lucode.hackware.magicindicator.b.b.d.b_2(context);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView titleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
         // Unselected titles are grey and the selected one black.
         titleView.setNormalColor(Color.parseColor("#999999"));
         titleView.setSelectedColor(Color.BLACK);

@@ -33,7 +33,7 @@ class BankTabAdapter extends net.lucode.hackware.magicindicator.buildins.commonn
 
     @Override
     public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int index) {
-        net.lucode.hackware.magicindicator.b.b.d.e_2 titleView = new net.lucode.hackware.magicindicator.b.b.d.e_2(context);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView titleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView(context);
         // index stays below getCount, so this lookup stays in range.
         titleView.setText(activity.titles.get(index));
         DensityUtils.setTextSize(context, titleView, R.dimen.sp_14);

@@ -48,7 +48,7 @@ class GuessTabAdapter extends net.lucode.hackware.magicindicator.buildins.common
 
     @Override
     public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int index) {
-        net.lucode.hackware.magicindicator.b.b.d.b_2 titleView = new net.lucode.hackware.magicindicator.b.b.d.b_2(context);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView titleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
         titleView.setNormalColor(Color.parseColor("#999999"));
         // MEASURED_STATE_MASK is 0xff000000, opaque black, used here as the selected text colour.
         titleView.setSelectedColor(ViewCompat.MEASURED_STATE_MASK);

@@ -40,7 +40,7 @@ class  TabIndicatorAdapter extends CommonNavigatorAdapter {
     }
 
     public IPagerTitleView getTitleView(Context context, int index) {
-        net.lucode.hackware.magicindicator.b.b.d.b_2 titleView = new net.lucode.hackware.magicindicator.b.b.d.b_2(context);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView titleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
         titleView.setNormalColor(Color.parseColor("#999999"));
         titleView.setSelectedColor(Color.BLACK);
         titleView.setPadding(UIUtil.dip2px(context, 20.0D), 0, UIUtil.dip2px(context, 20.0D), 0);

@@ -40,7 +40,7 @@ class MyAccountTitleAdapter extends net.lucode.hackware.magicindicator.buildins.
 
     @Override
     public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int position) {
-        net.lucode.hackware.magicindicator.b.b.d.b_2 simplePagerTitleView = new net.lucode.hackware.magicindicator.b.b.d.b_2(context);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView simplePagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
         simplePagerTitleView.setNormalColor(Color.parseColor("#999999"));
         simplePagerTitleView.setSelectedColor(Color.BLACK);
         // position must be below titles.size(). Titles are read from the activity on each call,

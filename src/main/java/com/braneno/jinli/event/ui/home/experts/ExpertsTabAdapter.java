@@ -34,7 +34,7 @@ class ExpertsTabAdapter extends net.lucode.hackware.magicindicator.buildins.comm
 
     @Override
     public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int index) {
-        net.lucode.hackware.magicindicator.b.b.d.e_2 titleView = new net.lucode.hackware.magicindicator.b.b.d.e_2(context);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView titleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView(context);
         // index picks from titles, which match the page order set in initTabs.
         titleView.setText(activity.titles.get(index));
         DensityUtils.setTextSize(context, titleView, R.dimen.sp_14);

@@ -1,5 +1,5 @@
-// Stand-in for MagicIndicator's simple pager title view (library not served, scrambled name kept): a text title in two colours.
-package net.lucode.hackware.magicindicator.b.b.d;
+// Stand-in for MagicIndicator's SimplePagerTitleView (library not served): a text title in two colours.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-public class e_2 extends TextView implements IPagerTitleView {
+public class SimplePagerTitleView extends TextView implements IPagerTitleView {
     private int normalColor;
     private int selectedColor;
 
-    public e_2(Context context) {
+    public SimplePagerTitleView(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
         setSingleLine();

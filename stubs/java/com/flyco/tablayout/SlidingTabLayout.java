@@ -13,7 +13,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.flyco.tablayout.a.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 public class SlidingTabLayout extends HorizontalScrollView {
     private static final int NORMAL_COLOR = 0xff999999;
@@ -27,7 +27,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
         }
     };
     private ViewPager viewPager;
-    private b_2 listener;
+    private OnTabSelectListener listener;
     private int current;
 
     public SlidingTabLayout(Context context, AttributeSet attrs) {
@@ -76,16 +76,16 @@ public class SlidingTabLayout extends HorizontalScrollView {
         select(position);
     }
 
-    public void setOnTabSelectListener(b_2 listener) {
+    public void setOnTabSelectListener(OnTabSelectListener listener) {
         this.listener = listener;
     }
 
     private void onTabClick(int index) {
         if (index == current) {
-            if (listener != null) listener.a(index);
+            if (listener != null) listener.onTabReselect(index);
             return;
         }
-        if (listener != null) listener.b(index);
+        if (listener != null) listener.onTabSelect(index);
         setCurrentTab(index);
     }
 

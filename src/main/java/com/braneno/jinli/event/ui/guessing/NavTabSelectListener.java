@@ -1,20 +1,20 @@
 package com.braneno.jinli.event.ui.guessing;
 
-import com.flyco.tablayout.a.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Tab selection listener for NavigationFragment. The index must be valid in navigationBeans, which
  * onNavigationList fills before the tabs are bound.
  */
-class NavTabSelectListener implements b_2 {
+class NavTabSelectListener implements OnTabSelectListener {
     final NavigationFragment fragment;
 
     NavTabSelectListener(NavigationFragment navigationFragment) {
         this.fragment = navigationFragment;
     }
 
-    @Override // com.flyco.tablayout.a.b_2
-    public void b(int position) {
+    @Override // com.flyco.tablayout.listener.OnTabSelectListener
+    public void onTabSelect(int position) {
         // The ranking tab does not update the selected index; it is handled by a delayed task instead.
         if ("awt.nav.event.support.ranking".equals(this.fragment.navigationBeans.get(position).getKey())) {
             fragment.tabLayout.postDelayed(new TabRestoreTask(this), 500L);
@@ -24,7 +24,7 @@ class NavTabSelectListener implements b_2 {
         }
     }
 
-    @Override // com.flyco.tablayout.a.b_2
-    public void a(int i) {
+    @Override // com.flyco.tablayout.listener.OnTabSelectListener
+    public void onTabReselect(int i) {
     }
 }

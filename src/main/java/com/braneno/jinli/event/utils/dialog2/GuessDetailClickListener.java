@@ -20,11 +20,11 @@ class GuessDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(dialog.b, MyGuessDetailActivity.class);
+        Intent intent = new Intent(dialog.mContext, MyGuessDetailActivity.class);
         intent.putExtra("orderSn", bean.getOrder());
         // type 1 is passed with the order number.
         intent.putExtra("type", 1);
-        dialog.b.startActivity(intent);
+        dialog.mContext.startActivity(intent);
         dialog.dismiss();
     }
 }

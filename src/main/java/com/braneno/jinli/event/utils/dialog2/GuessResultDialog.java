@@ -12,7 +12,7 @@ import com.dalmenex.mvp.bean.RollBallBettingBean;
 import com.dalmenex.utils.NumberUtils;
 import com.dalmenex.utils.UserManager;
 
-public class GuessResultDialog extends com.flyco.dialog.d.a.e_2<GuessResultDialog> {
+public class GuessResultDialog extends com.flyco.dialog.widget.base.BaseDialog<GuessResultDialog> {
     private TextView stateText, vsText, virtualText, guessNumberText, preText, myGuessText, coinNameText, leftButton, rightButton;
     private LinearLayout topLayout;
     private LinearLayout oddsLayout;
@@ -72,17 +72,17 @@ public class GuessResultDialog extends com.flyco.dialog.d.a.e_2<GuessResultDialo
     }
 
     @Override
-    public View b() {
-        c(0.85f);
-        a(new effect.dialog.anim.enter.DialogEntranceAnimation());
+    public View onCreateView() {
+        widthScale(0.85f);
+        showAnim(new effect.dialog.anim.enter.DialogEntranceAnimation());
 
-        contentView = View.inflate(b, R.layout.dialog_guess, null);
+        contentView = View.inflate(mContext, R.layout.dialog_guess, null);
         bindViews(contentView);
         return contentView;
     }
 
     @Override
-    public void c() {
+    public void setUiBeforShow() {
     }
 
 }

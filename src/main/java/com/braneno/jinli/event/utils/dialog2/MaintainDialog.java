@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.braneno.jinli.event.R;
 import com.dalmenex.utils.SharedPreferencesHelper;
 
-public class MaintainDialog extends com.flyco.dialog.d.a.e_2<MaintainDialog> {
+public class MaintainDialog extends com.flyco.dialog.widget.base.BaseDialog<MaintainDialog> {
 
 
     private TextView appNameText;
@@ -26,11 +26,11 @@ public class MaintainDialog extends com.flyco.dialog.d.a.e_2<MaintainDialog> {
      * run.
      */
     @Override
-    public View b() {
-        c(0.85f);
-        a(new effect.dialog.anim.enter.DialogEntranceAnimation());
+    public View onCreateView() {
+        widthScale(0.85f);
+        showAnim(new effect.dialog.anim.enter.DialogEntranceAnimation());
         // No parent is given, so the layout root's own layout params are not applied.
-        View rootView = View.inflate(b, R.layout.dialog_system_hint, null);
+        View rootView = View.inflate(mContext, R.layout.dialog_system_hint, null);
         bindViews(rootView);
 
         return rootView;
@@ -41,7 +41,7 @@ public class MaintainDialog extends com.flyco.dialog.d.a.e_2<MaintainDialog> {
      * Intentionally empty; nothing extra runs at this point.
      */
     @Override
-    public void c() {
+    public void setUiBeforShow() {
 
     }
 

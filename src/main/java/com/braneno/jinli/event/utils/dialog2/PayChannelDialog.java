@@ -20,7 +20,7 @@ import effect.dialog.anim.enter.DialogEntranceAnimation;
  * Lists pay channels. Tapping a channel forwards it to the outer listener and closes the dialog.
  */
 @SuppressLint("ValidFragment")
-public class PayChannelDialog extends com.flyco.dialog.d.a.e_2<PayChannelDialog> implements SpecialSelectCallback {
+public class PayChannelDialog extends com.flyco.dialog.widget.base.BaseDialog<PayChannelDialog> implements SpecialSelectCallback {
 
     View contentView;
     private TextView moneyText;
@@ -48,28 +48,28 @@ public class PayChannelDialog extends com.flyco.dialog.d.a.e_2<PayChannelDialog>
     }
 
     /**
-     * Call this only after b() has built the content view, because moneyText and recyclerView are
+     * Call this only after onCreateView() has built the content view, because moneyText and recyclerView are
      * bound there. Each call replaces the adapter.
      */
     public void showPayChannels(List<PayChannelBean> payChannelBeans, String money) {
         moneyText.setText(money);
-        adapter = new PayChannelAdapter(b, payChannelBeans, R.layout.item_pay_type);
-        recyclerView.setLayoutManager(new LinearLayoutManager(b));
+        adapter = new PayChannelAdapter(mContext, payChannelBeans, R.layout.item_pay_type);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(adapter);
         adapter.setItemClickListener(this);
     }
 
     @Override
-    public View b() {
-        c(0.85f);
-        a(new DialogEntranceAnimation());
-        contentView = View.inflate(b, R.layout.pop_recharge_pay, null);
+    public View onCreateView() {
+        widthScale(0.85f);
+        showAnim(new DialogEntranceAnimation());
+        contentView = View.inflate(mContext, R.layout.pop_recharge_pay, null);
         bindViews(contentView);
         return contentView;
     }
 
     @Override
-    public void c() {
+    public void setUiBeforShow() {
 
     }
 }

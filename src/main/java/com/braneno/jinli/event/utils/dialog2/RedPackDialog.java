@@ -13,7 +13,7 @@ import effect.dialog.anim.enter.DialogEntranceAnimation;
  * Red pack dialog with a close button. The title and open view are handed to callers through
  * getters, so callers can fill them and attach a click action.
  */
-public class RedPackDialog extends com.flyco.dialog.d.a.e_2<RedPackDialog> {
+public class RedPackDialog extends com.flyco.dialog.widget.base.BaseDialog<RedPackDialog> {
 
     private TextView titleText;
     private TextView hintText;
@@ -33,16 +33,16 @@ public class RedPackDialog extends com.flyco.dialog.d.a.e_2<RedPackDialog> {
     }
 
     @Override
-    public View b() {
-        c(0.85f);
-        a(new DialogEntranceAnimation());
-        View contentView = View.inflate(b, R.layout.dialog_red_pack_1, null);
+    public View onCreateView() {
+        widthScale(0.85f);
+        showAnim(new DialogEntranceAnimation());
+        View contentView = View.inflate(mContext, R.layout.dialog_red_pack_1, null);
         bindViews(contentView);
         return contentView;
     }
 
     @Override
-    public void c() {
+    public void setUiBeforShow() {
 
     }
 
@@ -55,7 +55,7 @@ public class RedPackDialog extends com.flyco.dialog.d.a.e_2<RedPackDialog> {
     }
 
     /**
-     * This and the other getters return null until b() has bound the views.
+     * This and the other getters return null until onCreateView() has bound the views.
      */
     public View getOpenView() {
         return openView;

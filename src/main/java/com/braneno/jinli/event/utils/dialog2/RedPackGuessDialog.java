@@ -13,7 +13,7 @@ import effect.dialog.anim.enter.DialogEntranceAnimation;
  * Red pack dialog with a close button and a link that moves on to guessing. The coin name and hint
  * are filled here, while money, time and title are left for callers to set through the getters.
  */
-public class RedPackGuessDialog extends com.flyco.dialog.d.a.e_2<RedPackGuessDialog> {
+public class RedPackGuessDialog extends com.flyco.dialog.widget.base.BaseDialog<RedPackGuessDialog> {
 
     private TextView titleText;
     private TextView hintText;
@@ -44,21 +44,21 @@ public class RedPackGuessDialog extends com.flyco.dialog.d.a.e_2<RedPackGuessDia
     }
 
     @Override
-    public View b() {
-        c(0.85f);
-        a(new DialogEntranceAnimation());
-        View contentView = View.inflate(b, R.layout.dialog_red_pack_2, null);
+    public View onCreateView() {
+        widthScale(0.85f);
+        showAnim(new DialogEntranceAnimation());
+        View contentView = View.inflate(mContext, R.layout.dialog_red_pack_2, null);
         bindViews(contentView);
         return contentView;
     }
 
     @Override
-    public void c() {
+    public void setUiBeforShow() {
 
     }
 
     /**
-     * The getters return null until b() has inflated dialog_red_pack_2 and bound its views.
+     * The getters return null until onCreateView() has inflated dialog_red_pack_2 and bound its views.
      */
     public TextView getCoinNameText() {
         return coinNameText;

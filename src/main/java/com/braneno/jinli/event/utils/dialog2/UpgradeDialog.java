@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.braneno.jinli.event.R;
 
-public class UpgradeDialog extends com.flyco.dialog.d.a.e_2<UpgradeDialog> {
+public class UpgradeDialog extends com.flyco.dialog.widget.base.BaseDialog<UpgradeDialog> {
 
 
     private TextView hintText;
@@ -23,10 +23,10 @@ public class UpgradeDialog extends com.flyco.dialog.d.a.e_2<UpgradeDialog> {
      * run; callers should set texts only after the dialog is shown.
      */
     @Override
-    public View b() {
-        c(0.85f);
-        a(new effect.dialog.anim.enter.DialogEntranceAnimation());
-        View rootView = View.inflate(b, R.layout.bugly_upgrade_2, null);
+    public View onCreateView() {
+        widthScale(0.85f);
+        showAnim(new effect.dialog.anim.enter.DialogEntranceAnimation());
+        View rootView = View.inflate(mContext, R.layout.bugly_upgrade_2, null);
         bindViews(rootView);
 
         return rootView;
@@ -37,7 +37,7 @@ public class UpgradeDialog extends com.flyco.dialog.d.a.e_2<UpgradeDialog> {
      * Intentionally empty; nothing extra runs at this point.
      */
     @Override
-    public void c() {
+    public void setUiBeforShow() {
 
     }
 

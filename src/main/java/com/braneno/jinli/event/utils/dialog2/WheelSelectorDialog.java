@@ -10,7 +10,7 @@ import com.pelrania.myutils.wheel_view.WheelView;
 /**
  * Wheel picker dialog. Cancel closes it, and confirm is left to the caller.
  */
-public class WheelSelectorDialog extends com.flyco.dialog.d.a.e_2<WheelSelectorDialog> {
+public class WheelSelectorDialog extends com.flyco.dialog.widget.base.BaseDialog<WheelSelectorDialog> {
     private WheelView wheelView;
     private TextView enterText, cancelText;
 
@@ -27,17 +27,17 @@ public class WheelSelectorDialog extends com.flyco.dialog.d.a.e_2<WheelSelectorD
     }
 
     @Override
-    public View b() {
-        c(0.85f);
-        a(new effect.dialog.anim.enter.DialogEntranceAnimation());
+    public View onCreateView() {
+        widthScale(0.85f);
+        showAnim(new effect.dialog.anim.enter.DialogEntranceAnimation());
 
-        View rootView = View.inflate(b, R.layout.layout_data_selector_text, null);
+        View rootView = View.inflate(mContext, R.layout.layout_data_selector_text, null);
         bindViews(rootView);
         return rootView;
     }
 
     @Override
-    public void c() {
+    public void setUiBeforShow() {
     }
 
     /**

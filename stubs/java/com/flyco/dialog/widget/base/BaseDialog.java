@@ -1,5 +1,6 @@
-// Stand-in for FlycoDialog's base dialog (library not served, scrambled name kept): a Dialog whose view comes from b() and is set up in c().
-package com.flyco.dialog.d.a;
+// Stand-in for FlycoDialog's BaseDialog (library not served): a Dialog whose view comes from onCreateView() and is set up in setUiBeforShow().
+// mContext is public here (protected in the library) because GuessDetailClickListener, outside the dialog, reads it.
+package com.flyco.dialog.widget.base;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -12,31 +13,31 @@ import android.view.Window;
 
 import effect.dialog.anim.enter.DialogEntranceAnimation;
 
-public abstract class e_2<T extends e_2<T>> extends Dialog {
-    public Context b;
+public abstract class BaseDialog<T extends BaseDialog<T>> extends Dialog {
+    public Context mContext;
     private float widthScale = 1;
     private DialogEntranceAnimation showAnim;
     private View contentView;
 
-    public e_2(Context context) {
+    public BaseDialog(Context context) {
         super(context);
-        this.b = context;
+        this.mContext = context;
     }
 
     /** Builds the content view. */
-    public abstract View b();
+    public abstract View onCreateView();
 
     /** Sets the content up before it is shown. */
-    public abstract void c();
+    public abstract void setUiBeforShow();
 
     @SuppressWarnings("unchecked")
-    public T c(float widthScale) {
+    public T widthScale(float widthScale) {
         this.widthScale = widthScale;
         return (T) this;
     }
 
     @SuppressWarnings("unchecked")
-    public T a(DialogEntranceAnimation showAnim) {
+    public T showAnim(DialogEntranceAnimation showAnim) {
         this.showAnim = showAnim;
         return (T) this;
     }
@@ -45,13 +46,13 @@ public abstract class e_2<T extends e_2<T>> extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        contentView = b();
+        contentView = onCreateView();
         setContentView(contentView);
         Window window = getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        window.setLayout((int) (b.getResources().getDisplayMetrics().widthPixels * widthScale),
+        window.setLayout((int) (mContext.getResources().getDisplayMetrics().widthPixels * widthScale),
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        c();
+        setUiBeforShow();
     }
 
     @Override

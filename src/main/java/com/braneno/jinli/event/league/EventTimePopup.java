@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 
 import com.braneno.jinli.event.R;
 import com.braneno.jinli.event.league.adapter.SpecialAdapter;
-import com.blankj.utilcode.util.Da;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.dalmenex.mvp.bean.SpecialBean;
 
 import java.util.List;
@@ -48,8 +48,8 @@ public  class EventTimePopup {
         bindViews(v);
         popupWindow = new PopupWindow(v,
                 WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        // Width is Da.f() divided by 1.5 and truncated; 1080 gives 720.
-        popupWindow.setWidth((int) (Da.f() /1.5));
+        // Width is ScreenUtils.getScreenWidth() divided by 1.5 and truncated; 1080 gives 720.
+        popupWindow.setWidth((int) (ScreenUtils.getScreenWidth() /1.5));
         popupWindow.setBackgroundDrawable(context.getResources().getDrawable(R.color.transparent));
         // Outside touch and focus let a tap elsewhere or the Back key close the popup.
         popupWindow.setOutsideTouchable(true);

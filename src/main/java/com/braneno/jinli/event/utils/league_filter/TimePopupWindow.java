@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.braneno.jinli.event.R;
-import com.blankj.utilcode.util.Da;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.dalmenex.mvp.bean.TimeBean;
 
 import java.util.List;
@@ -53,7 +53,7 @@ public class TimePopupWindow {
         popupWindow = new PopupWindow(inflate,
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // This replaces the WRAP_CONTENT width given to the constructor.
-        popupWindow.setWidth(Da.f() / 2);
+        popupWindow.setWidth(ScreenUtils.getScreenWidth() / 2);
         popupWindow.setBackgroundDrawable(context.getResources().getDrawable(R.color.transparent));
         popupWindow.setOutsideTouchable(true);
         // Focusable and outside-touchable let a back press or an outside touch dismiss the popup,

@@ -21,8 +21,8 @@ public class BankGroupList {
         // name must be non-null and non-empty, or this throws.
         char first = name.toUpperCase().charAt(0);
         //首字符需要转换时，取转换结果的首字符
-        if (e.e.a.a.a_2.a(first)) {
-            first = e.e.a.a.a_2.b(first).charAt(0);
+        if (com.github.promeg.pinyinhelper.Pinyin.isChinese(first)) {
+            first = com.github.promeg.pinyinhelper.Pinyin.toPinyin(first).charAt(0);
         }
         //先去现有集合中查找是否已有首字符相同的Group
         for (BankGroup group : groups) {

@@ -1,18 +1,18 @@
-// Stand-in for a pinyin helper (library not served, scrambled name kept): ICU's Han-Latin transliteration.
-package e.e.a.a;
+// Stand-in for TinyPinyin's Pinyin helper (library not served): ICU's Han-Latin transliteration.
+package com.github.promeg.pinyinhelper;
 
 import android.icu.text.Transliterator;
 
-public class a_2 {
+public class Pinyin {
     private static Transliterator toPinyin;
 
-    public static boolean a(char c) {
+    public static boolean isChinese(char c) {
         return Character.UnicodeScript.of(c) == Character.UnicodeScript.HAN;
     }
 
     /** Upper-case pinyin without tones, or the character itself when it is not Chinese. */
-    public static String b(char c) {
-        if (!a(c)) {
+    public static String toPinyin(char c) {
+        if (!isChinese(c)) {
             return String.valueOf(c);
         }
         if (toPinyin == null) {

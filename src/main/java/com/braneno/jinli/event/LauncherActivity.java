@@ -1,7 +1,6 @@
 package com.braneno.jinli.event;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -39,7 +38,7 @@ import java.util.List;
  * to MainActivity. Tapping the countdown skips ahead.
  */
 public class LauncherActivity extends RxAppCompatActivity
-        implements View.OnClickListener, SystemContract.View, com.example.captain_miao.grantap.b.a_2 {
+        implements View.OnClickListener, SystemContract.View, com.example.captain_miao.grantap.listeners.PermissionListener {
     /**
      * -1 means no click yet, so the first tap on the countdown is always accepted.
      */
@@ -104,12 +103,12 @@ public class LauncherActivity extends RxAppCompatActivity
     String fileName;
 
     @Override
-    public void a() {
+    public void permissionDenied() {
         showMessageDialog(this, "该功能需要开启权限，点击“设置”-“权限管理”打开所需权限");
     }
 
     @Override
-    public void b() {
+    public void permissionGranted() {
         loadAdverts();
     }
 
@@ -118,16 +117,16 @@ public class LauncherActivity extends RxAppCompatActivity
      */
     public void checkPermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (com.example.captain_miao.grantap.c.b_2.a((Context) this, new String[]{
+            if (com.example.captain_miao.grantap.utils.PermissionUtils.hasSelfPermissions(this, new String[]{
                     "android.permission.INTERNET", "android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.READ_EXTERNAL_STORAGE"})) {
                 loadAdverts();
             } else {
-                com.example.captain_miao.grantap.c_2.a((Context) this)
-                        .a("android.permission.INTERNET", "android.permission.WRITE_EXTERNAL_STORAGE",
+                com.example.captain_miao.grantap.CheckPermission.from(this)
+                        .setPermissions("android.permission.INTERNET", "android.permission.WRITE_EXTERNAL_STORAGE",
                                 "android.permission.READ_EXTERNAL_STORAGE")
-                        .a((com.example.captain_miao.grantap.b.a_2) this)
-                        .a();
+                        .setPermissionListener(this)
+                        .check();
             }
         } else {
             loadAdverts();

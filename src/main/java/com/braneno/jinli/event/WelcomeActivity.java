@@ -42,7 +42,7 @@ import java.util.List;
  * onFailure.
  */
 public class WelcomeActivity extends RxAppCompatActivity
-        implements View.OnClickListener, SystemContract.View, com.example.captain_miao.grantap.b.a_2 {
+        implements View.OnClickListener, SystemContract.View, com.example.captain_miao.grantap.listeners.PermissionListener {
     private long lastClickTime = -1;
     private final Handler mHandler = new CountdownHandler(this);
     private TextView countdownText;
@@ -108,7 +108,7 @@ public class WelcomeActivity extends RxAppCompatActivity
     }
 
     @Override
-    public void a() {
+    public void permissionDenied() {
         showMessageDialog(this, "该功能需要开启权限，点击“设置”-“权限管理”打开所需权限");
     }
 
@@ -121,7 +121,7 @@ public class WelcomeActivity extends RxAppCompatActivity
     }
 
     @Override
-    public void b() {
+    public void permissionGranted() {
         requestAdverts();
     }
 
@@ -133,16 +133,16 @@ public class WelcomeActivity extends RxAppCompatActivity
 
     public void checkPermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (com.example.captain_miao.grantap.c.b_2.a((Context) this, new String[]{
+            if (com.example.captain_miao.grantap.utils.PermissionUtils.hasSelfPermissions(this, new String[]{
                     "android.permission.INTERNET", "android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.READ_EXTERNAL_STORAGE"})) {
                 requestAdverts();
             } else {
-                com.example.captain_miao.grantap.c_2.a((Context) this)
-                        .a("android.permission.INTERNET", "android.permission.WRITE_EXTERNAL_STORAGE",
+                com.example.captain_miao.grantap.CheckPermission.from(this)
+                        .setPermissions("android.permission.INTERNET", "android.permission.WRITE_EXTERNAL_STORAGE",
                                 "android.permission.READ_EXTERNAL_STORAGE")
-                        .a((com.example.captain_miao.grantap.b.a_2) this)
-                        .a();
+                        .setPermissionListener(this)
+                        .check();
             }
         } else {
             requestAdverts();

@@ -2,7 +2,6 @@ package com.braneno.jinli.event.ui.me;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -31,7 +30,7 @@ import org.json.JSONObject;
  * the cache or dials the service number.
  */
 public class AboutUsActivity extends BaseMvpActivity implements View.OnClickListener,
-		com.example.captain_miao.grantap.b.a_2 {
+		com.example.captain_miao.grantap.listeners.PermissionListener {
 
 	private TextView versionText;
 	private TextView appNameText;
@@ -82,13 +81,13 @@ public class AboutUsActivity extends BaseMvpActivity implements View.OnClickList
 		// Before Android 6.0, CALL_PHONE is granted at install time, so the call can be placed
 		// directly.
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-			if (com.example.captain_miao.grantap.c.b_2.a((Context) this, new String[]{Manifest.permission.CALL_PHONE})) {
+			if (com.example.captain_miao.grantap.utils.PermissionUtils.hasSelfPermissions(this, new String[]{Manifest.permission.CALL_PHONE})) {
 				callPhone();
 			} else {
-				com.example.captain_miao.grantap.c_2.a((Context) this)
-						.a(new String[]{Manifest.permission.CALL_PHONE})
-						.a((com.example.captain_miao.grantap.b.a_2) this)
-						.a();
+				com.example.captain_miao.grantap.CheckPermission.from(this)
+						.setPermissions(new String[]{Manifest.permission.CALL_PHONE})
+						.setPermissionListener(this)
+						.check();
 			}
 		} else {
 			callPhone();
@@ -112,14 +111,14 @@ public class AboutUsActivity extends BaseMvpActivity implements View.OnClickList
 	}
 
 	@Override
-	public void a() {
+	public void permissionDenied() {
 		// Shows a dialog whose 设置 button runs PermissionSettingListener and whose other button
 		// only closes it.
 		showSettingsHint(this, "该功能需要开启权限，点击“设置”-“权限管理”打开所需权限");
 	}
 
 	@Override
-	public void b() {
+	public void permissionGranted() {
 		callPhone();
 	}
 

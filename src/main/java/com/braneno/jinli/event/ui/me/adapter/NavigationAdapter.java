@@ -25,7 +25,7 @@ import org.json.JSONObject;
 /**
  * Settings menu list. It also holds the shared click throttle and the service phone dialing flow.
  */
-public class NavigationAdapter extends CommonAdapter<NavigationBean> implements com.example.captain_miao.grantap.b.a_2 {
+public class NavigationAdapter extends CommonAdapter<NavigationBean> implements com.example.captain_miao.grantap.listeners.PermissionListener {
     /**
      * -1 means no tap yet, so the first tap is never throttled.
      */
@@ -61,7 +61,7 @@ public class NavigationAdapter extends CommonAdapter<NavigationBean> implements 
     }
 
     @Override
-    public void a() {
+    public void permissionDenied() {
         // 申请权限被拒绝，提示去设置界面开启
         String permissionTip = "该功能需要开启权限，点击“设置”-“权限管理”打开所需权限";
         showPermissionDialog(context, permissionTip);
@@ -111,7 +111,7 @@ public class NavigationAdapter extends CommonAdapter<NavigationBean> implements 
     }
 
     @Override
-    public void b() {
+    public void permissionGranted() {
         // Dials the stored service phone.
         dialServicePhone();
     }
@@ -119,14 +119,14 @@ public class NavigationAdapter extends CommonAdapter<NavigationBean> implements 
     public void dialPhoneWithPermission() {
         // Below Android M, permissions are granted at install, so dial straight away.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (com.example.captain_miao.grantap.c.b_2.a(context, android.Manifest.permission.CALL_PHONE)) {
+            if (com.example.captain_miao.grantap.utils.PermissionUtils.hasSelfPermissions(context, android.Manifest.permission.CALL_PHONE)) {
                 dialServicePhone();
             } else {
                 // Without CALL_PHONE, a request is started with this adapter passed in.
-                com.example.captain_miao.grantap.c_2.a(context)
-                        .a(new String[]{android.Manifest.permission.CALL_PHONE})
-                        .a(this)
-                        .a();
+                com.example.captain_miao.grantap.CheckPermission.from(context)
+                        .setPermissions(new String[]{android.Manifest.permission.CALL_PHONE})
+                        .setPermissionListener(this)
+                        .check();
             }
         } else {
             dialServicePhone();

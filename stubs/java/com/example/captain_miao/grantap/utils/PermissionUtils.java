@@ -1,12 +1,12 @@
-// Stand-in for grantap's permission check (library not served, scrambled name kept).
-package com.example.captain_miao.grantap.c;
+// Stand-in for grantap's PermissionUtils (library not served).
+package com.example.captain_miao.grantap.utils;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-public class b_2 {
+public class PermissionUtils {
 
-    public static boolean a(Context context, String... permissions) {
+    public static boolean hasSelfPermissions(Context context, String... permissions) {
         for (String permission : permissions) {
             if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) return false;
         }

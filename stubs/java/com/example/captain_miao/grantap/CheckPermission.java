@@ -1,4 +1,4 @@
-// Stand-in for grantap's permission request (library not served, scrambled name kept): asks Android, then calls back granted or denied.
+// Stand-in for grantap's CheckPermission (library not served): asks Android, then calls back granted or denied.
 package com.example.captain_miao.grantap;
 
 import android.app.Activity;
@@ -7,49 +7,49 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import com.example.captain_miao.grantap.b.a_2;
+import com.example.captain_miao.grantap.listeners.PermissionListener;
 
-public class c_2 {
+public class CheckPermission {
     private final Context context;
     private String[] permissions = {};
-    private a_2 listener;
+    private PermissionListener listener;
 
-    private c_2(Context context) {
+    private CheckPermission(Context context) {
         this.context = context;
     }
 
-    public static c_2 a(Context context) {
-        return new c_2(context);
+    public static CheckPermission from(Context context) {
+        return new CheckPermission(context);
     }
 
-    public c_2 a(String... permissions) {
+    public CheckPermission setPermissions(String... permissions) {
         this.permissions = permissions;
         return this;
     }
 
-    public c_2 a(a_2 listener) {
+    public CheckPermission setPermissionListener(PermissionListener listener) {
         this.listener = listener;
         return this;
     }
 
     /** Sends the request; the answer goes to the listener. */
-    public void a() {
-        if (com.example.captain_miao.grantap.c.b_2.a(context, permissions)) {
-            listener.b();
+    public void check() {
+        if (com.example.captain_miao.grantap.utils.PermissionUtils.hasSelfPermissions(context, permissions)) {
+            listener.permissionGranted();
         } else if (context instanceof Activity) {
             Request request = new Request();
             request.permissions = permissions;
             request.listener = listener;
             ((Activity) context).getFragmentManager().beginTransaction().add(request, "grantap").commitAllowingStateLoss();
         } else {
-            listener.a();
+            listener.permissionDenied();
         }
     }
 
     /** Headless fragment that receives Android's answer. */
     public static class Request extends Fragment {
         String[] permissions;
-        a_2 listener;
+        PermissionListener listener;
 
         @Override
         public void onCreate(Bundle savedInstanceState) {
@@ -68,7 +68,7 @@ public class c_2 {
                 granted &= result == PackageManager.PERMISSION_GRANTED;
             }
             getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-            if (granted) listener.b(); else listener.a();
+            if (granted) listener.permissionGranted(); else listener.permissionDenied();
         }
     }
 }

@@ -24,15 +24,15 @@ public class NewsFragment extends AbstractVideoFragment implements SystemContrac
     private BannerPager<AdvertBean> bannerPager;
 
     /**
-     * The view created by the first method is stored in a single field, and the second method
+     * The view created by createView is stored in a single field, and onBind
      * loads into that field, so it binds whichever view was inflated last.
      */
-    private class BannerImageFactory implements com.hci.mzbanner.a.b_2<AdvertBean> {
+    private class BannerImageFactory implements com.hci.mzbanner.holder.MZViewHolder<AdvertBean> {
 
         private ImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             View view = LayoutInflater.from(context).inflate(R.layout.image_item, null);
             imageView = (ImageView) view.findViewById(R.id.imgView);
 
@@ -40,7 +40,7 @@ public class NewsFragment extends AbstractVideoFragment implements SystemContrac
         }
 
         @Override
-        public void a(Context context, int position, AdvertBean data) {
+        public void onBind(Context context, int position, AdvertBean data) {
             ImageLoader.getInstance().loadContextImage(context, data.getImage_url(), imageView);
         }
     }

@@ -35,13 +35,13 @@ public class VerifyCodeView extends RelativeLayout {
         // The array is sized by codeLength, but exactly six boxes are looked up, so codeLength and
         // the layout's tv_0 to tv_5 must change together.
         codeViews = new TextView[codeLength];
-        codeViews[0] = (TextView) findViewById(R.id.tv_0);
-        codeViews[1] = (TextView) findViewById(R.id.tv_1);
-        codeViews[2] = (TextView) findViewById(R.id.tv_2);
-        codeViews[3] = (TextView) findViewById(R.id.tv_3);
-        codeViews[4] = (TextView) findViewById(R.id.tv_4);
-        codeViews[5] = (TextView) findViewById(R.id.tv_5);
-        editText = (EditText) findViewById(R.id.edit_text_view);
+        codeViews[0] = findViewById(R.id.tv_0);
+        codeViews[1] = findViewById(R.id.tv_1);
+        codeViews[2] = findViewById(R.id.tv_2);
+        codeViews[3] = findViewById(R.id.tv_3);
+        codeViews[4] = findViewById(R.id.tv_4);
+        codeViews[5] = findViewById(R.id.tv_5);
+        editText = findViewById(R.id.edit_text_view);
         editText.setCursorVisible(false);
         addTextWatcher();
     }

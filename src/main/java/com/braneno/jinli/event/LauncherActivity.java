@@ -73,8 +73,8 @@ public class LauncherActivity extends RxAppCompatActivity
     }
 
     private void bindViews() {
-        welcomeImage = (ImageView) findViewById(R.id.imgWelcome);
-        countdownText = (TextView) findViewById(R.id.tv_time);
+        welcomeImage = findViewById(R.id.imgWelcome);
+        countdownText = findViewById(R.id.tv_time);
     }
 
     /**

@@ -75,18 +75,18 @@ public class MainActivity2 extends BaseFragment implements View.OnClickListener 
      */
     private void bindViews(View rootView) {
 
-        fragmentContainer = (RelativeLayout) rootView.findViewById(R.id.fragment_container);
-        tabOneButton = (RadioButton) rootView.findViewById(R.id.rb_tab_one);
-        homeTab = (RelativeLayout) rootView.findViewById(R.id.llHome);
-        tabTwoButton = (RadioButton) rootView.findViewById(R.id.rb_tab_two);
-        expertTab = (RelativeLayout) rootView.findViewById(R.id.llExpert);
-        tabThreeButton = (RadioButton) rootView.findViewById(R.id.rb_tab_three);
-        eventTab = (RelativeLayout) rootView.findViewById(R.id.llEvent);
-        tabFourButton = (RadioButton) rootView.findViewById(R.id.rb_tab_four);
-        dataTab = (RelativeLayout) rootView.findViewById(R.id.llData);
-        tabFiveButton = (RadioButton) rootView.findViewById(R.id.rb_tab_five);
-        meTab = (RelativeLayout) rootView.findViewById(R.id.llMe);
-        bottomBar = (LinearLayout) rootView.findViewById(R.id.main_bottom);
+        fragmentContainer = rootView.findViewById(R.id.fragment_container);
+        tabOneButton = rootView.findViewById(R.id.rb_tab_one);
+        homeTab = rootView.findViewById(R.id.llHome);
+        tabTwoButton = rootView.findViewById(R.id.rb_tab_two);
+        expertTab = rootView.findViewById(R.id.llExpert);
+        tabThreeButton = rootView.findViewById(R.id.rb_tab_three);
+        eventTab = rootView.findViewById(R.id.llEvent);
+        tabFourButton = rootView.findViewById(R.id.rb_tab_four);
+        dataTab = rootView.findViewById(R.id.llData);
+        tabFiveButton = rootView.findViewById(R.id.rb_tab_five);
+        meTab = rootView.findViewById(R.id.llMe);
+        bottomBar = rootView.findViewById(R.id.main_bottom);
 
     }
 

@@ -78,8 +78,8 @@ public class WelcomeActivity extends RxAppCompatActivity
     }
 
     private void bindViews() {
-        bannerPager = (BannerPager<AdvertBean>) findViewById(R.id.bannerPager);
-        countdownText = (TextView) findViewById(R.id.tv_time);
+        bannerPager = findViewById(R.id.bannerPager);
+        countdownText = findViewById(R.id.tv_time);
     }
 
     /**
@@ -272,7 +272,7 @@ public class WelcomeActivity extends RxAppCompatActivity
 
         AdvertViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.imgView);
+            imageView = itemView.findViewById(R.id.imgView);
             enterView = itemView.findViewById(R.id.view);
         }
 

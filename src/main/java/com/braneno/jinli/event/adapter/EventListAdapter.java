@@ -50,7 +50,7 @@ public class EventListAdapter extends SectionAdapter<LsEventListBean> {
         helper.setVisible(R.id.tvEventStatus, 1 == eventBean.getEvent_status());
         helper.setText(R.id.tvEventStartTime, TimeUtils.formatTime(String.valueOf(eventBean.getBegin_time()), true));
         String status = String.valueOf(eventBean.getEvent_status());
-        TextView tvScore = (TextView) helper.getView(R.id.tvScore);
+        TextView tvScore = helper.getView(R.id.tvScore);
         // A score shows only for status 3 with both results non-empty; otherwise "VS".
         if ("3".equals(status) && !TextUtils.isEmpty(eventBean.getHome_team().getResult()) && !TextUtils.isEmpty(eventBean.getAway_team().getResult())) {
             tvScore.setText(eventBean.getHome_team().getResult() + " : " + eventBean.getAway_team().getResult());

@@ -110,7 +110,7 @@ public class EventListAdapter2 extends CommonAdapter<LsEventListBean> {
         // The odds block follows the item's open flag, which the two toggle handlers below flip.
         holder.setVisible(R.id.llOdds, mLsEventListBean.isOpen());
 
-        RecyclerView rvOdd = (RecyclerView) holder.getView(R.id.rvOdd);
+        RecyclerView rvOdd = holder.getView(R.id.rvOdd);
         rvOdd.setLayoutManager(new LinearLayoutManager(context));
         if (mLsEventListBean.getSp() != null && mLsEventListBean.getSp().size() > 0) {
             List<SpBean> oddsList = new ArrayList<>();

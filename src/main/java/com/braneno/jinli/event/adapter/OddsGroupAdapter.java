@@ -49,7 +49,7 @@ public class OddsGroupAdapter extends SectionAdapter<SpBean> implements CountDow
     public void convert(ViewHolder helper, SpBean item, int position) {
         // The separator is hidden on the first row only.
         helper.setVisible(R.id.electronic, helper.getAdapterPosition() != 0);
-        RecyclerView gridView = (RecyclerView) helper.getView(R.id.gv_hot);
+        RecyclerView gridView = helper.getView(R.id.gv_hot);
         helper.setText(R.id.tv_listTitle, item.getName());
         helper.setText(R.id.tv_listNotes, item.getDesc());
         // A fresh two-column layout manager is set on every bind.
@@ -92,7 +92,7 @@ public class OddsGroupAdapter extends SectionAdapter<SpBean> implements CountDow
     @Override
     public void bindHeader(ViewHolder holder) {
         // Kept so that stopCountDown can reach the timer after binding.
-        countDownView = (CountDownView) holder.getView(R.id.cdv);
+        countDownView = holder.getView(R.id.cdv);
         headerView = holder.getView(R.id.rlHead);
         if (context != null) {
             countDownView.setTitleMargin(DensityUtils.dp2px(context, 10), 0, 0, 0);

@@ -51,7 +51,7 @@ public class SimpleTextAdapter extends BaseAdapter {
         if(view == null){
             view = inflater.inflate(R.layout.lv_right_item, parent, false);
             ViewHolder holder = new ViewHolder();
-            holder.textView = (TextView) view.findViewById(R.id.tv_lv_right_item);
+            holder.textView = view.findViewById(R.id.tv_lv_right_item);
             view.setTag(holder);
         }
         BankGroup group = getItem(index);

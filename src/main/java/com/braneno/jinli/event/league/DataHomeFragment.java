@@ -21,8 +21,8 @@ public class DataHomeFragment extends BaseFragment {
     private List<String> titles = new ArrayList<>();
 
     private void bindViews(View v) {
-        tabLayout = (XTabLayout) v.findViewById(R.id.xTabLayout);
-        viewPager = (ViewPager) v.findViewById(R.id.viewPager);
+        tabLayout = v.findViewById(R.id.xTabLayout);
+        viewPager = v.findViewById(R.id.viewPager);
     }
 
     @Override

@@ -44,8 +44,8 @@ public class DataTabFragment extends BaseFragment implements AnalyzeContract.Vie
     }
 
     private void bindViews(View v) {
-        indicator = (MagicIndicator)v.findViewById(R.id.magicIndicator);
-        viewPager = (ViewPager) v.findViewById(R.id.viewPager);
+        indicator = v.findViewById(R.id.magicIndicator);
+        viewPager = v.findViewById(R.id.viewPager);
     }
 
     private void setupPager() {

@@ -46,12 +46,12 @@ public class EventDetailFragment extends BaseFragment implements AnalyzeContract
     int currentIndex = 0;
 
     private void bindViews(View view) {
-        prevGroupLayout = (LinearLayout) view.findViewById(R.id.llSYL);
-        groupNameView = (TextView) view.findViewById(R.id.tvGroupName);
-        groupLayout = (LinearLayout) view.findViewById(R.id.llGroup);
-        nextGroupLayout = (LinearLayout) view.findViewById(R.id.llXYL);
-        eventRecycler = (RecyclerView) view.findViewById(R.id.recyclerView);
-        refreshLayout = (MaterialRefreshLayout) view.findViewById(R.id.refreshView);
+        prevGroupLayout = view.findViewById(R.id.llSYL);
+        groupNameView = view.findViewById(R.id.tvGroupName);
+        groupLayout = view.findViewById(R.id.llGroup);
+        nextGroupLayout = view.findViewById(R.id.llXYL);
+        eventRecycler = view.findViewById(R.id.recyclerView);
+        refreshLayout = view.findViewById(R.id.refreshView);
         prevGroupLayout.setOnClickListener(this);
         groupLayout.setOnClickListener(this);
         nextGroupLayout.setOnClickListener(this);

@@ -33,7 +33,7 @@ public  class EventTimePopup {
     }
 
     private void bindViews(View v){
-        popupRecycler = (RecyclerView) v.findViewById(R.id.recyclerView);
+        popupRecycler = v.findViewById(R.id.recyclerView);
     }
 
     public PopupWindow getPopupWindow() {

@@ -31,8 +31,8 @@ public class IntegralRankFragment extends BaseFragment implements AnalyzeContrac
     List<FractionBean> rankList = new ArrayList<>();
 
     private void bindViews(View v){
-        rankRecycler = (RecyclerView) v.findViewById(R.id.recyclerView);
-        refreshLayout = (MaterialRefreshLayout) v.findViewById(R.id.refreshView);
+        rankRecycler = v.findViewById(R.id.recyclerView);
+        refreshLayout = v.findViewById(R.id.refreshView);
         refreshLayout.setLoadMore(false);
         refreshLayout.setMaterialRefreshListener(new RankRefreshListener(this));
     }

@@ -26,7 +26,7 @@ public class FractionAdapter extends SectionAdapter<FractionBean> {
         // The inner adapter is rebuilt on each bind, so a recycled row shows only this phase's
         // groups.
         GroupAdapter adapter = new GroupAdapter(context,bean.getGroup(),R.layout.item_jifenbang_ii);
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerView);
+        RecyclerView recyclerView = holder.getView(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
     }

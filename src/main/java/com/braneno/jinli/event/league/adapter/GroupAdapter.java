@@ -26,7 +26,7 @@ public class GroupAdapter extends SectionAdapter<GroupBean> {
         // The inner adapter is rebuilt on each bind, so a recycled row shows only this group's
         // teams.
         TeamRankAdapter adapter = new TeamRankAdapter(context,bean.getTeams(),R.layout.item_jifenbang_iii);
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerView);
+        RecyclerView recyclerView = holder.getView(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
     }

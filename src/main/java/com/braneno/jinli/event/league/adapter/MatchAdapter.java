@@ -49,8 +49,8 @@ public class MatchAdapter extends SectionAdapter<SaiChengBean> {
         ImageLoader.getInstance().loadContextImage(context,bean.getTeams().get(0).getIcon(),(ImageView)holder.getView(R.id.ivLeftIcon));
         ImageLoader.getInstance().loadContextImage(context,bean.getTeams().get(1).getIcon(),(ImageView)holder.getView(R.id.ivRightIcon));
 
-        TextView tvLeftResult = (TextView) holder.getView(R.id.tvLeftResult);
-        TextView tvRightResult = (TextView) holder.getView(R.id.tvRightResult);
+        TextView tvLeftResult = holder.getView(R.id.tvLeftResult);
+        TextView tvRightResult = holder.getView(R.id.tvRightResult);
         tvLeftResult.setTypeface(e_2.a(context));
         tvRightResult.setTypeface(e_2.a(context));
         // status 3 shows the score instead of "VS"

@@ -39,7 +39,7 @@ public class SaiChengListAdapter extends SectionAdapter<SaiChengListBean> {
         // A new adapter and layout manager are set on every bind, so a recycled row always shows
         // this group's matches.
         MatchAdapter adapter = new MatchAdapter(context,bean.getList(),R.layout.item_data_event);
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerView);
+        RecyclerView recyclerView = holder.getView(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
     }

@@ -338,7 +338,7 @@ public abstract class AbstractVideoFragment extends XFragment implements View.On
         currentIndex = index;
         VideoPlayerManager.getInstance().attachMatchView(this);
 
-        videoContainer = (ViewGroup) getActivity().findViewById(android.R.id.content);
+        videoContainer = getActivity().findViewById(android.R.id.content);
         fullPlayerView = LayoutInflater.from(getContext()).inflate(R.layout.vod_full_player, null, false);
         videoContainer.addView(fullPlayerView);
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -377,9 +377,9 @@ public abstract class AbstractVideoFragment extends XFragment implements View.On
      * is first inflated.
      */
     protected void initRefreshLayout() {
-        refreshLayout = (MaterialRefreshLayout) rootView.findViewById(R.id.refresh);
+        refreshLayout = rootView.findViewById(R.id.refresh);
         refreshLayout.setMaterialRefreshListener(new RefreshListener());
-        recyclerView = (WrapRecyclerView) rootView.findViewById(R.id.recyclerView);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(layoutManager);
         handler.postDelayed(new RefreshRunnable(this), 100);
     }

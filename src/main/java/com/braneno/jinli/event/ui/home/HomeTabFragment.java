@@ -78,11 +78,11 @@ public class HomeTabFragment extends BaseFragment implements SystemContract.View
     }
 
     private void initViews(View view) {
-        tabLayout = (XTabLayout) view.findViewById(R.id.xTabLayout);
-        viewPager = (ViewPager) view.findViewById(R.id.viewPager);
-        contentLayout = (LinearLayout) view.findViewById(R.id.llContent);
-        refreshLayout = (LinearLayout) view.findViewById(R.id.imgRefresh);
-        networkNullLayout = (LinearLayout) view.findViewById(R.id.viewNetworkNull);
+        tabLayout = view.findViewById(R.id.xTabLayout);
+        viewPager = view.findViewById(R.id.viewPager);
+        contentLayout = view.findViewById(R.id.llContent);
+        refreshLayout = view.findViewById(R.id.imgRefresh);
+        networkNullLayout = view.findViewById(R.id.viewNetworkNull);
 
         viewPager.addOnPageChangeListener(new TabPageChangeListener(this));
     }

@@ -34,7 +34,7 @@ public class NewsFragment extends AbstractVideoFragment implements SystemContrac
         @Override
         public View createView(Context context) {
             View view = LayoutInflater.from(context).inflate(R.layout.image_item, null);
-            imageView = (ImageView) view.findViewById(R.id.imgView);
+            imageView = view.findViewById(R.id.imgView);
 
             return view;
         }
@@ -46,7 +46,7 @@ public class NewsFragment extends AbstractVideoFragment implements SystemContrac
     }
 
     private void initBanner(View view) {
-        bannerPager = (BannerPager<AdvertBean>) view.findViewById(R.id.banner_pager);
+        bannerPager = view.findViewById(R.id.banner_pager);
     }
 
     /**
@@ -106,7 +106,7 @@ public class NewsFragment extends AbstractVideoFragment implements SystemContrac
 
         AdvertViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.imgView);
+            imageView = itemView.findViewById(R.id.imgView);
         }
 
         @Override

@@ -73,8 +73,8 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.Even
       homeName = itemView.findViewById(R.id.tvHomeTeam);
       awayIcon = itemView.findViewById(R.id.imgAwayTeam);
       awayName = itemView.findViewById(R.id.tvAwayTeam);
-      homeScore = (TextView) itemView.findViewById(R.id.tvHomeScore);
-      awayScore = (TextView) itemView.findViewById(R.id.tvAwayScore);
+      homeScore = itemView.findViewById(R.id.tvHomeScore);
+      awayScore = itemView.findViewById(R.id.tvAwayScore);
     }
 
     private void bind(LsEventListBean bean) {

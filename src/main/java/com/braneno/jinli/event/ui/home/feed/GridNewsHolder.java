@@ -50,12 +50,12 @@ public class GridNewsHolder extends RecyclerView.ViewHolder {
     }
 
     private void bindViews() {
-        gridView = (NoClickGridView) itemView.findViewById(R.id.gv_top);
-        title = (TextView) itemView.findViewById(R.id.tv_title);
-        publishTime = (TextView) itemView.findViewById(R.id.tv_publishTime);
-        views = (TextView) itemView.findViewById(R.id.tv_views);
+        gridView = itemView.findViewById(R.id.gv_top);
+        title = itemView.findViewById(R.id.tv_title);
+        publishTime = itemView.findViewById(R.id.tv_publishTime);
+        views = itemView.findViewById(R.id.tv_views);
         normalView = itemView.findViewById(R.id.view);
-        viewMoreStub = (ViewStub) itemView.findViewById(R.id.vs_viewMore);
+        viewMoreStub = itemView.findViewById(R.id.vs_viewMore);
         viewMoreStub.setOnInflateListener(new GridInflateListener(this));
     }
 

@@ -46,7 +46,7 @@ public class ImageGridAdapter extends BaseAdapter {
 
 			holder = new ImageViewHolder();
 
-			holder.image = (ImageView) convertView.findViewById(R.id.img_top);
+			holder.image = convertView.findViewById(R.id.img_top);
 
 			convertView.setTag(holder);
 		} else {

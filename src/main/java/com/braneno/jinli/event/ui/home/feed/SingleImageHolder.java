@@ -53,12 +53,12 @@ public class SingleImageHolder extends RecyclerView.ViewHolder {
     }
 
     private void bindViews() {
-        image = (ImageView) itemView.findViewById(R.id.img_top);
-        title = (TextView) itemView.findViewById(R.id.tv_title);
-        publishTime = (TextView) itemView.findViewById(R.id.tv_publishTime);
-        views = (TextView) itemView.findViewById(R.id.tv_views);
+        image = itemView.findViewById(R.id.img_top);
+        title = itemView.findViewById(R.id.tv_title);
+        publishTime = itemView.findViewById(R.id.tv_publishTime);
+        views = itemView.findViewById(R.id.tv_views);
         normalView = itemView.findViewById(R.id.view);
-        viewMoreStub = (ViewStub) itemView.findViewById(R.id.vs_viewMore);
+        viewMoreStub = itemView.findViewById(R.id.vs_viewMore);
         viewMoreStub.setOnInflateListener(new SingleImageInflateListener(this));
     }
 

@@ -185,35 +185,35 @@ public class VideoViewHolder extends RecyclerView.ViewHolder implements View.OnC
     }
 
     public void initViews() {
-        this.playView = (RelativeLayout) this.itemView.findViewById(R.id.playView);
-        this.stopView = (RelativeLayout) itemView.findViewById(R.id.item_stop);
-        this.shareButton = (ImageView) itemView.findViewById(R.id.ivShare);
+        this.playView = this.itemView.findViewById(R.id.playView);
+        this.stopView = itemView.findViewById(R.id.item_stop);
+        this.shareButton = itemView.findViewById(R.id.ivShare);
         this.playView.setOnClickListener(this);
         this.shareButton.setOnClickListener(this);
-        this.playCountView = (TextView) itemView.findViewById(R.id.playViews);
-        this.bottomProgress = (ProgressBar) this.itemView.findViewById(R.id.progressBar);
-        this.coverView = (ImageView) this.itemView.findViewById(R.id.cover);
-        this.titleView = (TextView) this.itemView.findViewById(R.id.item_title);
-        this.viewMoreStub = (ViewStub) this.itemView.findViewById(R.id.vs_viewMore);
+        this.playCountView = itemView.findViewById(R.id.playViews);
+        this.bottomProgress = this.itemView.findViewById(R.id.progressBar);
+        this.coverView = this.itemView.findViewById(R.id.cover);
+        this.titleView = this.itemView.findViewById(R.id.item_title);
+        this.viewMoreStub = this.itemView.findViewById(R.id.vs_viewMore);
         this.viewMoreStub.setOnInflateListener(new ViewMoreInflateListener(this));
-        this.notWifiStub = (ViewStub) this.itemView.findViewById(R.id.vs_not_wifi);
+        this.notWifiStub = this.itemView.findViewById(R.id.vs_not_wifi);
         this.notWifiStub.setOnInflateListener(new NotWifiInflateListener(this));
-        this.loadingStub = (ViewStub) this.itemView.findViewById(R.id.vs_loading);
+        this.loadingStub = this.itemView.findViewById(R.id.vs_loading);
         this.loadingStub.setOnInflateListener(new LoadingInflateListener(this));
-        this.optionStub = (ViewStub) this.itemView.findViewById(R.id.vs_option);
+        this.optionStub = this.itemView.findViewById(R.id.vs_option);
         this.optionStub.setOnInflateListener(new OptionInflateListener(this));
         // The option overlay is inflated straight away, so optionView is non-null after this
         // constructor runs.
         if (!(this.optionStub == null || this.optionInflated)) {
             this.optionView = this.optionStub.inflate();
-            this.playButton = (ImageView) this.optionView.findViewById(R.id.item_play);
-            this.muteButton = (ImageView) this.optionView.findViewById(R.id.mute_mode);
+            this.playButton = this.optionView.findViewById(R.id.item_play);
+            this.muteButton = this.optionView.findViewById(R.id.mute_mode);
             this.optionView.findViewById(R.id.ll_mute_mode).setOnClickListener(this);
             this.optionView.findViewById(R.id.video_expand).setOnClickListener(this);
-            this.currentTimeView = (TextView) this.optionView.findViewById(R.id.currentPosition);
-            this.totalTimeView = (TextView) this.optionView.findViewById(R.id.totalDuration);
-            this.seekBar = (SeekBar) this.optionView.findViewById(R.id.progress);
-            this.fullscreenButton = (ImageView) this.optionView.findViewById(R.id.ivToFull);
+            this.currentTimeView = this.optionView.findViewById(R.id.currentPosition);
+            this.totalTimeView = this.optionView.findViewById(R.id.totalDuration);
+            this.seekBar = this.optionView.findViewById(R.id.progress);
+            this.fullscreenButton = this.optionView.findViewById(R.id.ivToFull);
             this.fullscreenButton.setImageResource(R.mipmap.vod_expand);
             this.playButton.setOnClickListener(this);
             // The seek bar's listener is set only here, so the bar reacts only in holders built by
@@ -264,7 +264,7 @@ public class VideoViewHolder extends RecyclerView.ViewHolder implements View.OnC
         // it is non-null whenever loadingView is.
         if (this.loadingStub != null && !this.loadingInflated) {
             this.loadingView = this.loadingStub.inflate();
-            this.loadingIcon = (ImageView) this.loadingView.findViewById(R.id.loading);
+            this.loadingIcon = this.loadingView.findViewById(R.id.loading);
         }
         if (this.loadingView != null) {
             this.loadingView.setVisibility(View.VISIBLE);
@@ -326,7 +326,7 @@ public class VideoViewHolder extends RecyclerView.ViewHolder implements View.OnC
         this.playView.setClickable(false);
         if (this.notWifiStub != null && !this.notWifiInflated) {
             this.notWifiView = this.notWifiStub.inflate();
-            this.notWifiButton = (RelativeLayout) this.notWifiView.findViewById(R.id.not_wifi);
+            this.notWifiButton = this.notWifiView.findViewById(R.id.not_wifi);
             this.notWifiButton.setOnClickListener(this);
         }
         if (this.notWifiView != null) {

@@ -79,13 +79,13 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 
     protected void bindViews() {
 
-        phoneText = (TextView) rootView.findViewById(R.id.tvPhone);
-        verifyInput = (TextView) rootView.findViewById(R.id.etVerify);
-        resendButton = (TextView) rootView.findViewById(R.id.tvAgainSendVerify);
-        inviteInput = (EditText) rootView.findViewById(R.id.etInvitationCode);
-        loginButton = (TextView) rootView.findViewById(R.id.tvLogin);
+        phoneText = rootView.findViewById(R.id.tvPhone);
+        verifyInput = rootView.findViewById(R.id.etVerify);
+        resendButton = rootView.findViewById(R.id.tvAgainSendVerify);
+        inviteInput = rootView.findViewById(R.id.etInvitationCode);
+        loginButton = rootView.findViewById(R.id.tvLogin);
 
-        resendButton = (TextView) rootView.findViewById(R.id.tvAgainSendVerify);
+        resendButton = rootView.findViewById(R.id.tvAgainSendVerify);
         verifyInput.addTextChangedListener(new PwdInputWatcher(this));
         loginButton.setEnabled(false);
         loginButton.setOnClickListener(this);

@@ -43,11 +43,11 @@ public class ShortcutLoginFragment extends BaseFragment implements View.OnClickL
 
         codePresenter = new CodePresenter(getContext(), this);
 
-        submitButton = (TextView) rootView.findViewById(R.id.tvLogin);
+        submitButton = rootView.findViewById(R.id.tvLogin);
         submitButton.setOnClickListener(this);
 
         // In this layout the phone field has the id etVerify.
-        phoneInput = (EditText) rootView.findViewById(R.id.etVerify);
+        phoneInput = rootView.findViewById(R.id.etVerify);
         phoneInput.addTextChangedListener(new ShortcutPhoneWatcher(this));
         rootView.findViewById(R.id.imgClear).setOnClickListener(this);
     }

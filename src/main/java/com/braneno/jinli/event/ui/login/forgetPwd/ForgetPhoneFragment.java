@@ -45,9 +45,9 @@ public class ForgetPhoneFragment extends BaseFragment implements View.OnClickLis
     protected void initViews() {
         codePresenter = new CodePresenter(getContext(), this);
 
-        phoneInput = (EditText) rootView.findViewById(R.id.etPhone);
-        confirmButton = (TextView) rootView.findViewById(R.id.tvConfirm);
-        clearButton = (ImageView) rootView.findViewById(R.id.imgClear);
+        phoneInput = rootView.findViewById(R.id.etPhone);
+        confirmButton = rootView.findViewById(R.id.tvConfirm);
+        clearButton = rootView.findViewById(R.id.imgClear);
         // Hidden until ForgetPhoneWatcher sees text.
         clearButton.setVisibility(View.GONE);
 

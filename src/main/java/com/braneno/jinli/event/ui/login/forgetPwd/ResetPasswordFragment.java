@@ -50,8 +50,8 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
     }
 
     private void initViews(View view) {
-        passwordInput = (EditText) view.findViewById(R.id.etNewPwd);
-        saveButton = (TextView) view.findViewById(R.id.tvSave);
+        passwordInput = view.findViewById(R.id.etNewPwd);
+        saveButton = view.findViewById(R.id.tvSave);
 
         // Focuses the field and asks for the soft keyboard as soon as the view is built.
         passwordInput.setFocusable(true);

@@ -57,10 +57,10 @@ public class VerifyCodeFragment extends BaseFragment implements View.OnClickList
     }
 
     private void initViews(View view) {
-        sendVerifyText = (TextView) view.findViewById(R.id.tvSendVerify);
-        codeView = (VerifyCodeView) view.findViewById(R.id.vcView);
-        resendButton = (TextView) view.findViewById(R.id.tvAgainSendVerify);
-        confirmButton = (TextView) view.findViewById(R.id.tvConfirm);
+        sendVerifyText = view.findViewById(R.id.tvSendVerify);
+        codeView = view.findViewById(R.id.vcView);
+        resendButton = view.findViewById(R.id.tvAgainSendVerify);
+        confirmButton = view.findViewById(R.id.tvConfirm);
         sendVerifyText.setText(getString(R.string.send_verify, mobile));
         countdownHandler = new VerifyCountdownHandler(this);
         // The countdown starts as soon as the view is built, one second from now.

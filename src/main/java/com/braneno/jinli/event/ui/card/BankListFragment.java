@@ -25,8 +25,8 @@ public class BankListFragment extends BaseFragment {
 
     private void bindViews(View view) {
 
-        expandList = (ExpandableListView) view.findViewById(R.id.exlv);
-        rightList = (ListView) view.findViewById(R.id.lv_right);
+        expandList = view.findViewById(R.id.exlv);
+        rightList = view.findViewById(R.id.lv_right);
     }
 
     /**

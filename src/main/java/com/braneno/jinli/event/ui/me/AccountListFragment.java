@@ -41,8 +41,8 @@ public class AccountListFragment extends BaseFragment implements AccountContract
 
     private void initBalance(View view) {
         balanceLayout = view.findViewById(R.id.rlBalance);
-        balanceView = (TextView) view.findViewById(R.id.tvBalance);
-        balanceTypeView = (TextView) view.findViewById(R.id.tvBalanceType);
+        balanceView = view.findViewById(R.id.tvBalance);
+        balanceTypeView = view.findViewById(R.id.tvBalanceType);
         // Fund type 0 shows the coin name, balance and background. Any other value shows the
         // integral ones.
         if (fundType == 0) {
@@ -74,8 +74,8 @@ public class AccountListFragment extends BaseFragment implements AccountContract
     }
 
     protected void initViews(View view) {
-        refreshLayout = (MaterialRefreshLayout) view.findViewById(R.id.viewRefresh);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        refreshLayout = view.findViewById(R.id.viewRefresh);
+        recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // rateString must parse as an int, or this throws NumberFormatException.
         adapter = new AccountAdapter(getContext(), accountList, R.layout.account_list_item, Integer.parseInt(rateString), fundType);

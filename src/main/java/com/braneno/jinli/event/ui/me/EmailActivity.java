@@ -45,8 +45,8 @@ public class EmailActivity extends BaseMvpActivity implements View.OnClickListen
 
 	private void initEmailViews() {
 		findTitleViews();
-		emailInput = (EditText) findViewById(R.id.etEmail);
-		saveButton = (TextView) findViewById(R.id.tvSave);
+		emailInput = findViewById(R.id.etEmail);
+		saveButton = findViewById(R.id.tvSave);
 
 	}
 

@@ -56,13 +56,13 @@ public class FeedBackActivity extends BaseMvpActivity implements View.OnClickLis
 	}
 
 	private void initFeedbackViews() {
-		feedbackInput = (EditText) findViewById(R.id.etFeedBack);
-		photoList = (RecyclerView) findViewById(R.id.recyclerView);
-		photoView = (LinearLayout) findViewById(R.id.viewPhoto);
-		hintText = (TextView) findViewById(R.id.tvHint);
-		imgContainer = (LinearLayout) findViewById(R.id.llImg);
-		contactInput = (EditText) findViewById(R.id.etContact);
-		submitButton = (Button) findViewById(R.id.viewSubmit);
+		feedbackInput = findViewById(R.id.etFeedBack);
+		photoList = findViewById(R.id.recyclerView);
+		photoView = findViewById(R.id.viewPhoto);
+		hintText = findViewById(R.id.tvHint);
+		imgContainer = findViewById(R.id.llImg);
+		contactInput = findViewById(R.id.etContact);
+		submitButton = findViewById(R.id.viewSubmit);
 	}
 
 	@Override

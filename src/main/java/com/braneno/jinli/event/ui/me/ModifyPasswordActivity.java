@@ -47,11 +47,11 @@ public class ModifyPasswordActivity extends BaseMvpActivity implements View.OnCl
 	}
 
 	private void initPasswordViews() {
-		oldPasswordInput = (EditText) findViewById(R.id.etOldPassword);
-		newPasswordInput = (EditText) findViewById(R.id.etNewPassword);
-		confirmPasswordInput = (EditText) findViewById(R.id.etConfirmNewPassword);
-		submitButton = (TextView) findViewById(R.id.viewSubmit);
-		forgetPwdText = (TextView) findViewById(R.id.tvForgetPwd);
+		oldPasswordInput = findViewById(R.id.etOldPassword);
+		newPasswordInput = findViewById(R.id.etNewPassword);
+		confirmPasswordInput = findViewById(R.id.etConfirmNewPassword);
+		submitButton = findViewById(R.id.viewSubmit);
+		forgetPwdText = findViewById(R.id.tvForgetPwd);
 
 		submitButton.setOnClickListener(this);
 		forgetPwdText.setOnClickListener(this);

@@ -78,8 +78,8 @@ public class MyAccountActivity extends BaseMvpActivity {
 
 	protected void initAccountViews() {
 		findTitleViews();
-		viewPager = (ViewPager) findViewById(R.id.viewPager);
-		magicIndicator = (MagicIndicator) findViewById(R.id.magicIndicator);
+		viewPager = findViewById(R.id.viewPager);
+		magicIndicator = findViewById(R.id.magicIndicator);
 		setTitleText("我的账单");
 	}
 }

@@ -45,14 +45,14 @@ public class MyAccountDetailActivity extends BaseMvpActivity {
 	protected void initDetailViews() {
 		findTitleViews();
 		setTitleText(BaseApplication.getAppContext().getString(R.string.accountDetail_goldbeans, UserManager.getInstance().getCoinName()));
-		textTypeName = (TextView) findViewById(R.id.textTypeName);
-		textTime = (TextView) findViewById(R.id.textTime);
-		textValue = (TextView) findViewById(R.id.textValue);
+		textTypeName = findViewById(R.id.textTypeName);
+		textTime = findViewById(R.id.textTime);
+		textValue = findViewById(R.id.textValue);
 		balanceLabel = findViewById(R.id.tvBalance);
 		balanceLabel.setText(BaseApplication.getAppContext().getString(R.string.balance_string, UserManager.getInstance().getCoinName()));
-		remarkText = (TextView) findViewById(R.id.tvRemark);
-		textBalance = (TextView) findViewById(R.id.textBalance);
-		textSnCode = (TextView) findViewById(R.id.textSnCode);
+		remarkText = findViewById(R.id.tvRemark);
+		textBalance = findViewById(R.id.textBalance);
+		textSnCode = findViewById(R.id.textSnCode);
 	}
 
 	private void bindData() {

@@ -72,8 +72,8 @@ public class MyAccountFragment extends BaseFragment {
     }
 
     protected void findViews() {
-        viewPager = (ViewPager) rootView.findViewById(R.id.viewPager);
-        indicator = (MagicIndicator) rootView.findViewById(R.id.magicIndicator);
+        viewPager = rootView.findViewById(R.id.viewPager);
+        indicator = rootView.findViewById(R.id.magicIndicator);
 
     }
 }

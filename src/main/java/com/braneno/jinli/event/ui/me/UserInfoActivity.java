@@ -89,20 +89,20 @@ public class UserInfoActivity extends BaseMvpActivity implements View.OnClickLis
     }
 
     private void bindViews() {
-        userLogoView = (ImageView) findViewById(R.id.userLogo);
-        headAuditView = (TextView) findViewById(R.id.tvHeadAudit);
-        userLayout = (LinearLayout) findViewById(R.id.clUser);
-        headerLayout = (LinearLayout) findViewById(R.id.llHeader);
-        auditView = (TextView) findViewById(R.id.tvAudit);
-        nicknameView = (TextView) findViewById(R.id.etNickname);
-        nameLayout = (LinearLayout) findViewById(R.id.llName);
-        phoneView = (TextView) findViewById(R.id.tvPhone);
-        sexView = (TextView) findViewById(R.id.tvSex);
-        sexLayout = (LinearLayout) findViewById(R.id.llSex);
-        birthdayView = (TextView) findViewById(R.id.tvBirthday);
-        birthdayLayout = (LinearLayout) findViewById(R.id.llBirthday);
-        emailView = (TextView) findViewById(R.id.tvEmail);
-        emailLayout = (LinearLayout) findViewById(R.id.llEmail);
+        userLogoView = findViewById(R.id.userLogo);
+        headAuditView = findViewById(R.id.tvHeadAudit);
+        userLayout = findViewById(R.id.clUser);
+        headerLayout = findViewById(R.id.llHeader);
+        auditView = findViewById(R.id.tvAudit);
+        nicknameView = findViewById(R.id.etNickname);
+        nameLayout = findViewById(R.id.llName);
+        phoneView = findViewById(R.id.tvPhone);
+        sexView = findViewById(R.id.tvSex);
+        sexLayout = findViewById(R.id.llSex);
+        birthdayView = findViewById(R.id.tvBirthday);
+        birthdayLayout = findViewById(R.id.llBirthday);
+        emailView = findViewById(R.id.tvEmail);
+        emailLayout = findViewById(R.id.llEmail);
 
         sexLayout.setOnClickListener(this);
         nameLayout.setOnClickListener(this);
@@ -119,8 +119,8 @@ public class UserInfoActivity extends BaseMvpActivity implements View.OnClickLis
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.gravity = Gravity.CENTER;
-        final TextView tv_man = (TextView) dialog.findViewById(R.id.sex_man);
-        final TextView tv_women = (TextView) dialog.findViewById(R.id.sex_women);
+        final TextView tv_man = dialog.findViewById(R.id.sex_man);
+        final TextView tv_women = dialog.findViewById(R.id.sex_women);
         tv_man.setOnClickListener(new GenderOneListener(this, tv_man, dialog));
         tv_women.setOnClickListener(new GenderTwoListener(this, tv_women, dialog));
         dialog.setCanceledOnTouchOutside(true);

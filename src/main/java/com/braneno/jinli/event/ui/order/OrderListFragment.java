@@ -53,8 +53,8 @@ public class OrderListFragment extends BaseFragment implements ShopContract.View
 
     private void initViews(View view) {
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        refreshLayout = (MaterialRefreshLayout) view.findViewById(R.id.viewRefresh);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        refreshLayout = view.findViewById(R.id.viewRefresh);
     }
 
     @Override

@@ -35,8 +35,8 @@ public class OrderTabsFragment extends BaseFragment implements ShopContract.View
     ViewPager viewPager;
 
     private void initViews(View view) {
-        magicIndicator = (MagicIndicator) view.findViewById(R.id.magicIndicator);
-        viewPager = (ViewPager) view.findViewById(R.id.viewPager);
+        magicIndicator = view.findViewById(R.id.magicIndicator);
+        viewPager = view.findViewById(R.id.viewPager);
 
     }
 

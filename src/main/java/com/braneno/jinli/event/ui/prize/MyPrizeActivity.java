@@ -24,8 +24,8 @@ public class MyPrizeActivity extends BaseMvpActivity {
 
     private void bindViews() {
         findTitleViews();
-        tabLayout = (SlidingTabLayout) findViewById(R.id.stl);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.stl);
+        viewPager = findViewById(R.id.viewPager);
     }
 
     @Override

@@ -185,24 +185,24 @@ public class ReturnMoneyDetailActivity extends BaseMvpActivity {
 
     private void bindViews() {
         findTitleViews();
-        statusIcon = (ImageView) findViewById(R.id.ivIcon);
-        statusText = (TextView) findViewById(R.id.tvStatus);
+        statusIcon = findViewById(R.id.ivIcon);
+        statusText = findViewById(R.id.tvStatus);
 
         goldNumberText = findViewById(R.id.reimbursement_detail_gold_num_tv);
         goldDetailLayout = findViewById(R.id.detail_gold_ll);
         cardAmountText = findViewById(R.id.reimbursement_detail_card_amount_tv);
         cardDetailLayout = findViewById(R.id.detail_card_ll);
 
-        hintText = (TextView) findViewById(R.id.tvHint);
-        timeText = (TextView) findViewById(R.id.tvTime);
-        totalMoneyText = (TextView) findViewById(R.id.tvTotalMoney);
-        taxText = (TextView) findViewById(R.id.tvTax);
-        serviceText = (TextView) findViewById(R.id.tvService);
-        returnMoneyText = (TextView) findViewById(R.id.tvReturnMoney);
-        bankName = (TextView) findViewById(R.id.tvBankName);
-        bankNumberLabel = (TextView) findViewById(R.id.tvHintBankNumber);
-        bankNumber = (TextView) findViewById(R.id.tvBankNumber);
-        orderNumber = (TextView) findViewById(R.id.tvOrderNo);
+        hintText = findViewById(R.id.tvHint);
+        timeText = findViewById(R.id.tvTime);
+        totalMoneyText = findViewById(R.id.tvTotalMoney);
+        taxText = findViewById(R.id.tvTax);
+        serviceText = findViewById(R.id.tvService);
+        returnMoneyText = findViewById(R.id.tvReturnMoney);
+        bankName = findViewById(R.id.tvBankName);
+        bankNumberLabel = findViewById(R.id.tvHintBankNumber);
+        bankNumber = findViewById(R.id.tvBankNumber);
+        orderNumber = findViewById(R.id.tvOrderNo);
 
         moneyTitle = findViewById(R.id.tvMoneyTitle);
     }

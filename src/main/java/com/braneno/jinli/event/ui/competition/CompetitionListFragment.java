@@ -52,8 +52,8 @@ public class CompetitionListFragment extends BaseFragment implements
 
     private void bindViews(View view) {
 
-        tabLayout = (SlidingTabLayout) view.findViewById(R.id.tabCompetition);
-        viewPager = (ViewPager) view.findViewById(R.id.vpCompetition);
+        tabLayout = view.findViewById(R.id.tabCompetition);
+        viewPager = view.findViewById(R.id.vpCompetition);
     }
 
     private void refreshTabs() {

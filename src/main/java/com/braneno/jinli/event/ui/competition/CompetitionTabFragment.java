@@ -44,8 +44,8 @@ public class CompetitionTabFragment extends BaseFragment implements
     }
 
     private void bindViews(View view) {
-        tabLayout = (SlidingTabLayout) view.findViewById(R.id.stl);
-        viewPager = (ViewPager) view.findViewById(R.id.viewPager);
+        tabLayout = view.findViewById(R.id.stl);
+        viewPager = view.findViewById(R.id.viewPager);
     }
 
     private void refreshTabs() {

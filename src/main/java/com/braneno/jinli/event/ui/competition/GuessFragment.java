@@ -97,7 +97,7 @@ public class GuessFragment extends BaseFragment implements WalletContract.View, 
 
     protected void bindViews(View view) {
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.rvEvent);
+        recyclerView = view.findViewById(R.id.rvEvent);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         spItems = new ArrayList<>();
         guessAdapter = new OddsGroupAdapter(getContext(), spItems, R.layout.guess_hot_item);

@@ -109,9 +109,9 @@ public class SingleWebActivity extends BaseMvpActivity{
     }
     protected void bindViews() {
         findTitleViews();
-        ViewGroup resource= (ViewGroup) findViewById(R.id.x5view_index);
+        ViewGroup resource= findViewById(R.id.x5view_index);
         loadingView=findViewById(R.id.llLoading);
-        loadingImage=(ImageView)findViewById(R.id.loading);
+        loadingImage=findViewById(R.id.loading);
 
         webView=createWebView(this);
         resource.addView(webView,

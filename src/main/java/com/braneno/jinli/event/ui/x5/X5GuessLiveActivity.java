@@ -193,15 +193,15 @@ public class X5GuessLiveActivity extends BaseMvpActivity implements View.OnClick
 
     @Override
     public void findTitleViews() {
-        loadingLayout=(LinearLayout)findViewById(R.id.llLoading);
-        loadingImage=(ImageView)findViewById(R.id.loading);
+        loadingLayout=findViewById(R.id.llLoading);
+        loadingImage=findViewById(R.id.loading);
 
-        liveTitleView=(TextView)findViewById(R.id.tvTitle);
+        liveTitleView=findViewById(R.id.tvTitle);
         liveTitleView.setText("赛事直播");
         findViewById(R.id.btn_refresh).setOnClickListener(this);
         findViewById(R.id.tvTitleLeft).setOnClickListener(this);
         findViewById(R.id.btn_diagnose).setOnClickListener(this);
-        webView=(WebView)findViewById(R.id.x5_pop);
+        webView=findViewById(R.id.x5_pop);
         WebSettings webSettings=webView.getSettings();
         // 设置是否运行webview进行文件的访问(可能会存在安全隐患)
         webSettings.setAllowFileAccess(true);

@@ -149,7 +149,7 @@ public class X5PopActivity extends BaseMvpActivity implements View.OnClickListen
     protected void initViews() {
         context=this;
         findTitleViews();
-        container= (ViewGroup) findViewById(R.id.x5_pop);
+        container= findViewById(R.id.x5_pop);
         webView=createWebView(this);
         webView.addJavascriptInterface(new BackBridge(), "android");
         container.addView(webView,new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT));

@@ -133,14 +133,14 @@ public class X5PriceActivity extends BaseActivity implements View.OnClickListene
         StatusBarUtils.setTransparentStatusBar(this,false,false);
         context=this;
         findTitleViews();
-        backImage=(ImageView)findViewById(R.id.ivBack2);
-        backLayout=(View)findViewById(R.id.llBack2);
-        backTitleView=(TextView)findViewById(R.id.tvTitle2);
+        backImage=findViewById(R.id.ivBack2);
+        backLayout=findViewById(R.id.llBack2);
+        backTitleView=findViewById(R.id.tvTitle2);
         barView =findViewById(R.id.bar);
 
         titleLeftView.setOnClickListener(this);
         backImage.setOnClickListener(this);
-        container= (ViewGroup) findViewById(R.id.x5_pop);
+        container= findViewById(R.id.x5_pop);
         webView=createWebView(this);
         webView.addJavascriptInterface(new PriceBridge(), "android");
         container.addView(webView,new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT));

@@ -40,9 +40,9 @@ public class X5WebActivity extends BaseMvpActivity {
     @Override
     protected void initViews() {
         findTitleViews();
-        loadingLayout = (LinearLayout) findViewById(R.id.llLoading);
-        loadingImage = (ImageView) findViewById(R.id.loading);
-        webContainer = (ViewGroup) findViewById(R.id.x5_pop);
+        loadingLayout = findViewById(R.id.llLoading);
+        loadingImage = findViewById(R.id.loading);
+        webContainer = findViewById(R.id.x5_pop);
         webView = createWebView(this);
         webContainer.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         setTitleText(getIntent().getStringExtra("title"));

@@ -92,13 +92,13 @@ public class X5WebEventActivity extends BaseActivity implements ShareBoardlisten
     protected void initViews() {
         StatusBarUtils.setTransparentStatusBar(this, false, false);
         findTitleViews();
-        shareIcon = (ImageView) findViewById(R.id.ivShare);
+        shareIcon = findViewById(R.id.ivShare);
         shareIcon.setVisibility(View.GONE);
-        backIcon = (ImageView) findViewById(R.id.ivBack2);
+        backIcon = findViewById(R.id.ivBack2);
         titleBack = findViewById(R.id.llBack2);
-        titleText = (TextView) findViewById(R.id.tvTitle2);
+        titleText = findViewById(R.id.tvTitle2);
         titleBar = findViewById(R.id.bar);
-        webContainer = (ViewGroup) findViewById(R.id.x5_pop);
+        webContainer = findViewById(R.id.x5_pop);
         webView = createWebView(this);
         webContainer.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         url = getIntent().getStringExtra("url");

@@ -80,14 +80,14 @@ public class EventFilterActivity extends BaseMvpActivity implements View.OnClick
     }
 
     private void bindViews() {
-        closeButton = (ImageView) findViewById(R.id.ivClose);
-        searchInput = (EditText) findViewById(R.id.etNumber);
-        clearButton = (ImageView) findViewById(R.id.ivClear);
-        searchButton = (TextView) findViewById(R.id.tvSearch);
-        eventIdText = (TextView) findViewById(R.id.tvEventId);
-        resetButton = (TextView) findViewById(R.id.tvReset);
-        resultList = (RecyclerView) findViewById(R.id.recyclerView);
-        refreshLayout = (MaterialRefreshLayout) findViewById(R.id.refreshView);
+        closeButton = findViewById(R.id.ivClose);
+        searchInput = findViewById(R.id.etNumber);
+        clearButton = findViewById(R.id.ivClear);
+        searchButton = findViewById(R.id.tvSearch);
+        eventIdText = findViewById(R.id.tvEventId);
+        resetButton = findViewById(R.id.tvReset);
+        resultList = findViewById(R.id.recyclerView);
+        refreshLayout = findViewById(R.id.refreshView);
 
 
         closeButton.setOnClickListener(this);

@@ -78,11 +78,11 @@ public class EventGameActivity extends BaseMvpActivity
      * 绑定控件和点击事件
      */
     private void bindViews() {
-        closeButton = (ImageView) findViewById(R.id.ivClose);
-        selectedRecycler = (RecyclerView) findViewById(R.id.recyclerViewOne);
-        unselectedRecycler = (RecyclerView) findViewById(R.id.recyclerViewTwo);
-        resetButton = (TextView) findViewById(R.id.tvReset);
-        enterButton = (TextView) findViewById(R.id.tvEnter);
+        closeButton = findViewById(R.id.ivClose);
+        selectedRecycler = findViewById(R.id.recyclerViewOne);
+        unselectedRecycler = findViewById(R.id.recyclerViewTwo);
+        resetButton = findViewById(R.id.tvReset);
+        enterButton = findViewById(R.id.tvEnter);
 
         closeButton.setOnClickListener(new CloseClickListener(this));
         enterButton.setOnClickListener(new SaveClickListener(this));

@@ -82,11 +82,11 @@ public class EventHomeFragment extends BaseFragment implements SystemContract.Vi
     }
 
     private void initViews(View view) {
-        tabLayout = (XTabLayout) view.findViewById(R.id.xTabLayout);
-        resultTab = (TextView) view.findViewById(R.id.tvSaiGuo);
-        filterIcon = (ImageView) view.findViewById(R.id.ivFilter);
-        gameIcon = (ImageView) view.findViewById(R.id.ivGame);
-        viewPager = (ViewPager) view.findViewById(R.id.viewPager);
+        tabLayout = view.findViewById(R.id.xTabLayout);
+        resultTab = view.findViewById(R.id.tvSaiGuo);
+        filterIcon = view.findViewById(R.id.ivFilter);
+        gameIcon = view.findViewById(R.id.ivGame);
+        viewPager = view.findViewById(R.id.viewPager);
 
         resultTab.setOnClickListener(this);
         gameIcon.setOnClickListener(this);

@@ -86,9 +86,9 @@ public class EventResultActivity extends BaseMvpActivity implements CompetitionC
      * 绑定点击事件
      */
     private void bindViews() {
-        backButton = (LinearLayout) findViewById(R.id.llBack);
-        indicator = (MagicIndicator) findViewById(R.id.magicIndicator);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        backButton = findViewById(R.id.llBack);
+        indicator = findViewById(R.id.magicIndicator);
+        viewPager = findViewById(R.id.viewPager);
 
         backButton.setOnClickListener(new ResultBackListener(this));
     }

@@ -74,8 +74,8 @@ public class GameTabFragment extends BaseFragment implements CompetitionContract
     }
 
     private void initViews(View view) {
-        magicIndicator = (MagicIndicator) view.findViewById(R.id.magicIndicator);
-        viewPager = (ViewPager) view.findViewById(R.id.viewPager);
+        magicIndicator = view.findViewById(R.id.magicIndicator);
+        viewPager = view.findViewById(R.id.viewPager);
     }
 
     private void setupPager() {

@@ -52,8 +52,8 @@ public class EventListAdapter2 extends SectionAdapter<LsEventListBean> {
 
     @Override
     public void convert(ViewHolder holder, LsEventListBean bean, int position) {
-        TextView tvLeftResult = (TextView) holder.getView(R.id.tvLeftResult);
-        TextView tvRightResult = (TextView) holder.getView(R.id.tvRightResult);
+        TextView tvLeftResult = holder.getView(R.id.tvLeftResult);
+        TextView tvRightResult = holder.getView(R.id.tvRightResult);
         tvLeftResult.setTypeface(com.androidkun.xtablayout.e_2.a(context));
         tvRightResult.setTypeface(com.androidkun.xtablayout.e_2.a(context));
 

@@ -72,7 +72,7 @@ public class CompetitionFragment extends BaseFragment implements CompetitionCont
      */
     private void bindViews(View view){
         indicator = view.findViewById(R.id.magicIndicator);
-        viewPager = (ViewPager) view.findViewById(R.id.viewPager);
+        viewPager = view.findViewById(R.id.viewPager);
     }
 
     private void setupPages() {

@@ -72,22 +72,22 @@ public class ExpertsDetailsActivity extends BaseMvpActivity implements ExpertsCo
     private LatelyTrendAdapter trendAdapter;
 
     private void initHeadView(View headView) {
-        headImageView = (YLCircleImageView) headView.findViewById(R.id.ivHead);
-        nameView = (TextView) headView.findViewById(R.id.tvName);
-        fansView = (TextView) headView.findViewById(R.id.tvFS);
-        schemeCountView = (TextView) headView.findViewById(R.id.tvSchemeNum);
-        headerLayout = (LinearLayout) headView.findViewById(R.id.llHeader);
-        descView = (TextView) headView.findViewById(R.id.tvDesc);
-        followView = (TextView) headView.findViewById(R.id.tvFollow);
-        unFollowView = (TextView) headView.findViewById(R.id.tvUnFollow);
-        titleBar = (RelativeLayout) headView.findViewById(R.id.bar);
-        hitRateView = (TextView) headView.findViewById(R.id.tvValue);
-        recentRedView = (TextView) headView.findViewById(R.id.tvValueLh);
-        highestRedView = (TextView) headView.findViewById(R.id.tvValueZgLh);
-        trendRecyclerView = (RecyclerView) headView.findViewById(R.id.recyclerView);
-        onSaleRecyclerView = (RecyclerView) headView.findViewById(R.id.recyclerViewZaiS);
-        onSaleLayout = (LinearLayout) headView.findViewById(R.id.llZs);
-        historyLayout = (LinearLayout) headView.findViewById(R.id.llLs);
+        headImageView = headView.findViewById(R.id.ivHead);
+        nameView = headView.findViewById(R.id.tvName);
+        fansView = headView.findViewById(R.id.tvFS);
+        schemeCountView = headView.findViewById(R.id.tvSchemeNum);
+        headerLayout = headView.findViewById(R.id.llHeader);
+        descView = headView.findViewById(R.id.tvDesc);
+        followView = headView.findViewById(R.id.tvFollow);
+        unFollowView = headView.findViewById(R.id.tvUnFollow);
+        titleBar = headView.findViewById(R.id.bar);
+        hitRateView = headView.findViewById(R.id.tvValue);
+        recentRedView = headView.findViewById(R.id.tvValueLh);
+        highestRedView = headView.findViewById(R.id.tvValueZgLh);
+        trendRecyclerView = headView.findViewById(R.id.recyclerView);
+        onSaleRecyclerView = headView.findViewById(R.id.recyclerViewZaiS);
+        onSaleLayout = headView.findViewById(R.id.llZs);
+        historyLayout = headView.findViewById(R.id.llLs);
 
         // Trend items are laid out ten per row.
         trendRecyclerView.setLayoutManager(new GridLayoutManager(this, 10));
@@ -117,12 +117,12 @@ public class ExpertsDetailsActivity extends BaseMvpActivity implements ExpertsCo
     }
 
     private void initContentViews() {
-        schemeRecyclerView = (WrapRecyclerView) findViewById(R.id.recyclerView);
-        refreshLayout = (MaterialRefreshLayout) findViewById(R.id.refreshView);
-        scrollView = (ObservableScrollView) findViewById(R.id.sv_main_content);
-        titleView = (TextView) findViewById(R.id.tvExpertsName);
-        backButton = (ImageView) findViewById(R.id.ivBack);
-        titleContainer = (RelativeLayout) findViewById(R.id.ll);
+        schemeRecyclerView = findViewById(R.id.recyclerView);
+        refreshLayout = findViewById(R.id.refreshView);
+        scrollView = findViewById(R.id.sv_main_content);
+        titleView = findViewById(R.id.tvExpertsName);
+        backButton = findViewById(R.id.ivBack);
+        titleContainer = findViewById(R.id.ll);
         backButton.setOnClickListener(this);
         refreshLayout.setMaterialRefreshListener(new ExpertsDetailsRefreshListener(this));
     }

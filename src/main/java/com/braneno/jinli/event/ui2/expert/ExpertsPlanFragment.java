@@ -81,8 +81,8 @@ public class ExpertsPlanFragment extends BaseFragment implements SwipeRefreshLay
      * 绑定控件
      */
     private void bindViews(View view){
-        banner = (BannerPager) view.findViewById(R.id.banner_pager);
-        rankList = (RecyclerView) view.findViewById(R.id.horizontalRecyclerView);
+        banner = view.findViewById(R.id.banner_pager);
+        rankList = view.findViewById(R.id.horizontalRecyclerView);
         tabOne = view.findViewById(R.id.rbOne);
         tabTwo = view.findViewById(R.id.rbTwo);
         tabThree = view.findViewById(R.id.rbThree);
@@ -344,7 +344,7 @@ public class ExpertsPlanFragment extends BaseFragment implements SwipeRefreshLay
 
         BannerViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.imgView);
+            imageView = itemView.findViewById(R.id.imgView);
         }
 
         @Override

@@ -135,39 +135,39 @@ public class SchemeDetailsActivity extends BaseMvpActivity implements View.OnCli
 
     private void bindViews() {
         findTitleViews();
-        schemeTitleView = (TextView) findViewById(R.id.tvSchemeTitle);
-        timeView = (TextView) findViewById(R.id.tvTime);
-        avatarView = (YLCircleImageView) findViewById(R.id.ivHead);
-        expertNameView = (TextView) findViewById(R.id.tvName);
-        jinView = (TextView) findViewById(R.id.tvJin);
-        redView = (TextView) findViewById(R.id.tvLH);
-        followView = (TextView) findViewById(R.id.tvFollow);
-        maiDianView = (TextView) findViewById(R.id.tvMaiDian);
-        valueView = (TextView) findViewById(R.id.tvValue);
+        schemeTitleView = findViewById(R.id.tvSchemeTitle);
+        timeView = findViewById(R.id.tvTime);
+        avatarView = findViewById(R.id.ivHead);
+        expertNameView = findViewById(R.id.tvName);
+        jinView = findViewById(R.id.tvJin);
+        redView = findViewById(R.id.tvLH);
+        followView = findViewById(R.id.tvFollow);
+        maiDianView = findViewById(R.id.tvMaiDian);
+        valueView = findViewById(R.id.tvValue);
 
         // leftIconView shows the game icon, and homeIconView shows the home team icon.
-        leftIconView = (ImageView) findViewById(R.id.ivIcon);
-        eventIdView = (TextView) findViewById(R.id.tvEventId);
-        eventStartTimeView = (TextView) findViewById(R.id.tvEventStartTime);
-        boView = (TextView) findViewById(R.id.tvBo);
-        leagueNameView = (TextView) findViewById(R.id.tvLeagueName);
-        homeIconView = (ImageView) findViewById(R.id.ivLeftIcon);
-        leftNameView = (TextView) findViewById(R.id.tvLeftName);
-        statusView = (TextView) findViewById(R.id.tvStatus);
-        eventTimeView = (TextView) findViewById(R.id.tvEventTime);
-        rightIconView = (ImageView) findViewById(R.id.ivRightIcon);
-        rightNameView = (TextView) findViewById(R.id.tvRightName);
+        leftIconView = findViewById(R.id.ivIcon);
+        eventIdView = findViewById(R.id.tvEventId);
+        eventStartTimeView = findViewById(R.id.tvEventStartTime);
+        boView = findViewById(R.id.tvBo);
+        leagueNameView = findViewById(R.id.tvLeagueName);
+        homeIconView = findViewById(R.id.ivLeftIcon);
+        leftNameView = findViewById(R.id.tvLeftName);
+        statusView = findViewById(R.id.tvStatus);
+        eventTimeView = findViewById(R.id.tvEventTime);
+        rightIconView = findViewById(R.id.ivRightIcon);
+        rightNameView = findViewById(R.id.tvRightName);
 
-        reasonView = (TextView) findViewById(R.id.tvReason);
-        reasonLayout = (LinearLayout) findViewById(R.id.llReason);
-        moneyView = (TextView) findViewById(R.id.tvMoney);
-        payView = (TextView) findViewById(R.id.tvPay);
-        payLayout = (LinearLayout) findViewById(R.id.llPay);
-        guessView = (TextView) findViewById(R.id.tvGuess);
-        guessLayout = (LinearLayout) findViewById(R.id.llGuess);
+        reasonView = findViewById(R.id.tvReason);
+        reasonLayout = findViewById(R.id.llReason);
+        moneyView = findViewById(R.id.tvMoney);
+        payView = findViewById(R.id.tvPay);
+        payLayout = findViewById(R.id.llPay);
+        guessView = findViewById(R.id.tvGuess);
+        guessLayout = findViewById(R.id.llGuess);
 
-        hitStatusView = (TextView) findViewById(R.id.tvMaiDianStatus);
-        mzLayout = (LinearLayout) findViewById(R.id.llMz);
+        hitStatusView = findViewById(R.id.tvMaiDianStatus);
+        mzLayout = findViewById(R.id.llMz);
 
         guessView.setOnClickListener(this);
         followView.setOnClickListener(this);

@@ -30,8 +30,8 @@ public class SchemeListFragment extends BaseFragment implements SchemeContract.V
     MaterialRefreshLayout refreshLayout;
 
     private void findViews(View view) {
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        refreshLayout = (MaterialRefreshLayout) view.findViewById(R.id.viewRefresh);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        refreshLayout = view.findViewById(R.id.viewRefresh);
         refreshLayout.setMaterialRefreshListener(new SchemeListRefreshListener(this));
     }
 

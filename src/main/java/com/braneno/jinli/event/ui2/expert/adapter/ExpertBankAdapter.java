@@ -58,11 +58,11 @@ public class ExpertBankAdapter extends SectionAdapter<ExpertBankListBean> {
             viewHolder.setVisible(R.id.tvBFB4, true);
             viewHolder.setVisible(R.id.tvBFB5, true);
         }
-        TextView hitRateView1 = (TextView) viewHolder.getView(R.id.tvHitRate1);
-        TextView hitRateView2 = (TextView) viewHolder.getView(R.id.tvHitRate2);
-        TextView hitRateView3 = (TextView) viewHolder.getView(R.id.tvHitRate3);
-        TextView hitRateView4 = (TextView) viewHolder.getView(R.id.tvHitRate4);
-        TextView hitRateView5 = (TextView) viewHolder.getView(R.id.tvHitRate5);
+        TextView hitRateView1 = viewHolder.getView(R.id.tvHitRate1);
+        TextView hitRateView2 = viewHolder.getView(R.id.tvHitRate2);
+        TextView hitRateView3 = viewHolder.getView(R.id.tvHitRate3);
+        TextView hitRateView4 = viewHolder.getView(R.id.tvHitRate4);
+        TextView hitRateView5 = viewHolder.getView(R.id.tvHitRate5);
         hitRateView1.setTypeface(e_2.a(this.context));
         hitRateView2.setTypeface(e_2.a(this.context));
         hitRateView3.setTypeface(e_2.a(this.context));

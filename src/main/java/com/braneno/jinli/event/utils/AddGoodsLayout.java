@@ -53,9 +53,9 @@ public class AddGoodsLayout extends LinearLayout {
      */
     private void initViews() {
         handler = new LayoutHandler(this);
-        minusButton = (TextView) findViewById(R.id.tvJian);
-        contentView = (TextView) findViewById(R.id.tvContent);
-        addButton = (TextView) findViewById(R.id.tvAdd);
+        minusButton = findViewById(R.id.tvJian);
+        contentView = findViewById(R.id.tvContent);
+        addButton = findViewById(R.id.tvAdd);
         stockWarningView = findViewById(R.id.tvUnderStock);
         setTvContentColor(getResources().getColor(R.color.color_999999));
     }

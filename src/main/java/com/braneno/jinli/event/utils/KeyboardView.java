@@ -66,21 +66,21 @@ public class KeyboardView extends LinearLayout {
      * or the cast fails. deleteButton is typed View, so its element can be any view.
      */
     private void bindViews() {
-        zeroButton = (Button) findViewById(R.id.btnNum0);
-        oneButton = (Button) findViewById(R.id.btnNum1);
-        twoButton = (Button) findViewById(R.id.btnNum2);
-        threeButton = (Button) findViewById(R.id.btnNum3);
-        fourButton = (Button) findViewById(R.id.btnNum4);
-        fiveButton = (Button) findViewById(R.id.btnNum5);
-        sixButton = (Button) findViewById(R.id.btnNum6);
-        sevenButton = (Button) findViewById(R.id.btnNum7);
-        eightButton = (Button) findViewById(R.id.btnNum8);
-        nineButton = (Button) findViewById(R.id.btnNum9);
-        allInButton = (Button) findViewById(R.id.btnALLIN);
-        thousandButton = (Button) findViewById(R.id.btnThousand);
-        tenThousandButton = (Button) findViewById(R.id.btnTenThousand);
-        oneHundredThousandButton = (Button) findViewById(R.id.btnOneHundredThousand);
-        millionButton = (Button) findViewById(R.id.btnMillion);
+        zeroButton = findViewById(R.id.btnNum0);
+        oneButton = findViewById(R.id.btnNum1);
+        twoButton = findViewById(R.id.btnNum2);
+        threeButton = findViewById(R.id.btnNum3);
+        fourButton = findViewById(R.id.btnNum4);
+        fiveButton = findViewById(R.id.btnNum5);
+        sixButton = findViewById(R.id.btnNum6);
+        sevenButton = findViewById(R.id.btnNum7);
+        eightButton = findViewById(R.id.btnNum8);
+        nineButton = findViewById(R.id.btnNum9);
+        allInButton = findViewById(R.id.btnALLIN);
+        thousandButton = findViewById(R.id.btnThousand);
+        tenThousandButton = findViewById(R.id.btnTenThousand);
+        oneHundredThousandButton = findViewById(R.id.btnOneHundredThousand);
+        millionButton = findViewById(R.id.btnMillion);
         deleteButton = findViewById(R.id.btnDel);
     }
 

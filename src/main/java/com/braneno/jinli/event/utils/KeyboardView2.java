@@ -45,16 +45,16 @@ public class KeyboardView2 extends LinearLayout {
     }
 
     private void bindViews() {
-        oneButton = (Button) findViewById(R.id.btnNum1);
-        twoButton = (Button) findViewById(R.id.btnNum2);
-        threeButton = (Button) findViewById(R.id.btnNum3);
-        fourButton = (Button) findViewById(R.id.btnNum4);
-        fiveButton = (Button) findViewById(R.id.btnNum5);
-        sixButton = (Button) findViewById(R.id.btnNum6);
-        allInButton = (Button) findViewById(R.id.btnALLIN);
-        halfKeyLayout = (LinearLayout) findViewById(R.id.btnY2);
-        thirdKeyLayout = (LinearLayout) findViewById(R.id.btnY3);
-        numberInput = (EditText) findViewById(R.id.etNumber);
+        oneButton = findViewById(R.id.btnNum1);
+        twoButton = findViewById(R.id.btnNum2);
+        threeButton = findViewById(R.id.btnNum3);
+        fourButton = findViewById(R.id.btnNum4);
+        fiveButton = findViewById(R.id.btnNum5);
+        sixButton = findViewById(R.id.btnNum6);
+        allInButton = findViewById(R.id.btnALLIN);
+        halfKeyLayout = findViewById(R.id.btnY2);
+        thirdKeyLayout = findViewById(R.id.btnY3);
+        numberInput = findViewById(R.id.etNumber);
     }
 
 

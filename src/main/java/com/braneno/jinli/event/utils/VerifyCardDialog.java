@@ -15,9 +15,9 @@ public class VerifyCardDialog {
      */
     public static Dialog createDialog(Context context) {
         final CommonDialog dialog = new CommonDialog(context, R.layout.dialog_verified_or_bind_card, R.style.AddCardSureDialogStyle);
-        TextView content = (TextView) dialog.findViewById(R.id.tvContent);
-        TextView btnCancel = (TextView) dialog.findViewById(R.id.btn_cancel);
-        TextView btnOk = (TextView) dialog.findViewById(R.id.btn_submit);
+        TextView content = dialog.findViewById(R.id.tvContent);
+        TextView btnCancel = dialog.findViewById(R.id.btn_cancel);
+        TextView btnOk = dialog.findViewById(R.id.btn_submit);
 
         btnCancel.setText("取消");
         btnOk.setText("确定");

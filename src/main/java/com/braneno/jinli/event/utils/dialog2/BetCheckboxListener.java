@@ -15,7 +15,7 @@ class BetCheckboxListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String checkedTag = (String) v.getTag();
-        ImageView checkImageView = (ImageView) v.findViewById(R.id.ivCheck);
+        ImageView checkImageView = v.findViewById(R.id.ivCheck);
 
         if (checkedTag.equals("1")) {
             checkImageView.setBackgroundResource(R.mipmap.touzhu_uncheck);

@@ -54,15 +54,15 @@ public class BetInputFragment extends DialogFragment {
 
 
     private void bindViews(View parent) {
-        balanceText = (TextView) parent.findViewById(R.id.tvYe);
-        virtualBalanceText = (TextView) parent.findViewById(R.id.tvYMYE);
-        specialModelText = (TextView) parent.findViewById(R.id.tvSpModel);
-        obtainText = (TextView) parent.findViewById(R.id.tvObtain);
-        integralText = (TextView) parent.findViewById(R.id.tvJLF);
-        checkIcon = (ImageView) parent.findViewById(R.id.ivCheck);
-        checkboxLayout = (RelativeLayout) parent.findViewById(R.id.rl_checkbox);
-        checkViewText = (TextView) parent.findViewById(R.id.tv_check_view);
-        keyboard = (KeyboardView) parent.findViewById(R.id.keyboard);
+        balanceText = parent.findViewById(R.id.tvYe);
+        virtualBalanceText = parent.findViewById(R.id.tvYMYE);
+        specialModelText = parent.findViewById(R.id.tvSpModel);
+        obtainText = parent.findViewById(R.id.tvObtain);
+        integralText = parent.findViewById(R.id.tvJLF);
+        checkIcon = parent.findViewById(R.id.ivCheck);
+        checkboxLayout = parent.findViewById(R.id.rl_checkbox);
+        checkViewText = parent.findViewById(R.id.tv_check_view);
+        keyboard = parent.findViewById(R.id.keyboard);
     }
 
     public void setBean(RollBallBettingBean bean) {

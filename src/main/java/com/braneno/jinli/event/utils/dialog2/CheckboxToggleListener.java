@@ -18,7 +18,7 @@ class CheckboxToggleListener implements View.OnClickListener {
         // NullPointerException. The icon, the tag and the fragment's bet mode are always switched
         // together.
         String checkedTag = (String) view.getTag();
-        ImageView checkImageView = (ImageView) view.findViewById(R.id.ivCheck);
+        ImageView checkImageView = view.findViewById(R.id.ivCheck);
 
         if (checkedTag.equals("1")) {
             checkImageView.setBackgroundResource(R.drawable.ic_touzhu_check_n);

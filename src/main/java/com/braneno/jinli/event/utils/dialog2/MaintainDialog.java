@@ -51,8 +51,8 @@ public class MaintainDialog extends com.flyco.dialog.widget.base.BaseDialog<Main
      */
     private void bindViews(View parent) {
 
-        contentText = (TextView) parent.findViewById(R.id.tvContent);
-        appNameText = (TextView) parent.findViewById(R.id.tvAppName);
+        contentText = parent.findViewById(R.id.tvContent);
+        appNameText = parent.findViewById(R.id.tvAppName);
 
         // Falls back to the literal default name when the preference is missing.
         String appName = SharedPreferencesHelper.getInstance().getString("awt.sms.suffix.name", "示例应用");

@@ -24,9 +24,9 @@ public class RedPackDialog extends com.flyco.dialog.widget.base.BaseDialog<RedPa
     }
 
     private void bindViews(View contentView) {
-        titleText = (TextView) contentView.findViewById(R.id.tvTitle);
-        hintText = (TextView) contentView.findViewById(R.id.tvHint);
-        openView = (View) contentView.findViewById(R.id.viewOpen);
+        titleText = contentView.findViewById(R.id.tvTitle);
+        hintText = contentView.findViewById(R.id.tvHint);
+        openView = contentView.findViewById(R.id.viewOpen);
         // The coin name is read when the view is bound, not when the dialog is constructed.
         hintText.setText("领取的" + UserManager.getInstance().getCoinName() + "可用于竞猜投注～");
         contentView.findViewById(R.id.viewClose).setOnClickListener(new DismissClickListener(this));

@@ -28,12 +28,12 @@ public class RedPackGuessDialog extends com.flyco.dialog.widget.base.BaseDialog<
     }
 
     private void bindViews(View contentView) {
-        titleText = (TextView) contentView.findViewById(R.id.tvTitle);
-        hintText = (TextView) contentView.findViewById(R.id.tvHint);
-        moneyText = (TextView) contentView.findViewById(R.id.tvMoney);
-        coinNameText = (TextView) contentView.findViewById(R.id.tvCoinName);
-        timeText = (TextView) contentView.findViewById(R.id.tvTime);
-        toGuessText = (TextView) contentView.findViewById(R.id.tvToGuess);
+        titleText = contentView.findViewById(R.id.tvTitle);
+        hintText = contentView.findViewById(R.id.tvHint);
+        moneyText = contentView.findViewById(R.id.tvMoney);
+        coinNameText = contentView.findViewById(R.id.tvCoinName);
+        timeText = contentView.findViewById(R.id.tvTime);
+        toGuessText = contentView.findViewById(R.id.tvToGuess);
 
         // Both texts take the coin name current at bind time.
         hintText.setText("领取的" + UserManager.getInstance().getCoinName() + "可用于竞猜投注～");

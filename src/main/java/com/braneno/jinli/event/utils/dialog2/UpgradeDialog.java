@@ -47,10 +47,10 @@ public class UpgradeDialog extends com.flyco.dialog.widget.base.BaseDialog<Upgra
      */
     private void bindViews(View parent) {
 
-        hintText = (TextView) parent.findViewById(R.id.tvHint);
-        descText = (TextView) parent.findViewById(R.id.tvDesc);
-        cancelText = (TextView) parent.findViewById(R.id.tvCancel);
-        confirmText = (TextView) parent.findViewById(R.id.tvConfirm);
+        hintText = parent.findViewById(R.id.tvHint);
+        descText = parent.findViewById(R.id.tvDesc);
+        cancelText = parent.findViewById(R.id.tvCancel);
+        confirmText = parent.findViewById(R.id.tvConfirm);
 
     }
 

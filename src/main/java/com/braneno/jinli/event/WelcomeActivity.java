@@ -1,7 +1,6 @@
 package com.braneno.jinli.event;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -201,7 +200,7 @@ public class WelcomeActivity extends RxAppCompatActivity
         }
         setContentView(R.layout.activity_welcome);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            findViewById(R.id.ll).setPadding(0, StatusBarUtils.getStatusBarHeight((Context) this), 0, 0);
+            findViewById(R.id.ll).setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
         }
         PushAgent.getInstance(this).onAppStart();
         presenter = new SystemPresenter(this, this);

@@ -1,6 +1,5 @@
 package com.braneno.jinli.event.ui.competition;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Build;
@@ -1264,8 +1263,8 @@ public class CompetitionDetailsActivity extends BaseMvpActivity implements View.
         cancelFullHide();
         // Top margin equal to the status bar height keeps the exit button and title below the
         // transparent status bar.
-        setViewMargins(fullExitButton, 0, StatusBarUtils.getStatusBarHeight((Context) this), 0, 0);
-        setViewMargins(videoTitleView, 0, StatusBarUtils.getStatusBarHeight((Context) this), 0, 0);
+        setViewMargins(fullExitButton, 0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
+        setViewMargins(videoTitleView, 0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
         fullOptionView.setVisibility(View.VISIBLE);
         getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);

@@ -1,6 +1,5 @@
 package com.braneno.jinli.event.ui.guessing;
 
-import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.support.v4.content.ContextCompat;
@@ -26,7 +25,7 @@ public class MyGuessDetailActivity2 extends BaseMvpActivity {
 
         // From API 23 the bar is padded down by the status bar height.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            findViewById(R.id.bar).setPadding(0, StatusBarUtils.getStatusBarHeight((Context) this), 0, 0);
+            findViewById(R.id.bar).setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
         }
 
         // The white back arrow replaces the title's left drawable to suit the coloured bar.

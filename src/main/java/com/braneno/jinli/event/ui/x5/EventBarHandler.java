@@ -1,6 +1,5 @@
 package com.braneno.jinli.event.ui.x5;
 
-import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
@@ -27,11 +26,11 @@ class EventBarHandler extends Handler {
             if (activity.barVisible) {
                 StatusBarUtils.setLightStatusBar(true, activity);
                 activity.titleBar.setPadding(0,
-                        ScreenUtils.getStatusBarHeight((Context) activity), 0, 0);
+                        ScreenUtils.getStatusBarHeight(activity), 0, 0);
             } else {
                 StatusBarUtils.setLightStatusBar(false, activity);
                 activity.titleBack.setPadding(0,
-                        ScreenUtils.getStatusBarHeight((Context) activity), 0, 0);
+                        ScreenUtils.getStatusBarHeight(activity), 0, 0);
             }
         }
         if (activity.barVisible) {

@@ -1,6 +1,5 @@
 package com.braneno.jinli.event.ui.x5;
 
-import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
@@ -28,11 +27,11 @@ class PriceBarHandler extends Handler {
             if (activity.barVisible) {
                 StatusBarUtils.setLightStatusBar(true, activity);
                 activity.barView.setPadding(0,
-                        ScreenUtils.getStatusBarHeight((Context) activity), 0, 0);
+                        ScreenUtils.getStatusBarHeight(activity), 0, 0);
             } else {
                 StatusBarUtils.setLightStatusBar(false, activity);
                 activity.findViewById(R.id.llBack2).setPadding(0,
-                        ScreenUtils.getStatusBarHeight((Context) activity), 0, 0);
+                        ScreenUtils.getStatusBarHeight(activity), 0, 0);
             }
         }
         if (activity.barVisible) {

@@ -1,6 +1,5 @@
 package com.braneno.jinli.event.ui2.expert;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
 import android.support.v7.widget.GridLayoutManager;
@@ -182,8 +181,8 @@ public class ExpertsDetailsActivity extends BaseMvpActivity implements ExpertsCo
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // On API 21 and above, both bars are padded down by the status bar height.
-            titleContainer.setPadding(0, StatusBarUtils.getStatusBarHeight((Context) this), 0, 0);
-            titleBar.setPadding(0, StatusBarUtils.getStatusBarHeight((Context) this), 0, 0);
+            titleContainer.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
+            titleBar.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
         }
 
         presenter.getExpertInfo(expertId);

@@ -1,6 +1,5 @@
 package com.braneno.jinli.event.ui2.expert;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
@@ -326,7 +325,7 @@ public class SchemeDetailsActivity extends BaseMvpActivity implements View.OnCli
 
         Glide.with(this).load(bean.getHome_team().getIcon()).into(homeIconView);
         Glide.with(this).load(bean.getAway_team().getIcon()).into(rightIconView);
-        ImageLoader.getInstance().loadContextImageFitted((Context) this, bean.getGame().getIcon(), leftIconView, R.mipmap.game_default);
+        ImageLoader.getInstance().loadContextImageFitted(this, bean.getGame().getIcon(), leftIconView, R.mipmap.game_default);
         leagueNameView.setText(bean.getLeague().getName());
 
         eventStartTimeView.setText(TimeUtils.formatTime(String.valueOf(bean.getBegin_time()), true));

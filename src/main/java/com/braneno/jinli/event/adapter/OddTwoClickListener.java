@@ -2,7 +2,6 @@ package com.braneno.jinli.event.adapter;
 
 import android.view.View;
 
-import com.dalmenex.mvp.bean.OpBean;
 import com.dalmenex.mvp.bean.SpBean;
 
 /**
@@ -19,7 +18,7 @@ class OddTwoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (1 == ((OpBean) this.bean.getOp().get(1)).getBet_status()) {
+        if (1 == this.bean.getOp().get(1).getBet_status()) {
             this.adapter.placeBet(this.bean, 1);
         }
     }

@@ -13,7 +13,6 @@ import com.braneno.jinli.event.base.BaseFragment;
 import com.braneno.jinli.event.adapter.FragmentTabAdapter;
 import com.braneno.jinli.event.utils.StatusBarUtils;
 import com.dalmenex.mvp.bean.AdvertBean;
-import com.dalmenex.mvp.bean.NavigationBean;
 import com.dalmenex.mvp.bean.NavigationListBean;
 import com.dalmenex.mvp.contract.SystemContract;
 import com.dalmenex.mvp.presenter.SystemPresenter;
@@ -124,7 +123,7 @@ public class HomeTabFragment extends BaseFragment implements SystemContract.View
     private void addNavigationTabs(NavigationListBean navigationListBean) {
         for (int i = 0; i < navigationListBean.getRows().size(); i++) {
             Fragment fragment;
-            String key = ((NavigationBean) navigationListBean.getRows().get(i)).getKey();
+            String key = navigationListBean.getRows().get(i).getKey();
 
             if ("awt.nav.home.headlines".equals(key)) {
                 fragment = new HomeFragment();
@@ -146,7 +145,7 @@ public class HomeTabFragment extends BaseFragment implements SystemContract.View
                 }
             }
             if (fragments.size() > tabTitles.size()) {
-                tabTitles.add(((NavigationBean) navigationListBean.getRows().get(i)).getTitle());
+                tabTitles.add(navigationListBean.getRows().get(i).getTitle());
             }
         }
 

@@ -2,7 +2,6 @@ package com.braneno.jinli.event.ui2.event;
 
 import android.support.v4.view.ViewPager;
 
-import com.dalmenex.mvp.bean.NavigationBean;
 import com.dalmenex.utils.SharedPreferencesHelper;
 
 /**
@@ -23,7 +22,7 @@ class NavPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         // The page index must follow navigationBeans order. The chosen key becomes "game_assort",
         // which the event screens read with a default of "10".
-        SharedPreferencesHelper.getInstance().putData("game_assort", ((NavigationBean) owner.navigationBeans.get(position)).getKey());
+        SharedPreferencesHelper.getInstance().putData("game_assort", owner.navigationBeans.get(position).getKey());
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.braneno.jinli.event.ui.home.experts;
 
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
-import com.dalmenex.mvp.bean.SchemeBean;
 
 class SchemeListRefreshListener extends MaterialRefreshListener {
     final MySchemeListActivity activity;
@@ -27,7 +26,7 @@ class SchemeListRefreshListener extends MaterialRefreshListener {
         // With nothing loaded there is no last id to page from, so no request is made.
         if (activity.schemes.size() > 0) {
             // page from the id of the last loaded scheme
-            activity.lastId = ((SchemeBean) activity.schemes.get(activity.schemes.size() - 1)).get_id();
+            activity.lastId = activity.schemes.get(activity.schemes.size() - 1).get_id();
             activity.loadSchemes();
         }
     }

@@ -44,7 +44,7 @@ class  TabIndicatorAdapter extends CommonNavigatorAdapter {
         titleView.setNormalColor(Color.parseColor("#999999"));
         titleView.setSelectedColor(Color.BLACK);
         titleView.setPadding(UIUtil.dip2px(context, 20.0D), 0, UIUtil.dip2px(context, 20.0D), 0);
-        titleView.setText((CharSequence) this.host.titles.get(index));
+        titleView.setText(this.host.titles.get(index));
         titleView.setTextSize(14.0F);
         titleView.getPaint().setFakeBoldText(true);
         DensityUtils.setTextSize(context, titleView, R.dimen.sp_14);

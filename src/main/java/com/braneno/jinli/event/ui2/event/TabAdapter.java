@@ -46,7 +46,7 @@ class TabAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavig
         simplePagerTitleView.setSelectedColor(Color.BLACK);
         simplePagerTitleView.setPadding(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 20), 0,
                 net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 20), 0);
-        simplePagerTitleView.setText((CharSequence) activity.titles.get(index));
+        simplePagerTitleView.setText(activity.titles.get(index));
         simplePagerTitleView.getPaint().setFakeBoldText(true);
         DensityUtils.setTextSize(context, simplePagerTitleView, R.dimen.sp_14);
         // Each title gets its own listener holding its index, so a tap reports the tab it was

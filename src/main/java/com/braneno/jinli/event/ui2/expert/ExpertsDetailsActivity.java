@@ -131,9 +131,9 @@ public class ExpertsDetailsActivity extends BaseMvpActivity implements ExpertsCo
         // Background alpha follows the scroll offset. At t <= 10 the bar is fully transparent and
         // the title is hidden. At t >= maxScrollHeight - 30 it is opaque and the title is visible.
         if (t <= 10) {
-            titleContainer.setBackgroundColor(Color.argb((int) 0, 10, 105, 230));
+            titleContainer.setBackgroundColor(Color.argb(0, 10, 105, 230));
         } else if (t >= maxScrollHeight - 30) {
-            titleContainer.setBackgroundColor(Color.argb((int) 255, 10, 105, 230));
+            titleContainer.setBackgroundColor(Color.argb(255, 10, 105, 230));
             titleView.setVisibility(View.VISIBLE);
             return;
         } else {

@@ -144,8 +144,7 @@ public class VideoViewHolder extends RecyclerView.ViewHolder implements View.OnC
                 com.bumptech.glide.Glide.with(this.activity).load(aliyunLocalSource.getCoverPath()).placeholder(R.mipmap.video_default_cover).error(R.mipmap.video_default_cover).into(new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(this.coverView));
             }
             String playViews = (String) map.get("playViews");
-            TextView textView = this.playCountView;
-            textView.setText(NumberUtils.wanSeeNum(Long.parseLong(playViews)) + "次播放");
+            this.playCountView.setText(NumberUtils.wanSeeNum(Long.parseLong(playViews)) + "次播放");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -229,9 +228,8 @@ public class VideoViewHolder extends RecyclerView.ViewHolder implements View.OnC
         if (this.viewMoreStub != null && !this.viewMoreInflated) {
             this.viewMoreView = this.viewMoreStub.inflate();
         }
-        View view = this.viewMoreView;
-        if (view != null) {
-            view.setVisibility(View.VISIBLE);
+        if (this.viewMoreView != null) {
+            this.viewMoreView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -505,9 +503,8 @@ public class VideoViewHolder extends RecyclerView.ViewHolder implements View.OnC
     }
 
     public void hideViewMore() {
-        View view = this.viewMoreView;
-        if (view != null) {
-            view.setVisibility(View.GONE);
+        if (this.viewMoreView != null) {
+            this.viewMoreView.setVisibility(View.GONE);
         }
     }
 

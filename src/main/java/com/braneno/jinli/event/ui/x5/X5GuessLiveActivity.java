@@ -47,13 +47,12 @@ public class X5GuessLiveActivity extends BaseMvpActivity implements View.OnClick
     private String url;
 
     private void enterFullscreen(View fullscreenView) {
-        WebView view = webView;
-        parentView = (ViewGroup) view.getParent();
+        parentView = (ViewGroup) webView.getParent();
         /**
          * 把 X5 的video全屏在同一个界面
          */
 
-        parentView.removeView(view);
+        parentView.removeView(webView);
         parentView.addView(fullscreenView);
 
         this.fullscreenView = fullscreenView;
@@ -115,17 +114,12 @@ public class X5GuessLiveActivity extends BaseMvpActivity implements View.OnClick
             return;
         }
 
-        WebView web = webView;
-        ViewGroup parent = parentView;
-        View fullscreen = fullscreenView;
-
-        parent.removeView(fullscreen);
+        parentView.removeView(fullscreenView);
         fullscreenView = null;
-        parent.addView(web);
+        parentView.addView(webView);
 
-        IX5WebChromeClient.CustomViewCallback callback = customViewCallback;
-        if (callback != null) {
-            callback.onCustomViewHidden();
+        if (customViewCallback != null) {
+            customViewCallback.onCustomViewHidden();
         }
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

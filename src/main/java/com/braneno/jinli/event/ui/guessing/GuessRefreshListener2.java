@@ -17,8 +17,7 @@ class GuessRefreshListener2 extends MaterialRefreshListener {
     @Override
     public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
         if (this.fragment.items.size() > 0) {
-            GuessListFragment2 guessListFragment2 = this.fragment;
-            guessListFragment2.lastOrderNumber = guessListFragment2.items.get(this.fragment.items.size() - 1).getOrder_number();
+            this.fragment.lastOrderNumber = this.fragment.items.get(this.fragment.items.size() - 1).getOrder_number();
         }
         this.fragment.loadOrders();
     }

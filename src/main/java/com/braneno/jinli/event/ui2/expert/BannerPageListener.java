@@ -25,9 +25,9 @@ class BannerPageListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageScrollStateChanged(int state) {
         LogUtil.debug("onPageScrollStateChanged : " + state);
-        // State 1 is ViewPager.SCROLL_STATE_DRAGGING. Refresh is disabled during a banner drag and
+        // Refresh is disabled during a banner drag and
         // re-enabled once idle or settling.
-        if (state == 1)
+        if (state == ViewPager.SCROLL_STATE_DRAGGING)
             fragment.refreshLayout.setEnabled(false);
         else
             fragment.refreshLayout.setEnabled(true);

@@ -2,7 +2,6 @@ package com.braneno.jinli.event.ui.guessing;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v4.view.ViewCompat;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
@@ -50,8 +49,7 @@ class GuessTabAdapter extends net.lucode.hackware.magicindicator.buildins.common
     public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int index) {
         net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView titleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
         titleView.setNormalColor(Color.parseColor("#999999"));
-        // MEASURED_STATE_MASK is 0xff000000, opaque black, used here as the selected text colour.
-        titleView.setSelectedColor(ViewCompat.MEASURED_STATE_MASK);
+        titleView.setSelectedColor(Color.BLACK);
         titleView.setText(this.fragment.titles[index]);
         titleView.getPaint().setFakeBoldText(true);
         DensityUtils.setTextSize(context, titleView, R.dimen.sp_14);

@@ -2,7 +2,6 @@ package com.braneno.jinli.event.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.widget.ImageView;
 
 import com.braneno.jinli.event.R;
 import com.braneno.jinli.event.ui.x5.X5WebActivity;
@@ -22,7 +21,7 @@ public class AdvertAdapter extends SectionAdapter<AdvertBean> {
     @Override
     public void convert(ViewHolder holder, AdvertBean mData, int position) {
 
-        ImageLoader.getInstance().loadContextImage(context, mData.getImage_url(), (ImageView)holder.getView(R.id.imgPicture));
+        ImageLoader.getInstance().loadContextImage(context, mData.getImage_url(), holder.getView(R.id.imgPicture));
 
         /** only link type 2 opens a web page */
         if (mData.getLink_type() == 2) {

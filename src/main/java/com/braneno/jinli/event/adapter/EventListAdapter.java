@@ -2,7 +2,6 @@ package com.braneno.jinli.event.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.braneno.jinli.event.R;
@@ -34,7 +33,7 @@ public class EventListAdapter extends SectionAdapter<LsEventListBean> {
         holder.setText(R.id.tvLeagueName, entity.getLeague().getName());
         holder.setText(R.id.tvEventName, entity.getGame().getName());
         //赛事默认图片
-        ImageLoader.getInstance().loadContextImageFitted(context, entity.getGame().getIcon(), (ImageView) holder.getView(R.id.ivIcon), R.mipmap.game_default);
+        ImageLoader.getInstance().loadContextImageFitted(context, entity.getGame().getIcon(), holder.getView(R.id.ivIcon), R.mipmap.game_default);
     }
 
     private void bindEventItem(final ViewHolder helper, final LsEventListBean eventBean) {
@@ -66,8 +65,8 @@ public class EventListAdapter extends SectionAdapter<LsEventListBean> {
         // A null is_follow becomes "null" and shows the not-followed icon.
         helper.setImageResource(R.id.imgAttention, "1".equals(followStatus) ? R.drawable.ic_interest : R.drawable.ic_not_interest);
         //主队图标和客队图标
-        ImageLoader.getInstance().loadContextImage(context, eventBean.getHome_team().getIcon(), (ImageView) helper.getView(R.id.imgHomeTeam));
-        ImageLoader.getInstance().loadContextImage(context, eventBean.getAway_team().getIcon(), (ImageView) helper.getView(R.id.imgAwayTeam));
+        ImageLoader.getInstance().loadContextImage(context, eventBean.getHome_team().getIcon(), helper.getView(R.id.imgHomeTeam));
+        ImageLoader.getInstance().loadContextImage(context, eventBean.getAway_team().getIcon(), helper.getView(R.id.imgAwayTeam));
         //关注点击事件
         helper.getView(R.id.imgAttention).setOnClickListener(new FollowClickListener(this, helper, followStatus, eventBean));
         //点击事件

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.braneno.jinli.event.R;
 import com.braneno.jinli.event.listener.BettingListener;
@@ -83,7 +82,7 @@ public class EventListAdapter2 extends CommonAdapter<LsEventListBean> {
         if (mLsEventListBean.isEnd() || mLsEventListBean.isNullData()) {
             return;
         }
-        ImageLoader.getInstance().loadContextImageWithPlaceholderDefault(context,mLsEventListBean.getGame().getIcon(), (ImageView) holder.getView(R.id.imgSport),R.mipmap.game_default);
+        ImageLoader.getInstance().loadContextImageWithPlaceholderDefault(context,mLsEventListBean.getGame().getIcon(), holder.getView(R.id.imgSport),R.mipmap.game_default);
         holder.setText(R.id.tvEventId, mLsEventListBean.get_id());
         holder.setText(R.id.tvEventStartTime, TimeUtils.formatTime(String.valueOf(mLsEventListBean.getBegin_time()), true));
         holder.setText(R.id.tvEventBo, "BO" + mLsEventListBean.getBo());
@@ -102,8 +101,8 @@ public class EventListAdapter2 extends CommonAdapter<LsEventListBean> {
 
         holder.setText(R.id.tvEventStatusAndTime, mLsEventListBean.getEvent_status_str() + " | " + mLsEventListBean.getBegin_time_str());
 
-        ImageLoader.getInstance().loadContextImage(context, mLsEventListBean.getHome_team().getIcon(), (ImageView) holder.getView(R.id.imgHomeTeam));
-        ImageLoader.getInstance().loadContextImage(context, mLsEventListBean.getAway_team().getIcon(), (ImageView) holder.getView(R.id.imgAwayTeam));
+        ImageLoader.getInstance().loadContextImage(context, mLsEventListBean.getHome_team().getIcon(), holder.getView(R.id.imgHomeTeam));
+        ImageLoader.getInstance().loadContextImage(context, mLsEventListBean.getAway_team().getIcon(), holder.getView(R.id.imgAwayTeam));
         holder.setText(R.id.tvHomeTeam, mLsEventListBean.getHome_team().getName());
         holder.setText(R.id.tvAwayTeam, mLsEventListBean.getAway_team().getName());
 

@@ -1,7 +1,6 @@
 package com.braneno.jinli.event.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.braneno.jinli.event.R;
 import com.braneno.jinli.event.listener.SpecialSelectCallback;
@@ -35,7 +34,7 @@ public class GuessAdapter extends SectionAdapter<LsEventListBean> {
     public void convert(ViewHolder holder, LsEventListBean data, final int position) {
 
         holder.setText(R.id.textMatchRanks, data.getEvent_name());
-        ImageLoader.getInstance().loadContextImage(context, data.getGame().getIcon(), (ImageView) holder.getView(R.id.imgSport));
+        ImageLoader.getInstance().loadContextImage(context, data.getGame().getIcon(), holder.getView(R.id.imgSport));
 
         holder.setText(R.id.textResult, data.getOdds_name());
 

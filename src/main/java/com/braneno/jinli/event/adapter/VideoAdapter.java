@@ -62,7 +62,7 @@ public class VideoAdapter extends SectionAdapter<VideoBean> {
         if (TextUtils.isEmpty(mVideoBean.getCover())) {
             ((ImageView) holder.getView(R.id.imgBg)).setImageResource(R.mipmap.ic_bg_video);
         } else {
-            ImageLoader.getInstance().loadContextImageWithPlaceholderDefault(context,mVideoBean.getCover(), (ImageView) holder.getView(R.id.imgBg), R.mipmap.ic_bg_video);
+            ImageLoader.getInstance().loadContextImageWithPlaceholderDefault(context,mVideoBean.getCover(), holder.getView(R.id.imgBg), R.mipmap.ic_bg_video);
         }
 
         // The drawable of ivPlaying has to be an AnimationDrawable, or this cast throws.

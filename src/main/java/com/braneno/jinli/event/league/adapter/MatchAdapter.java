@@ -1,7 +1,6 @@
 package com.braneno.jinli.event.league.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.androidkun.xtablayout.e_2;
@@ -46,8 +45,8 @@ public class MatchAdapter extends SectionAdapter<SaiChengBean> {
         // teams must hold at least two entries, or these get calls throw.
         holder.setText(R.id.tvLeftName, bean.getTeams().get(0).getName());
         holder.setText(R.id.tvRightName, bean.getTeams().get(1).getName());
-        ImageLoader.getInstance().loadContextImage(context,bean.getTeams().get(0).getIcon(),(ImageView)holder.getView(R.id.ivLeftIcon));
-        ImageLoader.getInstance().loadContextImage(context,bean.getTeams().get(1).getIcon(),(ImageView)holder.getView(R.id.ivRightIcon));
+        ImageLoader.getInstance().loadContextImage(context,bean.getTeams().get(0).getIcon(),holder.getView(R.id.ivLeftIcon));
+        ImageLoader.getInstance().loadContextImage(context,bean.getTeams().get(1).getIcon(),holder.getView(R.id.ivRightIcon));
 
         TextView tvLeftResult = holder.getView(R.id.tvLeftResult);
         TextView tvRightResult = holder.getView(R.id.tvRightResult);

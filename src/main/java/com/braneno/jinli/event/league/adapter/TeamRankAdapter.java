@@ -1,7 +1,6 @@
 package com.braneno.jinli.event.league.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.braneno.jinli.event.R;
 import com.braneno.jinli.event.utils.ImageLoader;
@@ -25,6 +24,6 @@ public class TeamRankAdapter extends SectionAdapter<TeamsBean> {
         holder.setText(R.id.tvNo,""+(position+1));
         holder.setText(R.id.tvName,bean.getName());
         holder.setText(R.id.tvIntegral,""+bean.getTeam_fraction());
-        ImageLoader.getInstance().loadContextImage(context,bean.getIcon(),(ImageView)holder.getView(R.id.ivIcon));
+        ImageLoader.getInstance().loadContextImage(context,bean.getIcon(),holder.getView(R.id.ivIcon));
     }
 }

@@ -1,7 +1,6 @@
 package com.braneno.jinli.event.ui2.event.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.braneno.jinli.event.R;
 import com.braneno.jinli.event.listener.EventDetailListener;
@@ -41,9 +40,9 @@ public class EventListAdapter extends SectionAdapter<LsEventListBean> {
         holder.setText(R.id.tvBo, "BO" + bean.getBo());
         holder.setText(R.id.tvLeftName, bean.getHome_team().getName());
         holder.setText(R.id.tvRightName, bean.getAway_team().getName());
-        ImageLoader.getInstance().loadContextImage(context, bean.getHome_team().getIcon(), (ImageView) holder.getView(R.id.ivLeftIcon));
-        ImageLoader.getInstance().loadContextImage(context, bean.getAway_team().getIcon(), (ImageView) holder.getView(R.id.ivRightIcon));
-        ImageLoader.getInstance().loadContextImageFitted(context, bean.getGame().getIcon(), (ImageView) holder.getView(R.id.ivIcon), R.mipmap.game_default);
+        ImageLoader.getInstance().loadContextImage(context, bean.getHome_team().getIcon(), holder.getView(R.id.ivLeftIcon));
+        ImageLoader.getInstance().loadContextImage(context, bean.getAway_team().getIcon(), holder.getView(R.id.ivRightIcon));
+        ImageLoader.getInstance().loadContextImageFitted(context, bean.getGame().getIcon(), holder.getView(R.id.ivIcon), R.mipmap.game_default);
         holder.setText(R.id.tvLeagueName, bean.getLeague().getName());
         holder.setText(R.id.tvEventStartTime, TimeUtils.formatTime(String.valueOf(bean.getBegin_time()), true));
         holder.setText(R.id.tvEventId, bean.get_id());

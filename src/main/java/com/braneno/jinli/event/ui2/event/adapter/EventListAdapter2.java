@@ -2,7 +2,6 @@ package com.braneno.jinli.event.ui2.event.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.braneno.jinli.event.R;
@@ -95,10 +94,10 @@ public class EventListAdapter2 extends SectionAdapter<LsEventListBean> {
         holder.setText(R.id.tvBo, "BO" + bean.getBo());
         holder.setText(R.id.tvLeftName, bean.getHome_team().getName());
         holder.setText(R.id.tvRightName, bean.getAway_team().getName());
-        ImageLoader.getInstance().loadContextImage(context, bean.getHome_team().getIcon(), (ImageView) holder.getView(R.id.ivLeftIcon));
-        ImageLoader.getInstance().loadContextImage(context, bean.getAway_team().getIcon(), (ImageView) holder.getView(R.id.ivRightIcon));
+        ImageLoader.getInstance().loadContextImage(context, bean.getHome_team().getIcon(), holder.getView(R.id.ivLeftIcon));
+        ImageLoader.getInstance().loadContextImage(context, bean.getAway_team().getIcon(), holder.getView(R.id.ivRightIcon));
         // Unlike the team icons, the game icon passes game_default to the loader.
-        ImageLoader.getInstance().loadContextImageFitted(context, bean.getGame().getIcon(), (ImageView) holder.getView(R.id.ivIcon), R.mipmap.game_default);
+        ImageLoader.getInstance().loadContextImageFitted(context, bean.getGame().getIcon(), holder.getView(R.id.ivIcon), R.mipmap.game_default);
         holder.setText(R.id.tvLeagueName, bean.getLeague().getName());
         holder.setText(R.id.tvEventStartTime, TimeUtils.formatTime(String.valueOf(bean.getBegin_time()), true));
         holder.setText(R.id.tvEventId, bean.get_id());

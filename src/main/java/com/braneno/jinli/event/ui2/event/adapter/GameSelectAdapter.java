@@ -1,7 +1,6 @@
 package com.braneno.jinli.event.ui2.event.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.braneno.jinli.event.R;
 import com.braneno.jinli.event.listener.SpecialSelectCallback;
@@ -26,7 +25,7 @@ public class GameSelectAdapter extends SectionAdapter<GameTitleBean> {
     @Override
     public void convert(ViewHolder holder, GameTitleBean bean, final int position) {
         holder.setText(R.id.tvTitle, bean.getName());
-        ImageLoader.getInstance().loadContextImageFitted(context, bean.getIcon(), (ImageView) holder.getView(R.id.ivIcon), R.mipmap.game_default);
+        ImageLoader.getInstance().loadContextImageFitted(context, bean.getIcon(), holder.getView(R.id.ivIcon), R.mipmap.game_default);
 
         // The position is the one given at this bind and is passed on unchanged.
         holder.setOnItemClickListener(new GameTitleSecondClickListener(this, position));

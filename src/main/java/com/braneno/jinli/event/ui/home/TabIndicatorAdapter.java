@@ -15,7 +15,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
- * Builds the category tabs. The tab count follows host.categoryTitles, so each index passed in
+ * Builds the category tabs. The tab count follows host.titles, so each index passed in
  * must be valid for that list.
  */
 class  TabIndicatorAdapter extends CommonNavigatorAdapter {

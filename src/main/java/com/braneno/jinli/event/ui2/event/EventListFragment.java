@@ -153,7 +153,6 @@ public class EventListFragment extends BaseFragment implements CompetitionContra
             pageNumber--;
             refreshLayout.finishRefreshLoadMore();
         }
-        eventAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -162,7 +162,6 @@ public class EventListFragment2 extends BaseFragment implements CompetitionContr
             page--;
             refreshLayout.finishRefreshLoadMore();
         }
-        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -79,7 +79,6 @@ public class SchemeListFragment extends BaseFragment implements SchemeContract.V
             pageNum--;
             refreshLayout.finishRefreshLoadMore();
         }
-        adapter.notifyDataSetChanged();
     }
 
     @Override

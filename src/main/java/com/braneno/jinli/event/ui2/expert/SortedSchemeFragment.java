@@ -91,7 +91,6 @@ public class SortedSchemeFragment extends BaseFragment implements SchemeContract
             pageNum--;
             refreshLayout.finishRefreshLoadMore();
         }
-        adapter.notifyDataSetChanged();
     }
 
     @Override

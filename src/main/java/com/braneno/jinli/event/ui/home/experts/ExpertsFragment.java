@@ -144,7 +144,6 @@ public class ExpertsFragment extends BaseFragment implements ExpertsContract.Vie
         } else {
             refreshLayout.finishRefreshLoadMore();
         }
-        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -94,7 +94,6 @@ public class HitRateFragment extends BaseFragment implements ExpertsContract.Vie
     @Override
     public void onFailure(int code) {
         refreshLayout.finishRefresh();
-        adapter.notifyDataSetChanged();
     }
 
     @Override

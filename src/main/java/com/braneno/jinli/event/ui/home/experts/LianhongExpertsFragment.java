@@ -96,7 +96,6 @@ public class LianhongExpertsFragment extends BaseFragment implements ExpertsCont
     @Override
     public void onFailure(int act) {
         refreshLayout.finishRefresh();
-        adapter.notifyDataSetChanged();
     }
 
     /**

@@ -96,7 +96,6 @@ public class PopularityExpertsFragment extends BaseFragment implements ExpertsCo
     @Override
     public void onFailure(int act) {
         refreshLayout.finishRefresh();
-        adapter.notifyDataSetChanged();
     }
 
     /**

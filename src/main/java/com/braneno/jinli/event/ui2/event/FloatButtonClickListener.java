@@ -16,7 +16,7 @@ class FloatButtonClickListener implements View.OnClickListener {
 
     /**
      * Disabling the button blocks repeated taps while the delayed call is pending. The fragment's
-     * onLsList re-enables it and clears the spin animation.
+     * onLsList, or onFailure for the list, re-enables it and clears the spin animation.
      */
     @Override
     public void onClick(View v) {

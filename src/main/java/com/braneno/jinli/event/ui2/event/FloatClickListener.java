@@ -8,8 +8,8 @@ import com.braneno.jinli.event.R;
 import com.pelrania.myutils.MainHandler;
 
 /**
- * The button spins and stays disabled until onLsList re-enables it and clears the animation, so
- * taps do not stack while a load is pending.
+ * The button spins and stays disabled until onLsList (or onFailure for the list) re-enables it
+ * and clears the animation, so taps do not stack while a load is pending.
  */
 class FloatClickListener implements View.OnClickListener {
     final EventListFragment fragment;

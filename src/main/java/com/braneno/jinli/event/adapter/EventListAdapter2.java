@@ -31,7 +31,6 @@ public class EventListAdapter2 extends CommonAdapter<LsEventListBean> {
     private String sportId;
     EventActionListener listener;
     BettingListener eventListener;
-    List<SpBean> oddsList = new ArrayList<>();
 
     public interface EventActionListener {
         void onOddSelected(int oddsId, String mSpBean, String mEventId, int isHome);

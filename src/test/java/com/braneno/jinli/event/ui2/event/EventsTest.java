@@ -71,13 +71,21 @@ public class EventsTest {
         assertFalse(texts(list).contains("|e13|"));
     }
 
-    /** Opens the events list's time filter and taps its i-th row (0 is 最近七天, then today and the next days). */
+    /**
+     * Opens the events list's time filter and taps its i-th row (0 is 最近七天, then today and the next days).
+     * The days come with the league list, which may answer after the events: until then the filter is opened again.
+     */
     private static void pickTime(View events, int i) {
-        Screens.shown(events, R.id.llRight).get(0).performClick();
-        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
-        String[] roots = windows.getViewRootNames();
-        RecyclerView times = windows.getRootView(roots[roots.length - 1]).findViewById(R.id.recyclerView);
-        AccountSetup.row(times, i).performClick();
+        View[] row = new View[1];
+        until(() -> {
+            Screens.shown(events, R.id.llRight).get(0).performClick();
+            WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+            String[] roots = windows.getViewRootNames();
+            RecyclerView times = windows.getRootView(roots[roots.length - 1]).findViewById(R.id.recyclerView);
+            row[0] = AccountSetup.row(times, i);
+            return row[0] != null;
+        });
+        row[0].performClick();
         Screens.idle(600);
     }
 

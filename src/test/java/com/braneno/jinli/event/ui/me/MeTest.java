@@ -80,7 +80,7 @@ public class MeTest {
         View me = me();
         RecyclerView services = me.findViewById(R.id.recyclerView);
         TestServer.await(() -> services.getAdapter().getItemCount() == 17 && text(me.findViewById(R.id.tvMsg)).equals("欢迎加入")
-                && !text(me.findViewById(R.id.tvCoin)).matches("|0\\.00"));
+                && !text(me.findViewById(R.id.tvCoin)).matches("|0\\.00") && !text(me.findViewById(R.id.tvLevel)).isEmpty());
         assertEquals("1,000.00", text(me.findViewById(R.id.tvCoin)));
         assertEquals("5,000.00", text(me.findViewById(R.id.tvIntegral)));
         assertEquals("青铜会员", text(me.findViewById(R.id.tvLevel)));

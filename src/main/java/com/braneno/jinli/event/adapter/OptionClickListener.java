@@ -23,7 +23,7 @@ class OptionClickListener implements View.OnClickListener {
         if (this.adapter.lastClickTime <= 0 || this.adapter.lastClickTime + 500 < System.currentTimeMillis()) {
             // The time is recorded even when the click is then rejected.
             this.adapter.lastClickTime = System.currentTimeMillis();
-            boolean isDisabled = 1 != this.opBean.getBet_status();
+            boolean isDisabled = 0 == this.adapter.betStatus || 1 != this.opBean.getBet_status();
             // Closed options are checked first, so they never trigger a login prompt.
             if (!isDisabled && !LoginChecker.requireLogin(this.adapter.context) && this.adapter.listener != null) {
                 this.adapter.listener.onOptionClick(this.holder.getAdapterPosition());

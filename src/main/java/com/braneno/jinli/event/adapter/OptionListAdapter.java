@@ -16,7 +16,7 @@ public class OptionListAdapter extends CommonAdapter<OpBean> {
     /**
      * Bet status of the whole event; 0 means closed for all options.
      */
-    private int betStatus = 0;//竞猜状态
+    int betStatus = 0;//竞猜状态
     OnOptionClickListener listener;
     /**
      * -1 means no click yet.

@@ -62,8 +62,9 @@ public class HitRateFragment extends BaseFragment implements ExpertsContract.Vie
 
     @Override
     public void onExpertList(String listId, List<ExpertBean> experts) {
-        // A null or empty reply changes nothing: the old rows stay, and refreshLayout.finishRefresh() is not
-        // called.
+        // Every reply ends the refresh. A null or empty reply leaves the list as it is: empty after a
+        // pull to refresh, which clears it.
+        refreshLayout.finishRefresh();
         if (experts != null && experts.size() > 0) {
             // The list is replaced rather than appended, so a repeated load does not duplicate
             // rows.
@@ -71,7 +72,6 @@ public class HitRateFragment extends BaseFragment implements ExpertsContract.Vie
             this.experts.addAll(experts);
             refreshLayout.setLoadMore(false);
             adapter.setFooterEnabled(true);
-            refreshLayout.finishRefresh();
             adapter.notifyDataSetChanged();
         }
     }

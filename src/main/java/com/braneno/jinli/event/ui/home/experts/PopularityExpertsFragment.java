@@ -56,8 +56,9 @@ public class PopularityExpertsFragment extends BaseFragment implements ExpertsCo
 
     @Override
     public void onExpertList(String type, List<ExpertBean> experts) {
-        // A null or empty result is ignored, so the current rows and the refresh state stay as
-        // they are.
+        // Every result ends the refresh. A null or empty result leaves the list as it is: empty
+        // after a pull to refresh, which clears it.
+        refreshLayout.finishRefresh();
         if (experts != null && experts.size() > 0) {
             // The list is refilled in place because the adapter was given this instance. The type
             // argument is not checked.
@@ -67,7 +68,6 @@ public class PopularityExpertsFragment extends BaseFragment implements ExpertsCo
             // shown.
             refreshLayout.setLoadMore(false);
             adapter.setFooterEnabled(true);
-            refreshLayout.finishRefresh();
             adapter.notifyDataSetChanged();
         }
     }

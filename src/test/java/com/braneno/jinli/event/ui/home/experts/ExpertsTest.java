@@ -24,6 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Map;
+
+import stubs.server.ApiServer;
+
 /** Following an expert from the rankings, and the list of the user's purchased schemes. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertsTest {
@@ -67,6 +73,29 @@ public class ExpertsTest {
         follow = (TextView) Screens.shown(experts, R.id.tvFollow).get(0);
         follow.performClick();
         Screens.until(() -> "已关注".equals(((TextView) Screens.shown(experts, R.id.tvFollow).get(0)).getText().toString()));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void rankingRefreshedToNothingStopsItsSpinner() throws Exception {
+        ExpertsListActivity a = Robolectric.buildActivity(ExpertsListActivity.class).setup().get();
+        ViewPager pager = a.findViewById(R.id.viewpager);
+        pager.setCurrentItem(1);
+        HitRateFragment hitRate = (HitRateFragment) ((FragmentTabAdapter) pager.getAdapter()).getItem(1);
+        Screens.until(() -> !hitRate.experts.isEmpty());
+        Field seed = ApiServer.class.getDeclaredField("seed");
+        seed.setAccessible(true);
+        Map<String, Object> data = (Map<String, Object>) seed.get(TestServer.start());
+        Object experts = data.put("experts", new ArrayList<>());
+        try {
+            MaterialRefreshLayout refresh = hitRate.getView().findViewById(R.id.viewRefresh);
+            refresh.startRefresh();
+            Screens.idle(100);
+            Screens.until(() -> !refresh.isRefreshing());
+            assertTrue(hitRate.experts.isEmpty());
+        } finally {
+            data.put("experts", experts);
+        }
     }
 
     @Test

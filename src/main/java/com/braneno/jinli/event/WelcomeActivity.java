@@ -109,6 +109,7 @@ public class WelcomeActivity extends RxAppCompatActivity
     @Override
     public void permissionDenied() {
         showMessageDialog(this, "该功能需要开启权限，点击“设置”-“权限管理”打开所需权限");
+        requestAdverts();
     }
 
     protected void makeStatusBarTransparent(Activity activity) {

@@ -112,23 +112,35 @@ public class StartFlowTest {
         assertTrue(a.isFinishing());
     }
 
+    private static void deny(Activity a, String[] storage) {
+        Screens.until(() -> a.getFragmentManager().findFragmentByTag("grantap") != null);
+        a.getFragmentManager().findFragmentByTag("grantap")
+                .onRequestPermissionsResult(1, storage, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        Screens.idle(100);
+    }
+
     @Test
-    public void deniedStorageAsksToOpenSettingsInsteadOfStarting() {
+    public void deniedStorageOffersTheSettingsAndStillStarts() {
         String[] storage = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(storage);
         LauncherActivity a = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         Screens.idle(100);
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, Screens.next().getAction());
-        android.app.Fragment request = a.getFragmentManager().findFragmentByTag("grantap");
-        request.onRequestPermissionsResult(1, storage, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-        Screens.idle(100);
+        deny(a, storage);
 
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.idle(100);
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Screens.next().getAction());
-        Screens.idle(4000);
-        assertNull(Screens.next());
+        // storage only caches the advert: the countdown still ends in MainActivity
+        Screens.until(a::isFinishing);
+        Screens.opened(MainActivity.class);
+
+        // the manifest's launcher still shows its guide pages
+        WelcomeActivity w = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        deny(w, storage);
+        Screens.until(() -> pages(w).getAdapter() != null);
+        assertEquals(2, pages(w).getAdapter().getCount());
     }
 
     @Test
@@ -181,6 +193,9 @@ public class StartFlowTest {
             System.setProperty("http.proxyPort", port);
             review.stop();
             closeVersionCheckConnections();
+            // its answer stays cached under this second's URL: the next check must come later
+            long last = System.currentTimeMillis() / 1000;
+            Screens.until(() -> System.currentTimeMillis() / 1000 > last);
         }
     }
 

@@ -28,6 +28,7 @@ import com.braneno.jinli.event.ui.message.MsgDetailActivity;
 import com.braneno.jinli.event.ui.x5.X5PopActivity;
 import com.braneno.jinli.event.ui2.event.EventHomeFragment;
 import com.braneno.jinli.event.ui2.expert.ExpertPlanTabFragment;
+import com.braneno.jinli.event.utils.dialog2.UpgradeDialog;
 import com.dalmenex.utils.SharedPreferencesHelper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -36,7 +37,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import retrofit2.Response;
 import stubs.server.ApiServer;
@@ -79,6 +83,25 @@ public class MainFlowTest {
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, ask.getAction());
         shadowOf(m).receiveResult(ask, Activity.RESULT_CANCELED, null);
         assertTrue(m.isFinishing());
+    }
+
+    @Test
+    public void updateThatCannotBeSavedOffersToRetry() throws Exception {
+        MainActivity m = Screens.main();
+        Screens.until(() -> m.latestVersion != null);
+        // a file where the download folder goes: the package can't be written
+        assertTrue(new File(m.getCacheDir(), "apk").createNewFile());
+        shadowOf(m.getPackageManager()).setCanRequestPackageInstalls(true);
+        try {
+            new MainVersionCallback(m).onResponse(null, Response.success(StartFlowTest.versions("[{version_code:'2'}]")));
+        } finally {
+            shadowOf(m.getPackageManager()).setCanRequestPackageInstalls(false);
+        }
+        UpgradeDialog dialog = (UpgradeDialog) ShadowDialog.getLatestDialog();
+        dialog.getConfirmText().performClick();
+        assertFalse(dialog.getConfirmText().isEnabled());
+        Screens.until(() -> dialog.getConfirmText().isEnabled());
+        assertEquals("下载失败，重试", dialog.getConfirmText().getText().toString());
     }
 
     @Test

@@ -60,6 +60,7 @@ public abstract class DownloadCallback implements Callback<ResponseBody> {
             writeToFile(response);
         } catch (Exception e) {
             e.printStackTrace();
+            onFailure(call, e);
         }
     }
 
